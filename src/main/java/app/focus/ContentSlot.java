@@ -1,0 +1,43 @@
+package app.focus;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import shapes.Shape;
+import ui.Modifier;
+import runtime.Composer;
+import runtime.ChangeFlags;
+import kotlin.Unit;
+
+/**
+ * Re-invokes ItemRepository.render with the captured arguments each time the slot runs.
+ */
+public final class ContentSlot implements Function2 {
+    public final Modifier modifier;
+    public final Function0 action;
+    public final long color;
+    public final Shape shape;
+    public final long error;
+    public final float progress;
+    public final int success;
+
+    /**
+     * changed is not kept. The flags are rebuilt as updateChangedFlags(1) on every call.
+     */
+    public ContentSlot(Modifier modifier, Function0 action, long color, Shape shape, long error, float progress, int changed, int success) {
+        this.modifier = modifier;
+        this.action = action;
+        this.color = color;
+        this.shape = shape;
+        this.error = error;
+        this.progress = progress;
+        this.success = success;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        ItemRepository.render(this.modifier, this.action, this.color, this.shape, this.error, this.progress, composer, ChangeFlags.updateChangedFlags(1), this.success);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.focus;
+
+import kotlin.jvm.functions.Function2;
+import input.FocusHandler;
+import media.MediaUrlBuilder;
+import runtime.ChangeFlags;
+import runtime.Composer;
+import kotlin.Unit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Re-invokes ItemRepository.buildList with the captured arguments. changed is not kept, and the
+ * flags are always updateChangedFlags(49).
+ */
+public final class ListSectionContent implements Function2 {
+    public final boolean error;
+    public final List items;
+    public final FocusHandler focusHandler;
+    public final MediaUrlBuilder success;
+    public final long color;
+    public final Map primaryMap;
+
+    public ListSectionContent(List list, FocusHandler focusHandler, MediaUrlBuilder mediaUrlBuilder, long color, boolean error, Map map, int changed) {
+        this.items = list;
+        this.focusHandler = focusHandler;
+        this.success = mediaUrlBuilder;
+        this.color = color;
+        this.error = error;
+        this.primaryMap = map;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        ItemRepository.buildList(this.items, this.focusHandler, this.success, this.color, this.error, this.primaryMap, composer, ChangeFlags.updateChangedFlags(49));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.focus;
+
+import kotlin.jvm.functions.Function1;
+import media.MediaUrlBuilder;
+import scope.CoroutineScope;
+import input.FocusHandler;
+import lazylist.ListScope;
+import lazylist.ListState;
+import lambda.ComposableLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Body for a LazyRow that registers one item per list element. Kind 0 passes variant 0 and content
+ * type tag 7; any other kind passes variant 1 and tag 9.
+ */
+public final class RowItemsContent implements Function1 {
+    // Selects which of the two row variants this instance builds.
+    public final int kind;
+    public final List items;
+    public final long color;
+    public final MediaUrlBuilder urlBuilder;
+    public final CoroutineScope scope;
+    public final Map primaryMap;
+    public final FocusHandler focusHandler;
+    public final Map secondaryMap;
+    public final ListState listState;
+
+    public RowItemsContent(List list, long color, MediaUrlBuilder mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusHandler focusHandler, Map map2, ListState listState, int kind) {
+        this.kind = kind;
+        this.items = list;
+        this.color = color;
+        this.urlBuilder = mediaUrlBuilder;
+        this.scope = coroutineScope;
+        this.primaryMap = map;
+        this.focusHandler = focusHandler;
+        this.secondaryMap = map2;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ListScope listScope = (ListScope) obj;
+                // The receiver must be non-null; a null one throws before any item is registered.
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyRow");
+                // The size is read once here, so an empty list registers no items.
+                int size = this.items.size();
+                ItemTypeBlock typeBlock = new ItemTypeBlock(7, this.items);
+                List list = this.items;
+                // No key block is passed, so unlike the keyed variants in LazyGridContent, items
+                // are identified by position. The same list is given twice to the item block.
+                listScope.items(size, null, typeBlock, new ComposableLambda(2039820996, new RowItemBlock(this.items, list, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 0), true));
+                return Unit.INSTANCE;
+            default:
+                ListScope otherListScope = (ListScope) obj;
+                Intrinsics.checkNotNullParameter(otherListScope, "$this$LazyRow");
+                int otherSize = this.items.size();
+                ItemTypeBlock otherTypeBlock = new ItemTypeBlock(9, this.items);
+                List otherList = this.items;
+                otherListScope.items(otherSize, null, otherTypeBlock, new ComposableLambda(2039820996, new RowItemBlock(this.items, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 1), true));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.focus;
+
+import androidx.tv.material3.SurfaceDefaults;
+import androidx.tv.material3.SurfaceKt;
+
+import com.example.jellyclient2025.MainActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import input.FocusHandler;
+import media.MediaUrlBuilder;
+import runtime.ChangeFlags;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.IntState;
+import runtime.MutableState;
+import lambda.ComposableLambdas;
+import layout.LayoutModifiers;
+import paint.Palette;
+import paint.Shapes;
+import screen.SurfaceBody;
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * Kind 0 re-invokes ItemRepository.renderRow, and any other kind draws a full-size Surface around
+ * SurfaceBody.
+ */
+public final class SurfaceContent implements Function2 {
+    // Selects which body this instance renders; the Object fields hold different types per kind.
+    public final int kind;
+    public final Object focus;
+    public final Object target;
+    public final Object callback;
+    public final long error;
+    public final Object title;
+    public final Object builder;
+
+    /**
+     * Kind 0: changed is not kept, and renderRow always gets updateChangedFlags(196657).
+     */
+    public SurfaceContent(List list, FocusHandler focusHandler, MediaUrlBuilder mediaUrlBuilder, long error, String str, Function1 function1, int changed) {
+        this.kind = 0;
+        this.target = list;
+        this.focus = focusHandler;
+        this.builder = mediaUrlBuilder;
+        this.error = error;
+        this.title = str;
+        this.callback = function1;
+    }
+
+    /**
+     * Kind 1: focus holds the IntState, and the three MutableStates go to builder, title and
+     * callback in that order.
+     */
+    public SurfaceContent(MainActivity mainActivity, IntState intState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, long error) {
+        this.kind = 1;
+        this.target = mainActivity;
+        this.focus = intState;
+        this.builder = mutableState;
+        this.title = mutableState2;
+        this.callback = mutableState3;
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // This branch never reads the int argument.
+                ItemRepository.renderRow((List) this.target, (FocusHandler) this.focus, (MediaUrlBuilder) this.builder, this.error, (String) this.title, (Function1) this.callback, (Composer) obj, ChangeFlags.updateChangedFlags(196657));
+                return Unit.INSTANCE;
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                IntState intState = (IntState) this.focus;
+                MutableState mutableState = (MutableState) this.builder;
+                MutableState mutableState2 = (MutableState) this.title;
+                MutableState mutableState3 = (MutableState) this.callback;
+                long color = this.error;
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean visible = MainActivity.isVisible;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // The body runs unless the low two flag bits equal 2 and the composer allows
+                // skipping.
+                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    float elevation = (float) 0;
+                    SurfaceDefaults surfaceDefaults = SurfaceDefaults.INSTANCE;
+                    // Zero elevation and a rectangular shape, filling the available space with
+                    // Palette.surface as the container color.
+                    SurfaceKt.Surface_jfnsLPA(LayoutModifiers.fill, elevation, Shapes.rectangle, surfaceDefaults.colors_dgg9oW8(Palette.surface, 0L, composerImpl, SurfaceDefaults.$stable << 6 | 6, 2), null, null, ComposableLambdas.rememberLambda(287481134, new SurfaceBody(mainActivity, intState, mutableState, mutableState2, mutableState3, color), composerImpl), composerImpl, 1573254, 50);
+                } else {
+                    // When skipping, the group must still be closed so the composer stays aligned
+                    // with its recorded structure.
+                    composerImpl.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

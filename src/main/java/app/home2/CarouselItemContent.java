@@ -1,0 +1,145 @@
+package app.home2;
+
+import app.focus.FocusCallback;
+import app.focus.FocusRow;
+import app.focus.SpecialLoader;
+
+import java.util.List;
+import java.util.Map;
+
+import coroutines.CoroutineScope;
+
+import app.lambda.ItemRepository;
+import lazylist.LazyItemScope;
+
+import media.MediaUrlBuilder;
+
+import functions.NoArgBlock;
+import functions.QuadBlock;
+import functions.ValueBlock;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.Composers;
+import runtime.EmptyMarker;
+
+import core.Triple;
+import core.Unit;
+
+import util.Concat;
+
+import ui.focus.FocusHandler;
+import ui.focus.FocusModifiers;
+import ui.input.KeyModifiers;
+import ui.modifier.EmptyModifier;
+import ui.modifier.Modifier;
+
+/**
+ * Composable content for one carousel entry at the given index of internalSpecials.
+ */
+public final class CarouselItemContent implements QuadBlock {
+    public final List internalSpecials;
+    public final List specials;
+    public final CoroutineScope coroutineScope;
+    public final Map focusByIndex;
+    public final long accentColor;
+    public final MediaUrlBuilder urlBuilder;
+    public final Map focusByKey;
+    public final ItemRepository itemRepository;
+
+    public CarouselItemContent(List internalSpecials, List specials, CoroutineScope coroutineScope, Map focusByIndex,
+            long accentColor, MediaUrlBuilder urlBuilder, Map focusByKey, ItemRepository itemRepository) {
+        this.internalSpecials = internalSpecials;
+        this.specials = specials;
+        this.coroutineScope = coroutineScope;
+        this.focusByIndex = focusByIndex;
+        this.accentColor = accentColor;
+        this.urlBuilder = urlBuilder;
+        this.focusByKey = focusByKey;
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        LazyItemScope itemScope = (LazyItemScope) o;
+        int index = ((Number) o1).intValue();
+        Composer composer = (Composer) o2;
+        int changedFlags = ((Number) o3).intValue();
+        int dirty;
+        // When the caller left the bits in 6 unset, the composer compares itemScope itself; the
+        // bits in 0x30 do the same for index.
+        if ((changedFlags & 6) == 0) {
+            dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changedFlags;
+        } else {
+            dirty = changedFlags;
+        }
+        if ((changedFlags & 0x30) == 0) {
+            dirty |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+        }
+        boolean indexChanged = true;
+        boolean notSkippable = (dirty & 0x93) != 146;
+        int forceFlag = dirty & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // If nothing changed and skipping is allowed, the whole group is skipped.
+        if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
+            Triple special = (Triple) this.internalSpecials.get(index);
+            // startReplaceGroup must be matched by the endGroup call after rendering.
+            composerImpl.startReplaceGroup(796570375);
+            String title = (String) special.first;
+            String subtitle = (String) special.second;
+            String specialId = (String) special.third;
+            // For id "abc" the key is "specials:abc". It keys the remembered focus handler and
+            // callback.
+            String key = Concat.join("specials:", specialId);
+            boolean keyChanged = composerImpl.changed(key);
+            Object focusValue = composerImpl.rememberedValue();
+            Map focusByIndex = this.focusByIndex;
+            EmptyMarker empty = Composers.EMPTY;
+            // A new handler is created only when the key changes or nothing is remembered yet. It
+            // is registered in both maps so navigation can find it by index or by key.
+            if (keyChanged || focusValue == empty) {
+                focusValue = new FocusHandler();
+                focusByIndex.put(index, focusValue);
+                this.focusByKey.put(key, focusValue);
+                composerImpl.updateRememberedValue(focusValue);
+            }
+            FocusHandler focusHandler = (FocusHandler) focusValue;
+            Modifier focusModifier = FocusModifiers.focusHandler(EmptyModifier.INSTANCE, focusHandler);
+            boolean keyChangedAgain = composerImpl.changed(key);
+            Object focusCallback = composerImpl.rememberedValue();
+            if (keyChangedAgain || focusCallback == empty) {
+                focusCallback = new FocusCallback(key, 3);
+                composerImpl.updateRememberedValue(focusCallback);
+            }
+            Modifier focusChangeModifier = FocusModifiers.onFocusChanged(focusModifier, (ValueBlock) focusCallback);
+            boolean scopeChanged = ((dirty & 0x70 ^ 0x30) <= 32 || !composerImpl.changedInt(index)) && (dirty & 0x30) != 32 ? false : indexChanged;
+            List specials = this.specials;
+            boolean navigatorChanged = composerImpl.changed(specials) | scopeChanged | composerImpl.changedInstance(this.coroutineScope) | composerImpl.changedInstance(focusByIndex);
+            Object keyListener = composerImpl.rememberedValue();
+            // The key navigator is rebuilt when the list, index, scope or focus map changes, so
+            // its edge checks use current bounds.
+            if (navigatorChanged || keyListener == empty) {
+                ItemRepository itemRepository = this.itemRepository;
+                Map targets = this.focusByIndex;
+                CoroutineScope coroutineScope = this.coroutineScope;
+                keyListener = new RowKeyNavigator(index, specials, coroutineScope, itemRepository, targets);
+                composerImpl.updateRememberedValue(keyListener);
+            }
+            Modifier keyModifier = KeyModifiers.onPreviewKeyEvent(focusChangeModifier, (ValueBlock) keyListener);
+            MediaUrlBuilder urlBuilder = this.urlBuilder;
+            boolean loaderChanged = composerImpl.changedInstance(urlBuilder) | composerImpl.changed(specialId);
+            Object loader = composerImpl.rememberedValue();
+            // The click loader is rebuilt when the URL builder or the special id changes.
+            if (loaderChanged || loader == empty) {
+                loader = new SpecialLoader(1, urlBuilder, specialId);
+                composerImpl.updateRememberedValue(loader);
+            }
+            NoArgBlock onClick = (NoArgBlock) loader;
+            FocusRow.render(title, subtitle, accentColor, onClick, keyModifier, 0, composerImpl, 0);
+            composerImpl.endGroup(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

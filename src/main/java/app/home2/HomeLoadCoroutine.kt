@@ -1,0 +1,40 @@
+package app.home2
+
+import app.logging.LogHelper
+import com.example.jellyclient2025.api.BackendRetrofitClient
+
+class HomeLoadCoroutine(
+    private val kind: Int,
+    private val viewModel: MediaViewModel,
+    private val id: String
+) {
+
+    suspend fun run() {
+        // 0 loads continue-watching, 1 loads favorites, any other value goes to loadItemsForUser.
+        when (kind) {
+            0 -> {
+                try {
+                    val items = BackendRetrofitClient.api.getResumeHybrid(id)
+                    viewModel.libraryState.m(items)
+                } catch (e: Exception) {
+                    LogHelper.log("Fehler beim Laden von Continue Watching: ", e.message, "HOME")
+                }
+            }
+
+            1 -> try {
+                val jellyfinFavs = BackendRetrofitClient.api.getFavoritesHybrid(id)
+                println("🧪 Backend favorites = ${jellyfinFavs.size}")
+
+
+                viewModel.favoriteState.n(null, jellyfinFavs)
+
+            } catch (e: Exception) {
+                LogHelper.log("❌ Fehler beim Laden der Backend-Favoriten: ", e.message, "HomeViewModel")
+                // A failed favorites load publishes an empty list, while a failed
+                // continue-watching load leaves the previous state as it was.
+                viewModel.favoriteState.n(null, emptyList())
+            }
+            else -> viewModel.loadItemsForUser(id)
+        }
+    }
+}

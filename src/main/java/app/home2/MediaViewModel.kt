@@ -1,0 +1,233 @@
+package app.home2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.storage.AppDatabase
+import com.example.qualario2025.api.JellyfinItem
+import com.example.qualario2025.api.JellyfinItemDetailFull
+import qualario.apiwrap.JellyfinApiWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MediaViewModel(
+    private val repository: JellyfinApiWrapper,
+    private val prefs: AppDatabase
+) : ViewModel() {
+
+    @Volatile var currentUserId: String? = null
+
+    // ---- StateFlows
+    val libraryState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    /**
+     * The alias is the same MutableStateFlow instance, so a write through either name is seen by
+     * both.
+     */
+    val libraryStateAlias = libraryState
+
+    /**
+     * The upstream keeps running for 5 seconds after the last subscriber leaves, so a quick
+     * resubscribe skips restarting it. The value is false until the first emission.
+     */
+    val favoritesFlow: StateFlow<Boolean> = prefs.observeFavorites().stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = false
+    )
+
+    val itemsState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    /**
+     * Unlike the other aliases this is a separate flow, which is why resetUserState clears it on
+     * its own.
+     */
+    val itemsStateAlias = MutableStateFlow<List<JellyfinItem>>(emptyList())
+
+    val seriesState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val seriesStateAlias = seriesState
+
+    val seasonState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val seasonStateAlias = seasonState
+
+    val episodeState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val episodeStateAlias = episodeState
+
+    val playbackState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+
+    val progressState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val resumeState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+
+    val watchedState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val watchedStateAlias = watchedState
+
+    val favoriteState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val favoriteStateAlias = favoriteState
+
+    val loadingState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val loadingStateAlias = loadingState
+
+    val errorState = MutableStateFlow<String?>(null)
+    val errorStateAlias = errorState
+
+    val selectedItemState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val detailState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val refreshState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+
+    /**
+     * Starts true and stays true until setLoading(false) is called. resetUserState does not touch
+     * it.
+     */
+    val isLoading = MutableStateFlow(true)
+    val isLoadingAlias = isLoading
+
+    val retryCount = MutableStateFlow(0)
+    val retryCountAlias = retryCount
+
+    val hasUnsavedChanges = MutableStateFlow(false)
+    val hasUnsavedChangesAlias = hasUnsavedChanges
+
+    init {
+        viewModelScope.launch {
+            prefs.observeUserId().collect { newUserId ->
+                if (newUserId != null && newUserId != currentUserId) {
+                    println("🔁 USER SWITCH DETECTED (Init-Observer): $currentUserId -> $newUserId")
+                    currentUserId = newUserId
+                    resetUserState()
+                }
+            }
+        }
+    }
+
+    // Reset-State-Funktion
+    fun resetUserState() {
+        // Hier alle relevanten StateFlows resetten
+        favoriteState.value = emptyList()
+        libraryState.value = emptyList()
+        progressState.value = emptyList()
+        playbackState.value = emptyList()
+        resumeState.value = emptyList()
+        watchedState.value = emptyList()
+        selectedItemState.value = emptyList()
+        detailState.value = emptyList()
+        loadingState.value = emptyList()
+        refreshState.value = emptyList()
+        errorState.value = null
+
+        // Leere Listen resetten
+        itemsState.value = emptyList()
+        itemsStateAlias.value = emptyList()
+        seriesState.value = emptyList()
+        seasonState.value = emptyList()
+        episodeState.value = emptyList()
+    }
+
+    /**
+     * Stellt sicher, dass eine aktuelle userId verfügbar ist.
+     */
+    fun resolveUserId(): String {
+        val uid = prefs.getUserId()
+        if (uid != null) {
+            if (currentUserId != uid) {
+                // User-Wechsel Erkennung im Manual Check
+                println("🔁 USER SWITCH DETECTED (Manual Check): $currentUserId -> $uid")
+                currentUserId = uid
+                resetUserState()
+            }
+            return uid
+        }
+        throw IllegalStateException("No userId in prefs")
+    }
+
+    suspend fun loadItemsForUser(parentId: String) = repository.fetchItemDetails(
+        userId = try { resolveUserId() } catch(e:Exception){ "" },
+        itemId = parentId
+    )
+
+    // LADE SERIEN-EPISODEN
+    suspend fun fetchChildItems(grandparentId: String, parentId: String): List<JellyfinItem> {
+        val userId = try { resolveUserId() } catch(e:Exception){ "" }
+        val response = repository.fetchEpisodes(userId, grandparentId, parentId)
+        return response?.items ?: emptyList()
+    }
+
+    suspend fun fetchFavoriteItems(userId: String): List<JellyfinItem> {
+        val uid = try { resolveUserId() } catch(e:Exception){ "" }
+        // The parameter named userId is sent as parentId. The resolved id is sent as userId.
+        val response = repository.fetchSeasons(userId = uid, parentId = userId)
+        return response?.items ?: emptyList()
+    }
+
+    // UPDATE USERDATA
+    fun updateItemState(itemId: String, isFavorite: String?, isWatched: String?) {
+        // Without a user id this returns and launches nothing.
+        val uid = try { resolveUserId() } catch(e:Exception){ return }
+
+        viewModelScope.launch {
+            // Watched
+            isWatched?.toBooleanStrictOrNull()?.let { watched ->
+                repository.reportItemSeen(uid, itemId, watched)
+            }
+        }
+    }
+
+    fun loadEpisodes(seriesId: String, seasonId: String) {
+        viewModelScope.launch {
+            episodeState.value = fetchChildItems(seriesId, seasonId)
+        }
+    }
+
+    fun refreshFavorites() {
+        val userId = try { resolveUserId() } catch(e:Exception){ return }
+
+        println("🧪 refreshFavorites (Backend-Hybrid) called for userId='$userId'")
+
+        viewModelScope.launch {
+            favoriteState.value = fetchFavoriteItems(userId)
+        }
+    }
+
+    fun updatePlaybackPosition(itemId: String, positionTicks: Long) {
+        viewModelScope.launch {
+            repository.reportPlaybackProgress(
+                itemId = itemId,
+                positionTicks = positionTicks,
+                isFinished = false
+            )
+        }
+    }
+
+    fun setLoading(load: Boolean) {
+        isLoading.value = load
+    }
+
+    fun toggleFavorite(item: JellyfinItemDetailFull, newState: (JellyfinItemDetailFull, Boolean) -> Unit) {
+        val uid = try { resolveUserId() } catch(e:Exception){ return }
+        val itemId = item.id ?: return
+        // The next state is taken from this item snapshot, so two quick taps on the same snapshot
+        // both send the same value.
+        val isFav = item.userData?.isFavorite == true
+
+        viewModelScope.launch {
+            val nextState = !isFav
+
+            repository.toggleFavorite(uid, itemId, nextState)
+            // The callback runs only after the repository call returns, on the viewModelScope
+            // coroutine.
+            newState(item, nextState)
+        }
+    }
+
+    fun updateItemProgress(itemId: String, ticks: String, bool: String) {
+        val uid = try { resolveUserId() } catch(e:Exception){ return }
+
+        viewModelScope.launch {
+            repository.reportPlaybackProgress(
+                userId = uid,
+                itemId = itemId,
+                positionTicks = ticks.toLongOrNull() ?: 0L,
+                isPlaying = false
+            )
+        }
+    }
+}

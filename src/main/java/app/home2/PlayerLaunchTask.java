@@ -1,0 +1,194 @@
+package app.home2;
+
+import android.content.Intent;
+
+import settings.SettingsUpdate;
+import settings.SettingsUpdateTask;
+
+import cache.CacheEntry;
+
+import data.AppDatabase;
+
+import app.player2.StreamingViewModel;
+
+import coroutines.CoroutineScope;
+
+import coroutines.CoroutineBuilders;
+
+import coroutines.CoroutineStart;
+
+import functions.CoroutineBlock;
+
+import coroutines.lambda.SuspendLambda;
+
+import app.coroutine.Continuation;
+
+import app.coroutines.CoroutineSingletons;
+
+import results.ResultKt;
+
+import text.StringsKt;
+
+import prefs.Editor;
+
+import prefs.Key;
+
+import storage.Store;
+
+import tasks.CacheWrite;
+
+import core.Unit;
+
+/**
+ * Suspend block with three jobs chosen by kind. Each invoke builds a fresh copy through create and
+ * runs it once.
+ */
+public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBlock {
+    public final int kind;
+    public Object receiver;
+    public final Object owner;
+    public final Object target;
+    public final Object value;
+
+    public PlayerLaunchTask(Intent intent, MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        kind = 0;
+        receiver = intent;
+        owner = mediaViewModel;
+        target = streamingViewModel;
+        value = str;
+    }
+
+    @Override
+    public final Continuation create(Object receiverValue, Continuation completion) {
+        switch (kind) {
+            case 0:
+                // Kind 0 ignores receiverValue and keeps the intent it was built with.
+                return new PlayerLaunchTask((Intent) this.receiver, (MediaViewModel) owner, (StreamingViewModel) target, (String) value, completion);
+            case 1:
+                {
+                    PlayerLaunchTask task = new PlayerLaunchTask((Store) owner, (SettingsUpdate) target, (CacheEntry) value, completion);
+                    // Kinds 1 and 2 take their receiver from the call, a scope or an editor.
+                    task.receiver = receiverValue;
+                    return task;
+                }
+            default:
+                {
+                    PlayerLaunchTask task = new PlayerLaunchTask((String) value, (String) owner, (String) target, completion);
+                    task.receiver = receiverValue;
+                    return task;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        switch (kind) {
+            case 0:
+                {
+                    PlayerLaunchTask task = (PlayerLaunchTask) create((CoroutineScope) o, (Continuation) o1);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    PlayerLaunchTask task = (PlayerLaunchTask) create((CoroutineScope) o, (Continuation) o1);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    PlayerLaunchTask task = (PlayerLaunchTask) create((Editor) o, (Continuation) o1);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        Object owner = this.owner;
+        Object value = this.value;
+        switch (kind) {
+            case 0:
+                {
+                    MediaViewModel mediaViewModel = (MediaViewModel) owner;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
+                    Intent intent = (Intent) this.receiver;
+                    String itemId;
+                    // A null intent or a missing item_id extra falls back to the current item id.
+                    if (intent == null || (itemId = intent.getStringExtra("item_id")) == null) {
+                        itemId = (String) mediaViewModel.currentItemId.getValue();
+                    }
+                    int position;
+                    if (intent != null) {
+                        position = intent.getIntExtra("position", -1);
+                    } else {
+                        position = -1;
+                    }
+                    // A position of -1 marks a missing extra. A blank or null item id skips the
+                    // update, so position 30 with item "x" stores 300000.
+                    if (position != -1 && itemId != null && !StringsKt.isBlank(itemId)) {
+                        mediaViewModel.updatePlaybackPosition(itemId, position * 10000L);
+                    }
+                    ((StreamingViewModel) target).refreshProvider((String) value);
+                    return unit;
+                }
+            case 1:
+                {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
+                    // Both launches start undispatched, so each begins in the current thread
+                    // before this block returns.
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                    Store store;
+                    CoroutineBuilders.launch(scope, null, start, new SettingsUpdateTask(store = (Store) owner, (SettingsUpdate) target, null, 0), 1);
+                    CoroutineBuilders.launch(scope, null, start, new CacheWrite(store, (CacheEntry) value, null, 22), 1);
+                    return unit;
+                }
+            default:
+                {
+                    Editor editor = (Editor) this.receiver;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(o);
+                    editor.put(AppDatabase.keyName, (String) value);
+                    editor.put(AppDatabase.keyValue, (String) owner);
+                    Key extraKey = AppDatabase.keyExtra;
+                    String extra = (String) target;
+                    // A null extra is stored as an empty string, never as null.
+                    editor.put(extraKey, extra == null ? "" : extra);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Always builds the kind 2 task that writes three string keys.
+     */
+    public PlayerLaunchTask(String str, String str2, String str3, Continuation continuation) {
+        super(2, continuation);
+        kind = 2;
+        value = str;
+        owner = str2;
+        target = str3;
+    }
+
+    /**
+     * Always builds the kind 1 task that starts the settings update and the cache write.
+     */
+    public PlayerLaunchTask(Store store, SettingsUpdate settingsUpdate, CacheEntry cacheEntry, Continuation continuation) {
+        super(2, continuation);
+        kind = 1;
+        owner = store;
+        target = settingsUpdate;
+        value = cacheEntry;
+    }
+}

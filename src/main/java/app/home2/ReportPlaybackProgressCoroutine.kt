@@ -1,0 +1,41 @@
+package app.home2
+
+import com.example.qualario2025.api.PlaybackProgressBackendRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import n3.m_2
+import app.fetch.b1_2
+import app.fetch.d1_2
+import t.g_2
+
+suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: String, positionTicks: Long) {
+    // Failing to resolve the user id does not stop the report from being sent.
+    val userId = try {
+        viewModel.resolveUserId()
+    } catch (e: Exception) {
+        ""
+    }
+    try {
+        val request = PlaybackProgressBackendRequest(
+            userId = userId,
+            sessionId = playSessionId,
+            positionTicks = positionTicks,
+            serverId = readServerId(viewModel.preferences) ?: "",
+            isPaused = false
+        )
+        // Runs on the IO dispatcher, and every failure is swallowed, so this call never throws to
+        // its caller.
+        withContext(Dispatchers.IO) { reportPlaybackStop(request) }
+    } catch (e: Exception) {
+        // Fehler beim Melden werden ignoriert
+    }
+}
+
+suspend fun animateToTarget(animation: b1_2, target: Long, config: d1_2) {
+    val result = animation.a.b(m_2(target), config.i)
+
+    // config.j runs only on g_2.Finished and only when it is set.
+    if (result.b == g_2.Finished) {
+        config.j?.invoke(animation.b, result.a.j.value)
+    }
+}

@@ -1,0 +1,180 @@
+package app.home2;
+
+import android.view.KeyEvent;
+
+import runtime.MutableState;
+
+import java.util.List;
+import java.util.Map;
+
+import scroll.ScrollableState;
+
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineScope;
+
+import functions.ValueBlock;
+
+import app.home.ViewModelCoroutine;
+
+import app.player.FocusIndexTask;
+import app.player.FocusLastTask;
+
+import app.lambda.ItemRepository;
+
+import lazygrid.GridState;
+
+import results.ResultKt;
+
+import tasks.CacheWrite;
+
+import ui.input.KeyInput;
+
+/**
+ * Handles D-pad keys at the edges of a row or grid, chosen by kind, and returns true when it
+ * consumes the key.
+ */
+public final class RowKeyNavigator implements ValueBlock {
+    public final int kind;
+    public final int index;
+    public final CoroutineScope scope;
+    public final Object items;
+    public final ScrollableState scrollState;
+    public final Object focusTargets;
+
+    public RowKeyNavigator(int index, MutableState items, GridState scrollState, Map focusTargets, CoroutineScope scope) {
+        kind = 1;
+        this.index = index;
+        this.scope = scope;
+        this.items = items;
+        this.scrollState = scrollState;
+        this.focusTargets = focusTargets;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.kind) {
+            case 0:
+                {
+                    KeyEvent event = ((KeyInput) o).event;
+                    Map focusTargets = (Map) this.focusTargets;
+                    ItemRepository listState = (ItemRepository) this.scrollState;
+                    List items = (List) this.items;
+                    int action = event.getAction();
+                    boolean handled = false;
+                    if (action == 0) {
+                        int keyCode = event.getKeyCode();
+                        CoroutineScope scope = this.scope;
+                        int index = this.index;
+                        // DPAD right on the last item, DPAD left on the first one
+                        if (keyCode == 22 && index == ResultKt.lastIndex(items)) {
+                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, focusTargets, null, 5), 3);
+                            handled = true;
+                        } else if (event.getKeyCode() == 21 && index == 0) {
+                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, items, focusTargets, null, 7), 3);
+                            handled = true;
+                        }
+                    }
+                    return handled;
+                }
+            case 1:
+                {
+                    KeyEvent event = ((KeyInput) o).event;
+                    Map focusTargets = (Map) this.focusTargets;
+                    GridState gridState = (GridState) this.scrollState;
+                    Boolean result;
+                    // Only key down events act; key up is never consumed.
+                    if (event.getAction() != 0) {
+                        result = Boolean.FALSE;
+                    } else {
+                        int keyCode = event.getKeyCode();
+                        int size = ((List) ((MutableState) this.items).getValue()).size();
+                        int index = this.index;
+                        int lastIndex = size - 1;
+                        int next = index + 1;
+                        // With five columns, index 4 gives next 5 and a row end, and index 5 gives
+                        // a row start.
+                        int nextColumn = next % 5;
+                        int atRowStart = 0;
+                        // The grid has five columns per row
+                        int atRowEnd = nextColumn == 0 ? 1 : 0;
+                        if (index % 5 == 0) {
+                            atRowStart = 1;
+                        }
+                        CoroutineScope scope = this.scope;
+                        if (keyCode == 22) {
+                            // Right on the last item is checked first, so it takes priority over
+                            // the row-end rule.
+                            if (index == lastIndex) {
+                                CoroutineBuilders.launch(scope, null, null, new CacheWrite(gridState, focusTargets, null, 10), 3);
+                                return Boolean.TRUE;
+                            }
+                            // A row end moves focus to the next index, but only when that index
+                            // exists.
+                            if (atRowEnd != 0 && next < size) {
+                                CoroutineBuilders.launch(scope, null, null, new FocusIndexTask(next, 0, null, gridState, focusTargets), 3);
+                                return Boolean.TRUE;
+                            }
+                        }
+                        if (keyCode == 21) {
+                            // Left on the first item goes to lastIndex; lastIndex is size - 1, so
+                            // an empty list gives -1.
+                            if (index == 0) {
+                                CoroutineBuilders.launch(scope, null, null, new FocusLastTask(lastIndex, 0, null, gridState, focusTargets), 3);
+                                return Boolean.TRUE;
+                            }
+                            if (atRowStart != 0) {
+                                int previous = index - 1;
+                                if (previous >= 0) {
+                                    CoroutineBuilders.launch(scope, null, null, new FocusIndexTask(previous, 1, null, gridState, focusTargets), 3);
+                                    return Boolean.TRUE;
+                                }
+                            }
+                        }
+                        result = Boolean.FALSE;
+                    }
+                    return result;
+                }
+            default:
+                {
+                    KeyEvent event = ((KeyInput) o).event;
+                    List items = (List) this.items;
+                    ItemRepository listState = (ItemRepository) this.scrollState;
+                    if (event.getAction() == 0) {
+                        int keyCode = event.getKeyCode();
+                        CoroutineScope scope = this.scope;
+                        int index = this.index;
+                        Object focusTargets = this.focusTargets;
+                        // Here the bounds come from focusTargets, and both edges act only when it
+                        // holds more than one entry.
+                        if (keyCode == 22 && index == ResultKt.lastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
+                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, items, null, 13), 3);
+                            return Boolean.TRUE;
+                        }
+                        if (event.getKeyCode() == 21 && index == 0 && ((List) focusTargets).size() > 1) {
+                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, focusTargets, items, null, 13), 3);
+                            return Boolean.TRUE;
+                        }
+                    }
+                    return Boolean.FALSE;
+                }
+        }
+    }
+
+    public RowKeyNavigator(int index, List focusTargets, CoroutineScope scope, ItemRepository scrollState, List items) {
+        kind = 2;
+        this.index = index;
+        this.focusTargets = focusTargets;
+        this.scope = scope;
+        this.scrollState = scrollState;
+        this.items = items;
+    }
+
+    public RowKeyNavigator(int index, List items, CoroutineScope scope, ItemRepository scrollState, Map focusTargets) {
+        kind = 0;
+        this.index = index;
+        this.items = items;
+        this.scope = scope;
+        this.scrollState = scrollState;
+        this.focusTargets = focusTargets;
+    }
+}

@@ -1,0 +1,73 @@
+package app.player2;
+
+/**
+ * One episode row; equality covers all five fields, so entries sharing an itemId but differing in
+ * url or description are unequal.
+ */
+public final class EpisodeUi {
+   public final String description;
+   public final int episodeNumber;
+   public final String itemId;
+   public final String title;
+   public final String url;
+
+   public EpisodeUi(String title, String url, int episodeNumber, String itemId, String description) {
+      la.k.e(url, "url");
+      la.k.e(description, "description");
+      this.title = title;
+      this.url = url;
+      this.episodeNumber = episodeNumber;
+      this.itemId = itemId;
+      this.description = description;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof EpisodeUi)) {
+         return false;
+      } else {
+         EpisodeUi episode = (EpisodeUi)other;
+         if(!la.k.a(this.title, episode.title)) {
+            return false;
+         } else if(!la.k.a(this.url, episode.url)) {
+            return false;
+         } else if(this.episodeNumber != episode.episodeNumber) {
+            return false;
+         } else if(!la.k.a(this.itemId, episode.itemId)) {
+            return false;
+         } else {
+            return la.k.a(this.description, episode.description);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // title and itemId are dereferenced directly, so either being null makes hashCode throw.
+      int titleHash = this.title.hashCode();
+      int urlHash = this.url.hashCode();
+      int numberHash = Integer.hashCode(this.episodeNumber);
+      int itemIdHash = this.itemId.hashCode();
+      // Each field is folded in with factor 31, and description is added last, unscaled.
+      return this.description.hashCode() + (((titleHash * 31 + urlHash) * 31 + numberHash) * 31 + itemIdHash) * 31;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("EpisodeUi(title=");
+      builder.append(this.title);
+      builder.append(", url=");
+      builder.append(this.url);
+      builder.append(", episodeNumber=");
+      builder.append(this.episodeNumber);
+      builder.append(", itemId=");
+      builder.append(this.itemId);
+      builder.append(", description=");
+      builder.append(this.description);
+      builder.append(")");
+      return builder.toString();
+   }
+}

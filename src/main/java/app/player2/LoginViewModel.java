@@ -1,0 +1,36 @@
+package app.player2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.data.AppDatabase;
+import app.player.LoginJob;
+
+import c1.q1_2;
+
+import com.example.qualario2025.api.JellyfinApi;
+
+/**
+ * api and prefs come in through the constructor, so creating this model needs a
+ * ViewModelProvider.Factory.
+ */
+public final class LoginViewModel extends ViewModel {
+    public final JellyfinApi api;
+    public final AppDatabase prefs;
+    public final q1_2 isSigningIn = c1.w_2.z(Boolean.FALSE);
+    public final q1_2 errorMessage = c1.w_2.z(null);
+    public final q1_2 isLoggedIn = c1.w_2.z(Boolean.FALSE);
+
+    public LoginViewModel(JellyfinApi api, AppDatabase prefs) {
+        this.api = api;
+        this.prefs = prefs;
+    }
+
+    /**
+     * Each call launches a new LoginJob, and nothing here stops a second one while isSigningIn is
+     * true.
+     */
+    public final void login(String username, String password, boolean rememberLogin) {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new LoginJob(username, password, this, rememberLogin, null), 3);
+    }
+}

@@ -1,0 +1,285 @@
+package com.example.jellyclient2025.ui.screens
+
+import a5.a0_2
+import a5.c0_2
+import a5.e0_2
+import a5.g0_2
+import a5.g_2
+import a5.i0_2
+import a5.j0_2
+import a5.j1_2
+import a5.y_2
+
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.KeyEvent.KEYCODE_HEADSETHOOK
+import android.view.KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
+import android.view.KeyEvent.KEYCODE_MEDIA_PAUSE
+import android.view.KeyEvent.KEYCODE_MEDIA_PLAY
+import android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
+import android.view.KeyEvent.KEYCODE_MEDIA_REWIND
+import android.view.WindowManager
+
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+
+import b4.b_2
+
+import c.k
+
+import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.CastCrew
+
+import h5.b0_2
+
+import j9.w0
+
+import java.util.Collections
+
+import json.CastCrewDecoder
+
+import kotlinx.coroutines.launch
+
+import playback.Listener
+import app.player2.VideoViewModel
+
+import r5.p_2
+
+import storage.AppDatabase
+
+class VideoPlayerActivity : k() {
+
+    val viewModel: VideoViewModel by viewModels()
+    lateinit var prefs: AppDatabase
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // This flag is set before anything can make onCreate return early, so it is set even when
+        // the activity finishes for a missing URL.
+        MainActivity.isLoaded = true
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        prefs = AppDatabase(this)
+
+        // Back finishes the activity directly and skips any other back handling.
+        onBackPressedDispatcher.addCallback(this) { finish() }
+
+        val token = prefs.getToken() ?: ""
+        // Without a URL the activity finishes and returns before the ViewModel or the player is
+        // touched.
+        val videoUrl = intent.getStringExtra("VIDEO_URL") ?: run { finish(); return }
+        val videoTitle = intent.getStringExtra("VIDEO_TITLE") ?: "Stream"
+        val videoPoster = intent.getStringExtra("VIDEO_POSTER") ?: ""
+        var itemId = intent.getStringExtra("ITEM_ID") ?: ""
+        val streamStartMs = intent.getLongExtra("START_POSITION_MS", 0L)
+        val videoDescription = intent.getStringExtra("VIDEO_DESCRIPTION") ?: ""
+        val mediaSourceName = intent.getStringExtra("MEDIA_CONTAINER") ?: ""
+        val mediaBitratePos = intent.getLongExtra("MEDIA_BITRATE", 0L)
+        val mediaVideoCodec = intent.getStringExtra("MEDIA_VIDEO_CODEC") ?: ""
+        val mediaAudioCodec = intent.getStringExtra("MEDIA_AUDIO_CODEC") ?: ""
+        val mediaVideoFPS = intent.getFloatExtra("MEDIA_VIDEO_FPS", 0f)
+        val videoSubtitle = intent.getStringExtra("VIDEO_YEAR") ?: ""
+        val videoGenres = (intent.getStringArrayExtra("VIDEO_GENRES") ?: emptyArray<String>()).toList()
+        val videoRating = intent.getStringExtra("VIDEO_RATING") ?: ""
+        // The static list is copied and then cleared, so a later launch without a list cannot pick
+        // up this one.
+        val videoEpisodes = VideoViewModel.emptyList.toList()
+        VideoViewModel.emptyList = emptyList()
+
+        val castCrewJson = intent.getStringExtra("CAST_CREW_JSON")
+        // An absent or empty extra, or any decode failure, leaves cast and crew as null.
+        val castCrew = castCrewJson?.takeIf { it.isNotEmpty() }?.let {
+            try { CastCrewDecoder().decode(it) as CastCrew? } catch (e: Exception) { null }
+        }
+
+        // Populate ViewModel
+
+        val vm = viewModel
+        vm.title.value = videoTitle
+        vm.description.value = videoDescription
+        vm.thumbnailUrl.value = videoPoster
+        vm.currentUrl = token
+        vm.errorMessage.value = castCrew
+        vm.subtitle.value = videoSubtitle
+        vm.playlist.value = videoGenres
+        vm.sourceDescription.value = videoRating
+        vm.subtitleUrl.value = mediaSourceName
+        vm.positionMs.h(mediaBitratePos)
+        vm.statusText.value = mediaVideoCodec
+        vm.infoText.value = mediaAudioCodec
+        vm.volume.value = mediaVideoFPS
+
+        // Find the current item in the episode list by id, then by title, then by URL without query
+        val episodeIndex = when {
+            videoEpisodes.isNotEmpty() -> {
+                val idx = videoEpisodes.indexOfFirst { it.itemId == itemId }
+                    .takeIf { it != -1 }
+                    ?: videoEpisodes.indexOfFirst { it.title == videoTitle }
+                    .takeIf { it != -1 }
+                    ?: videoEpisodes.indexOfFirst { it.url.substringBefore("?") == videoUrl.substringBefore("?") }
+                    .takeIf { it != -1 }
+
+                // On a match, itemId takes the list entry's id, so a match by title or URL still
+                // reports the list's id.
+                if (idx != null) {
+                    itemId = videoEpisodes[idx].itemId
+                    vm.episodes.value = videoEpisodes
+                    idx
+                } else {
+                    // With no match the list is dropped and the index stays -1, which sends setup
+                    // to the single-item path.
+                    vm.episodes.value = emptyList()
+                    -1
+                }
+            }
+            else -> { vm.episodes.value = emptyList(); -1 }
+        }
+
+        vm.currentItemId = itemId
+
+        // Init player
+        if (vm.player == null) {
+            // A nonzero position already in the ViewModel wins. A position of exactly 0 counts as
+            // nothing saved and falls back to START_POSITION_MS.
+            val restoredStreamPos = vm.playbackPosition
+            vm.playbackPosition = if (restoredStreamPos == 0L) streamStartMs else restoredStreamPos
+
+            val httpFactory = f5.m_2(0)
+            httpFactory.m = "QualaRio2025/1.0"
+            httpFactory.k = true
+            val dataSourceFactory = b_2(vm.getApplication<Application>(), httpFactory)
+
+            val audioAttributes = g_2(3)
+            val playerBuilder = h5.m_2(vm.getApplication<Application>())
+            // Each setter is preceded by the same check on !A. A becomes true only after the last
+            // field is set, just before b0_2 takes the builder.
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.i = audioAttributes
+            playerBuilder.j = true
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.k = true
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.q = 30000L
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.p = 30000L
+            val mediaSourceFactory = p_2(dataSourceFactory, z5.l_2())
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.d = b5.e_2(1, mediaSourceFactory)
+            zb.g_2.y(!playerBuilder.A)
+            playerBuilder.A = true
+            val player = b0_2(playerBuilder)
+
+            // Both conditions hold together or fail together, since the list is cleared whenever
+            // no index was found.
+            if (vm.episodes.value.isNotEmpty() && episodeIndex != -1) {
+                val mediaItems = vm.episodes.value.map { ep ->
+                    val clipping = y_2()
+                    j1_2()
+                    val liveBuilder = a5.b0_2()
+                    val uri = ep.url?.let { Uri.parse(it) }
+                    val metadataBuilder = i0_2()
+                    metadataBuilder.a = ep.title
+                    metadataBuilder.e = ep.description
+                    val metadata = j0_2(metadataBuilder)
+                    // The whole URL is searched, query included and ignoring case. For example,
+                    // ".../master.M3U8?a=1" gives "application/x-mpegURL" and anything without it
+                    // gives "video/x-unknown".
+                    val mimeType = if (ep.url.contains("m3u8", ignoreCase = true))
+                        "application/x-mpegURL"
+                    else "video/x-unknown"
+                    val localConfiguration = if (uri != null)
+                        a5.d0_2(uri, mimeType, null, Collections.emptyList(), w0.m, -9223372036854775807L)
+                    else null
+                    g0_2(ep.itemId, a0_2(clipping), localConfiguration, c0_2(liveBuilder), metadata, e0_2.a)
+                }
+                player.F(mediaItems)
+                // Playback opens at the matched episode, at the chosen position.
+                player.y(episodeIndex, vm.playbackPosition, false)
+            } else {
+                val clipping = y_2()
+                j1_2()
+                val liveBuilder = a5.b0_2()
+                val uri = Uri.parse(videoUrl)
+                val mimeType = if (videoUrl.contains("m3u8", ignoreCase = true))
+                    "application/x-mpegURL"
+                else "video/x-unknown"
+                val localConfiguration = if (uri != null)
+                    a5.d0_2(uri, mimeType, null, Collections.emptyList(), w0.m, -9223372036854775807L)
+                else null
+                player.F(
+                    j9.g0_2.o(
+                        g0_2(itemId, a0_2(clipping), localConfiguration, c0_2(liveBuilder), j0_2.B, e0_2.a)
+                    )
+                )
+                // A single item is always at index 0.
+                player.y(0, vm.playbackPosition, false)
+            }
+
+            val playWhenReady = vm.playWhenReady
+            player.v0()
+            player.s0(1, playWhenReady)
+            player.i0()
+            player.u.a(Listener(vm))
+            vm.player = player
+
+            // Items whose id starts with "trailer_" never report a playback start.
+            if (!itemId.startsWith("trailer_")) {
+                // The report runs in the ViewModel's scope, not the activity's.
+                vm.viewModelScope.launch { vm.reportPlaybackStart() }
+            }
+        }
+
+        // UI
+
+        setContent {
+            VideoPlayerScreen(
+                viewModel = vm,
+                onBack = { finish() }
+            )
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // With no player, every key falls through to the default handling.
+        if (viewModel.player == null) return super.onKeyDown(keyCode, event)
+        val player = viewModel.player!!
+        when (keyCode) {
+            // Each handled media key returns true, so it is consumed here.
+            KEYCODE_HEADSETHOOK, KEYCODE_MEDIA_PLAY_PAUSE -> {
+                if (player.o()) {player.v0(); player.s0(1, false); viewModel.setPlayWhenReady(true)}
+                else {player.t(); viewModel.setPlayWhenReady(false)}
+                return true
+            }
+            // PLAY acts only when o() is false and PAUSE only when o() is true, so a repeated key
+            // in the matching state does nothing.
+            KEYCODE_MEDIA_PLAY -> { if (!player.o()) {player.t(); viewModel.setPlayWhenReady(false)}
+                return true }
+            KEYCODE_MEDIA_PAUSE -> { if (player.o()) {player.v0(); player.s0(1, false); viewModel.setPlayWhenReady(true) }
+                return true }
+            KEYCODE_MEDIA_FAST_FORWARD -> {
+                player.x(); viewModel.setPlayWhenReady(true)
+                return true
+            }
+            KEYCODE_MEDIA_REWIND -> {
+                player.w(); viewModel.setPlayWhenReady(true)
+                return true
+            }
+            else -> return super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The player is released on every stop, not only when the activity finishes.
+        viewModel.releasePlayer()
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.qualario2025.api
+
+import p9.b_2
+
+/**
+ * credits is held as text, not a number; settings and profileImage default to null.
+ */
+data class UserAccountResponse(
+    val userid: Int,
+    val username: String,
+    val credits: String,
+    val abonnement: UserAbonnement,
+    val settings: UserSettings? = null,
+    @b_2("profile_image")
+    val profileImage: String? = null
+)

@@ -1,0 +1,82 @@
+package d0
+
+import android.graphics.Typeface
+
+import x9.a0_2
+
+// Merged lambda bodies, selected by [i].
+class g_2(
+    @JvmField val i: Int,
+    @JvmField val j: Any?,
+) : ka.g_2 {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = when (i) {
+        0 -> {
+            val content = j as ka.f_2
+            val scope = p0 as c_2
+            val composer = p2 as c1.p_2
+            val bits = p3 as Int
+
+            // Bits 1 and 2 (mask 6) hold the change state of the first argument. When both are
+            // clear, the composer compares it: 4 means changed and 2 means same. For example, bits
+            // 0 with no change gives 2.
+            var changed = if ((bits and 6) == 0) {
+                bits or if ((composer as c1.v_2).f(scope)) 4 else 2
+            } else {
+                bits
+            }
+
+            val composerImpl = composer as c1.v_2
+            // With changed 0x82, masking with 0x83 gives 0x82 and the test is false. With changed
+            // 2 it gives 2 and the test is true.
+            if (composerImpl.T(changed and 1, (changed and 0x83) != 0x82)) {
+                // Only bits 1 to 3 (mask 0xe) are passed on as the content's change flags.
+                content.invoke(scope, composerImpl, (changed and 0xe))
+            } else {
+                // This branch is taken when T returns false, and the content is not invoked.
+                composerImpl.W()
+            }
+            // Branches 0 and 1 return a0_2.a, while the last branch returns a Typeface.
+            a0_2.a
+        }
+
+        1 -> {
+            val content = j as k1.g_2
+            val layoutScope = p0 as e0.i_2
+            val composer = p2 as c1.p_2
+            val bits = p3 as Int
+
+            var changed = if ((bits and 6) == 0) {
+                bits or if ((composer as c1.v_2).f(layoutScope)) 4 else 2
+            } else {
+                bits
+            }
+
+            val composerImpl = composer as c1.v_2
+            if (composerImpl.T(changed and 1, (changed and 0x83) != 0x82)) {
+                content.invoke(layoutScope, composerImpl, (changed and 0xe))
+            } else {
+                composerImpl.W()
+            }
+            a0_2.a
+        }
+
+        else -> {
+            val content = j as j3.c_2
+            val fontFamily = p0 as f3.e_2
+            val fontWeight = p1 as f3.l_2
+            val fontStyle = (p2 as f3.j_2).a
+            val fontSynthesis = (p3 as f3.k).a
+            val m = content.m
+            val newTypeface = (m as f3.f_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+            // A result that is not f3.s_2 is wrapped together with the previous content.r and
+            // stored back, so each lookup replaces r.
+            if (newTypeface !is f3.s_2) {
+                val tracked = j7.i_2(newTypeface, content.r)
+                content.r = tracked
+                tracked.l as Typeface
+            } else {
+                newTypeface.i as Typeface
+            }
+        }
+    }
+}
