@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.example.jellyclient2025.MainActivity
-import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.RetrofitClient
 import database.AppDatabase
 import kotlinx.coroutines.CoroutineScope

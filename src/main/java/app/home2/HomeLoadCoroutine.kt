@@ -1,7 +1,7 @@
 package app.home2
 
 import app.logging.LogHelper
-import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.BackendRetrofitClient
 
 class HomeLoadCoroutine(
     private val kind: Int,

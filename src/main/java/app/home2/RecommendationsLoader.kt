@@ -1,6 +1,6 @@
 package app.home2
 
-import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.BackendRetrofitClient
 
 class RecommendationsLoader(
     private val kind: Int,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.home.ViewModelCoroutine
 import app.logging.LogHelper
 import app.player2.StreamingViewModel
-import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.BackendRetrofitClient
 import kotlinx.coroutines.launch
 
 class SimilarItemsLoader(

@@ -1,12 +1,12 @@
 package com.example.qualario2025.api
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 // Login request body sent to the server
 data class LoginRequest(
-    @b_2("Username")
+    @SerializedName("Username")
     val username: String,
 
-    @b_2("Pw")
+    @SerializedName("Pw")
     val password: String
 )

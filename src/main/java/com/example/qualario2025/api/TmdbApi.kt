@@ -1,9 +1,9 @@
 package com.example.qualario2025.api
 
-import gc.r0_2
+import retrofit2.Response
 
-import ic.f_2
-import ic.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import java.time.LocalDate
 
@@ -24,68 +24,68 @@ interface TmdbApi {
      * The default releaseDateLte is computed at each call, so newest-first sorting never starts
      * with future-dated releases.
      */
-    @f_2("3/discover/movie")
+    @GET("3/discover/movie")
     suspend fun getCurrentYearMovies(
-        @t_2("api_key") apiKey: String,
-        @t_2("primary_release_year") primaryReleaseYear: Int,
-        @t_2("sort_by") sortBy: String = "primary_release_date.desc",
-        @t_2("include_adult") includeAdult: Boolean = false,
-        @t_2("include_video") includeVideo: Boolean = false,
-        @t_2("with_release_type") withReleaseType: String = "1|2|3",
-        @t_2("release_date.lte") releaseDateLte: String = getToday(),
-        @t_2("language") language: String = "en-US"
-    ): r0_2<TmdbResponse>
+        @Query("api_key") apiKey: String,
+        @Query("primary_release_year") primaryReleaseYear: Int,
+        @Query("sort_by") sortBy: String = "primary_release_date.desc",
+        @Query("include_adult") includeAdult: Boolean = false,
+        @Query("include_video") includeVideo: Boolean = false,
+        @Query("with_release_type") withReleaseType: String = "1|2|3",
+        @Query("release_date.lte") releaseDateLte: String = getToday(),
+        @Query("language") language: String = "en-US"
+    ): Response<TmdbResponse>
 
     // Aktuelle Serien des jeweiligen Jahres
-    @f_2("3/discover/tv")
+    @GET("3/discover/tv")
     suspend fun getCurrentYearSeries(
-        @t_2("api_key") apiKey: String,
-        @t_2("first_air_date_year") firstAirDateYear: Int,
-        @t_2("without_genres") withoutGenres: String = "16",
-        @t_2("language") language: String = "en-US"
-    ): r0_2<TmdbResponse>
+        @Query("api_key") apiKey: String,
+        @Query("first_air_date_year") firstAirDateYear: Int,
+        @Query("without_genres") withoutGenres: String = "16",
+        @Query("language") language: String = "en-US"
+    ): Response<TmdbResponse>
 
     // Separate Kinofilme (z.B. nur "Now Playing")
-    @f_2("3/movie/now_playing")
+    @GET("3/movie/now_playing")
     suspend fun getNowPlaying(
-        @t_2("api_key") apiKey: String,
-        @t_2("language") language: String = "de-DE",
-        @t_2("page") page: Int = 1,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String = "de-DE",
+        @Query("page") page: Int = 1,
 
-        @t_2("sort_by") sortBy: String = "popularity.desc",
-        @t_2("primary_release_year") primaryReleaseYear: Int = 2025
-    ): r0_2<TmdbResponse>
+        @Query("sort_by") sortBy: String = "popularity.desc",
+        @Query("primary_release_year") primaryReleaseYear: Int = 2025
+    ): Response<TmdbResponse>
 
     /**
      * Same path as getCurrentYearMovies and searchMovies2025; only the default query values
      * differ.
      */
-    @f_2("3/discover/movie")
+    @GET("3/discover/movie")
     suspend fun getPopularMovies(
-        @t_2("api_key") apiKey: String,
-        @t_2("sort_by") sortBy: String = "popularity.desc",
-        @t_2("language") language: String = "de-DE",
-        @t_2("page") page: Int = 1
-    ): r0_2<TmdbResponse>
+        @Query("api_key") apiKey: String,
+        @Query("sort_by") sortBy: String = "popularity.desc",
+        @Query("language") language: String = "de-DE",
+        @Query("page") page: Int = 1
+    ): Response<TmdbResponse>
 
     /**
      * Defaults to en-US, while getNowPlaying and getPopularMovies default to de-DE.
      */
-    @f_2("3/trending/movie/day")
+    @GET("3/trending/movie/day")
     suspend fun getTrendingMovies(
-        @t_2("api_key") apiKey: String,
-        @t_2("language") language: String = "en-US"
-    ): r0_2<TmdbResponse>
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String = "en-US"
+    ): Response<TmdbResponse>
 
     /**
      * The lower bound is a fixed date string; unlike getCurrentYearMovies, no upper date bound is
      * sent.
      */
-    @f_2("3/discover/movie")
+    @GET("3/discover/movie")
     suspend fun searchMovies2025(
-        @t_2("api_key") apiKey: String,
-        @t_2("primary_release_date.gte") primaryReleaseDateGte: String = "2025-01-01",
-        @t_2("sort_by") sortBy: String = "popularity.desc",
-        @t_2("language") language: String = "en-US"
-    ): r0_2<TmdbResponse>
+        @Query("api_key") apiKey: String,
+        @Query("primary_release_date.gte") primaryReleaseDateGte: String = "2025-01-01",
+        @Query("sort_by") sortBy: String = "popularity.desc",
+        @Query("language") language: String = "en-US"
+    ): Response<TmdbResponse>
 }

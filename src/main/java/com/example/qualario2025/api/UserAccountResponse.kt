@@ -1,6 +1,6 @@
 package com.example.qualario2025.api
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * credits is held as text, not a number; settings and profileImage default to null.
@@ -11,6 +11,6 @@ data class UserAccountResponse(
     val credits: String,
     val abonnement: UserAbonnement,
     val settings: UserSettings? = null,
-    @b_2("profile_image")
+    @SerializedName("profile_image")
     val profileImage: String? = null
 )

@@ -1,26 +1,26 @@
 package com.example.qualario2025.api
 
-import p9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; IsFavorite defaults to false but can still hold null, and Key has no
  * fixed type.
  */
 data class UserData(
-    @b_2("IsFavorite")
+    @SerializedName("IsFavorite")
     val IsFavorite: Boolean? = false,
-    @b_2("PlayedPercentage")
+    @SerializedName("PlayedPercentage")
     val PlayedPercentage: Double? = null,
-    @b_2("Key")
+    @SerializedName("Key")
     val Key: Any? = null,
-    @b_2("PlaybackPositionTicks")
+    @SerializedName("PlaybackPositionTicks")
     val PlaybackPositionTicks: Long? = null,
-    @b_2("PlayCount")
+    @SerializedName("PlayCount")
     val PlayCount: Int? = null,
-    @b_2("Played")
+    @SerializedName("Played")
     val Played: Boolean? = null,
-    @b_2("ItemId")
+    @SerializedName("ItemId")
     val ItemId: String? = null,
-    @b_2("UnplayedItemCount")
+    @SerializedName("UnplayedItemCount")
     val UnplayedItemCount: Int? = null
 )

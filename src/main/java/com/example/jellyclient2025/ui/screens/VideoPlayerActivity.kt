@@ -33,7 +33,7 @@ import b4.b_2
 import c.k
 
 import com.example.jellyclient2025.MainActivity
-import com.example.jellyclient2025.api.CastCrew
+import com.example.qualario2025.api.CastCrew
 
 import h5.b0_2
 

@@ -1,0 +1,3 @@
+package com.example.qualario2025.api
+
+class GlobalSettings

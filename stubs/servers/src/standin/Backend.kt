@@ -1,0 +1,127 @@
+// Stand-in for the app's companion backend, for tests and local starts, not part of the app. Talks to the Jellyfin stand-in.
+package standin
+
+import java.io.File
+import java.io.IOException
+import java.net.URI
+import java.net.URLEncoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
+    private class Answer(val status: Int, val body: JsonMap) { val ok get() = status in 200..299 }
+
+    private val data = readJson(File(dataDir, "backend.json"))
+    private val jf = jellyfinUrl.trimEnd('/') + "/"
+    private val apiKey = data.str("jellyfinApiKey")!!
+    private val accounts = data.obj("accounts").values.map { it as JsonMap }
+    private val catalog = data.obj("catalog").values.map { it as JsonMap }
+    private val http = HttpClient.newHttpClient()
+    private val recorded = CopyOnWriteArrayList<JsonMap>()
+    private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /** Recorded api/playback/start and stop reports: kind (start/stop), path, user, body. */
+    val reports: List<JsonMap> get() = recorded.toList()
+
+    fun start(port: Int = 0): String = startServer(port, Routes().apply {
+        add("GET", "api/resume/{userId}") { c -> items("Users/${c.vars["userId"]}/Items/Resume", emptyMap()) { json(it) } }
+        add("GET", "api/favorites/{userId}") { c ->
+            items("Users/${c.vars["userId"]}/Items", mapOf("IsFavorite" to "true", "Recursive" to "true", "IncludeItemTypes" to "Movie,Series")) { json(it) }
+        }
+        add("GET", "api/recommendations/{userId}") { c ->
+            val title = title(c.q("itemId")) ?: return@add fail(404, "Titel nicht gefunden")
+            val ids = similar(title, c.q("type") ?: title.str("type")!!).map { it.str("jellyfin_id_hd")!! }
+            items("Users/${c.vars["userId"]}/Items", mapOf("Ids" to ids.joinToString(","), "Recursive" to "true", "Fields" to "UserData"), ids) { list ->
+                val unplayed = list.filter { (it as JsonMap).obj("UserData").bool("Played") != true }.take(10)
+                json(mapOf("Items" to unplayed, "TotalRecordCount" to unplayed.size))
+            }
+        }
+        for ((kind, type) in listOf("movies" to "movie", "series" to "series")) {
+            add("GET", "api/similar/$kind/{itemId}") { c ->
+                val title = title(c.vars["itemId"]) ?: return@add fail(404, "Titel nicht gefunden")
+                val key = if (c.qBool("fourK") == true) "jellyfin_id_4k" else "jellyfin_id_hd"
+                val ids = similar(title, type).mapNotNull { it.str(key) }.take(10)
+                items("Items", mapOf("Ids" to ids.joinToString(",")), ids) { json(mapOf("Items" to it)) }
+            }
+        }
+        add("GET", "api/series/{itemId}") { c ->
+            val t = title(c.vars["itemId"])?.takeIf { it.str("type") == "series" } ?: return@add fail(404, "Serie nicht gefunden")
+            val posterId = (if (c.qBool("fourK") == true) t.str("jellyfin_id_4k") else null) ?: t.str("jellyfin_id_hd")
+            json(mapOf("title" to t["title"], "overview" to t["overview"], "year" to t.long("year"), "vote_average" to t["vote_average"],
+                "poster_url" to "${jf}Items/$posterId/Images/Primary", "trailer_key" to t["trailer_key"], "genres" to t["genres"], "networks" to t["networks"]))
+        }
+        add("GET", "api/availability/{itemId}") { c ->
+            val t = title(c.vars["itemId"])?.takeIf { c.q("type") == null || it.str("type") == c.q("type") }
+                ?: return@add fail(404, "Titel nicht gefunden")
+            json(mapOf("hd_id" to t["jellyfin_id_hd"], "uhd_id" to t["jellyfin_id_4k"], "threed_id" to null))
+        }
+        add("POST", "api/favorites/toggle") { c ->
+            val itemId = c.body.str("itemId")
+            val userId = c.body.str("serverId")
+            if (itemId == null || userId == null) return@add fail(400, "itemId und serverId erforderlich")
+            val answer = jellyfin(if (c.body.bool("isFavorite") == true) "POST" else "DELETE", "Users/$userId/FavoriteItems/$itemId")
+            json(mapOf("success" to answer.ok), if (answer.ok) 200 else 502)
+        }
+        for ((kind, path) in listOf("start" to "api/playback/start", "stop" to "api/playback/stop")) {
+            add("POST", path) { c -> recorded += mapOf("kind" to kind, "path" to path, "user" to c.body.str("userId"), "body" to c.body); noContent() }
+        }
+        add("GET", "api/account/{userId}") { c ->
+            val token = c.header("X-Emby-Token") ?: return@add fail(401, "Token fehlt")
+            val me = jellyfin("GET", "Users/Me", token)
+            if (!me.ok || me.body.str("Id") != c.vars["userId"]) return@add fail(401, "Token ungültig")
+            val account = accounts.firstOrNull { it.str("username").equals(me.body.str("Name"), true) } ?: return@add fail(404, "Kein Konto")
+            json(accountJson(account, c.vars["userId"]!!))
+        }
+        add("GET", "standin/reports") { json(reports) }
+    })
+
+    private fun title(id: String?): JsonMap? = catalog.firstOrNull { id != null && (it.str("jellyfin_id_hd") == id || it.str("jellyfin_id_4k") == id) }
+
+    /** Titles of the type sharing a genre with [title], most shared genres first (then popularity). */
+    private fun similar(title: JsonMap, type: String): List<JsonMap> {
+        val genres = genreNames(title)
+        return catalog.filter { it !== title && it.str("type") == type }
+            .map { it to genreNames(it).intersect(genres).size }.filter { it.second > 0 }
+            .sortedWith(compareByDescending<Pair<JsonMap, Int>> { it.second }.thenByDescending { (it.first["popularity"] as? Number)?.toDouble() ?: 0.0 })
+            .map { it.first }
+    }
+
+    private fun genreNames(t: JsonMap) = t.list("genres").map { (it as JsonMap).str("name") }.toSet()
+
+    private fun jellyfin(method: String, path: String, token: String = apiKey): Answer {
+        val request = HttpRequest.newBuilder(URI.create(jf + path)).header("X-Emby-Token", token)
+            .method(method, HttpRequest.BodyPublishers.noBody()).build()
+        return try {
+            val response = http.send(request, HttpResponse.BodyHandlers.ofString())
+            Answer(response.statusCode(), runCatching { parseJson(response.body()) }.getOrDefault(emptyMap()))
+        } catch (e: IOException) {
+            Answer(502, emptyMap())
+        }
+    }
+
+    /** Fetches a Jellyfin item list; with [order] the items come back in that id order (empty order -> no call). */
+    private fun items(path: String, query: Map<String, String>, order: List<String>? = null, reply: (List<Any?>) -> Reply): Reply {
+        if (order != null && order.isEmpty()) return reply(emptyList())
+        val answer = jellyfin("GET", path + "?" + query.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, Charsets.UTF_8)}" })
+        if (!answer.ok) return fail(if (answer.status in 400..499) answer.status else 502, "Jellyfin antwortet mit ${answer.status}")
+        val list = answer.body.list("Items")
+        return reply(if (order == null) list else list.sortedBy { order.indexOf((it as JsonMap).str("Id")) })
+    }
+
+    private fun accountJson(account: JsonMap, jellyfinUserId: String): JsonMap {
+        val sub = account.obj("abonnement")
+        val start = LocalDateTime.parse(sub.obj("start").str("date"), dateFormat).toLocalDate()
+        val end = LocalDateTime.parse(sub.obj("end").str("date"), dateFormat).toLocalDate()
+        val today = LocalDate.now()
+        return mapOf("userid" to account.long("userid"), "username" to account["username"], "credits" to account["credits"],
+            "abonnement" to mapOf("active" to !today.isAfter(end), "start" to sub["start"], "end" to sub["end"],
+                "days_total" to ChronoUnit.DAYS.between(start, end), "days_left" to maxOf(0, ChronoUnit.DAYS.between(today, end))),
+            "settings" to null, "profile_image" to "${jf}Users/$jellyfinUserId/Images/Primary")
+    }
+}
