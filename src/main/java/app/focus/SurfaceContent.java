@@ -6,13 +6,13 @@ import androidx.tv.material3.SurfaceKt;
 import com.example.jellyclient2025.MainActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import input.FocusHandler;
-import media.MediaUrlBuilder;
-import runtime.ChangeFlags;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.IntState;
-import runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
 import lambda.ComposableLambdas;
 import layout.LayoutModifiers;
 import paint.Palette;
@@ -39,7 +39,7 @@ public final class SurfaceContent implements Function2 {
     /**
      * Kind 0: changed is not kept, and renderRow always gets updateChangedFlags(196657).
      */
-    public SurfaceContent(List list, FocusHandler focusHandler, MediaUrlBuilder mediaUrlBuilder, long error, String str, Function1 function1, int changed) {
+    public SurfaceContent(List list, FocusRequester focusHandler, NavHostController mediaUrlBuilder, long error, String str, Function1 function1, int changed) {
         this.kind = 0;
         this.target = list;
         this.focus = focusHandler;
@@ -68,7 +68,7 @@ public final class SurfaceContent implements Function2 {
         switch (this.kind) {
             case 0:
                 // This branch never reads the int argument.
-                ItemRepository.renderRow((List) this.target, (FocusHandler) this.focus, (MediaUrlBuilder) this.builder, this.error, (String) this.title, (Function1) this.callback, (Composer) obj, ChangeFlags.updateChangedFlags(196657));
+                ItemRepository.renderRow((List) this.target, (FocusRequester) this.focus, (NavHostController) this.builder, this.error, (String) this.title, (Function1) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(196657));
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -83,7 +83,7 @@ public final class SurfaceContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs unless the low two flag bits equal 2 and the composer allows
                 // skipping.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     float elevation = (float) 0;
                     SurfaceDefaults surfaceDefaults = SurfaceDefaults.INSTANCE;
                     // Zero elevation and a rectangular shape, filling the available space with

@@ -3,10 +3,10 @@ package app.player2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.AppDatabase;
+import data.AppDatabase;
 import app.player.LoginJob;
 
-import c1.q1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.example.qualario2025.api.JellyfinApi;
 
@@ -17,9 +17,9 @@ import com.example.qualario2025.api.JellyfinApi;
 public final class LoginViewModel extends ViewModel {
     public final JellyfinApi api;
     public final AppDatabase prefs;
-    public final q1_2 isSigningIn = c1.w_2.z(Boolean.FALSE);
-    public final q1_2 errorMessage = c1.w_2.z(null);
-    public final q1_2 isLoggedIn = c1.w_2.z(Boolean.FALSE);
+    public final MutableState isSigningIn = c1.w_2.z(Boolean.FALSE);
+    public final MutableState errorMessage = c1.w_2.z(null);
+    public final MutableState isLoggedIn = c1.w_2.z(Boolean.FALSE);
 
     public LoginViewModel(JellyfinApi api, AppDatabase prefs) {
         this.api = api;

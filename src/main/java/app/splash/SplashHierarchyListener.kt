@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.window.SplashScreenView
-import androidx.lifecycle.g0_2
+import android.view.WindowInsets
 import com.example.jellyclient2025.MainActivity
 
 class SplashHierarchyListener(
@@ -16,7 +16,7 @@ class SplashHierarchyListener(
         // Only the splash view matters here; the decor view's listener is cleared once it arrives,
         // so this handles one splash view per registration.
         if (child is SplashScreenView) {
-            val insets = g0_2.e().build()
+            val insets = WindowInsets.Builder().build()
             val targetRect = Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
             if (insets === child.rootView.computeSystemWindowInsets(insets, targetRect)) {
                 targetRect.isEmpty

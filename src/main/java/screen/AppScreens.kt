@@ -1,0 +1,34 @@
+package screen
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.example.jellyclient2025.MainActivity
+
+// The app's screens; the start route is chosen by MainActivity from the stored session
+@Composable
+fun AppScreens(
+    activity: MainActivity,
+    screensaverDelay: IntState,
+    startRoute: MutableState<String?>,
+    screensaverActive: MutableState<Boolean>,
+    lastInput: MutableState<Long>,
+    color: Long
+) {
+    val start = startRoute.value ?: return
+    val accent = Color(color.toULong())
+    val nav = rememberNavController()
+    NavHost(nav, startDestination = start) {
+        composable("login") {
+            LoginScreen(activity, accent) {
+                nav.navigate("home") { popUpTo("login") { inclusive = true } }
+            }
+        }
+        composable("home") { Text("Startseite") }
+    }
+}

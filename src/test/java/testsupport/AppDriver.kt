@@ -1,0 +1,153 @@
+package testsupport
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.hardware.input.InputManager
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import com.example.jellyclient2025.MainActivity
+import data.AppDatabase
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.util.ReflectionHelpers
+import settings.dataStore
+
+// The host's part of a run: settings that point at the stand-ins, keys and text, screen text, PNGs
+class AppDriver {
+    companion object {
+        const val REMOTE = 7
+    }
+
+    var controller: ActivityController<MainActivity>? = null
+    val activity: ComponentActivity get() = controller!!.get()
+
+    // Stored settings before the start: the stand-ins' addresses, plus any given values
+    fun settings(clear: Boolean = true, extra: (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}) = runBlocking {
+        RuntimeEnvironment.getApplication().dataStore.edit {
+            if (clear) it.clear()
+            it[AppDatabase.SERVER_URL] = Servers.jellyfinUrl
+            it[AppDatabase.BACKEND_URL] = Servers.backendUrl
+            extra(it)
+        }
+    }
+
+    fun start(): AppDriver {
+        // a TV has no touch screen: its windows are never in touch mode
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
+        waitFor(2000) { texts().isNotEmpty() }
+        return this
+    }
+
+    fun restart(): AppDriver {
+        controller?.pause()?.stop()?.destroy()
+        return start()
+    }
+
+    // Runs the main looper for ms of app time while the servers answer in real time
+    fun idle(ms: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = ms
+        do {
+            looper.idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+            left -= 50
+        } while (left > 0)
+    }
+
+    fun waitFor(ms: Long, condition: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0) {
+            if (condition()) return true
+            idle(100)
+            left -= 100
+        }
+        return condition()
+    }
+
+    // Keys come from a remote control's D-pad, as on a TV
+    fun key(code: Int) {
+        if (InputDevice.getDevice(REMOTE) == null) {
+            val remote = ShadowInputDevice.makeInputDeviceNamed("remote")
+            ReflectionHelpers.setField(remote, "mId", REMOTE)
+            ReflectionHelpers.setField(remote, "mSources", InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+            shadowOf(activity.getSystemService(InputManager::class.java)).addInputDevice(remote)
+        }
+        // a TV starts out of touch mode and gives the window's content view focus
+        if (activity.currentFocus == null) activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(0, 0, action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD))
+        }
+        idle(200)
+    }
+
+    // Types into the focused text field
+    fun type(text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.InsertTextAtCursor in it.config }
+        field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(text))
+        idle(200)
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
+        val compose = content.getChildAt(0) as? ComposeView ?: return emptyList()
+        val root = compose.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(true)
+    }
+
+    // The screen's visible text, in layout order; the focused element's text stands in >< marks
+    fun texts(): List<String> = nodes().flatMap { node ->
+        val texts = (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() })
+        if (node.config.getOrNull(SemanticsProperties.Focused) == true) texts.map { ">$it<" } else texts
+    }
+
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // Runs steps such as "down", "enter", "back", "type:anna", "wait:2000", "restart"
+    fun run(steps: List<String>, shots: File?, print: (String) -> Unit = ::println) {
+        steps.forEachIndexed { index, step ->
+            val (name, arg) = step.split(":", limit = 2).let { it[0] to it.getOrNull(1) }
+            when (name) {
+                "up" -> key(KeyEvent.KEYCODE_DPAD_UP)
+                "down" -> key(KeyEvent.KEYCODE_DPAD_DOWN)
+                "left" -> key(KeyEvent.KEYCODE_DPAD_LEFT)
+                "right" -> key(KeyEvent.KEYCODE_DPAD_RIGHT)
+                "enter" -> key(KeyEvent.KEYCODE_DPAD_CENTER)
+                "back" -> key(KeyEvent.KEYCODE_BACK)
+                "playpause" -> key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+                "type" -> type(arg ?: "")
+                "wait" -> idle(arg?.toLong() ?: 1000)
+                "restart" -> restart()
+                else -> error("unknown step $step")
+            }
+            print("[${index + 1}] $step: ${texts().joinToString(" | ")}")
+            shots?.let { screenshot(File(it, "step-%02d.png".format(index + 1))) }
+        }
+    }
+}
