@@ -1,4 +1,5 @@
 // Forwarding definitions: the first commit's Java-callable names for Compose runtime state functions.
+@file:JvmMultifileClass
 @file:JvmName("w_2")
 
 package c1

@@ -1,4 +1,5 @@
 // Forwarding definitions: the first commit's Java-callable names for kotlinx.coroutines builders.
+@file:JvmMultifileClass
 @file:JvmName("z_2")
 
 package wa
