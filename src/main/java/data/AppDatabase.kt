@@ -2,7 +2,9 @@ package data
 
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import app.home2.PlayerLaunchTask
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.qualario2025.api.BackendRetrofitClient
@@ -20,6 +22,12 @@ class AppDatabase(val context: Context) {
 
     @JvmField val serverUrl: Flow<String?> = data.map { it[SERVER_URL] }
     @JvmField val stayLoggedIn: Flow<Boolean> = data.map { it[STAY_LOGGED_IN] ?: false }
+    @JvmField val userName: Flow<String?> = data.map { it[USER_NAME] }
+    @JvmField val token: Flow<String?> = data.map { it[TOKEN] }
+    // the screensaver switch of the settings screen
+    @JvmField val settingsFlow: Flow<Boolean> = data.map { it[SCREENSAVER] ?: false }
+
+    fun observeFavorites(): Flow<Boolean> = data.map { it[SHOW_FAVORITES] ?: false }
 
     fun observeUserId(): Flow<String?> = data.map { it[USER_ID] }.distinctUntilChanged()
 
@@ -27,11 +35,14 @@ class AppDatabase(val context: Context) {
 
     fun getToken(): String? = runBlocking { data.first()[TOKEN] }
 
-    suspend fun saveSession(token: String, userId: String?, userName: String?, serverUrl: String, stayLoggedIn: Boolean) {
+    fun getServerId(): String? = runBlocking { data.first()[SERVER_ID] }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveSession(token: String, userId: String?, userName: String?, serverId: String?, serverUrl: String, stayLoggedIn: Boolean) {
+        // name, token and user id go in through PlayerLaunchTask's three-key edit
+        context.dataStore.edit(PlayerLaunchTask(userName ?: "", token, userId, null) as suspend (MutablePreferences) -> Unit)
         context.dataStore.edit {
-            it[TOKEN] = token
-            it[USER_ID] = userId ?: ""
-            it[USER_NAME] = userName ?: ""
+            it[SERVER_ID] = serverId ?: ""
             it[SERVER_URL] = serverUrl
             it[STAY_LOGGED_IN] = stayLoggedIn
         }
@@ -47,6 +58,7 @@ class AppDatabase(val context: Context) {
         prefs[SERVER_URL]?.let { RetrofitClient.baseUrl = it }
         prefs[BACKEND_URL]?.let { BackendRetrofitClient.baseUrl = it }
         RetrofitClient.token = prefs[TOKEN]
+        RetrofitClient.userId = prefs[USER_ID]
         return prefs[TOKEN] != null
     }
 
@@ -57,5 +69,12 @@ class AppDatabase(val context: Context) {
         @JvmField val SERVER_URL = stringPreferencesKey("server_url")
         @JvmField val BACKEND_URL = stringPreferencesKey("backend_url")
         @JvmField val STAY_LOGGED_IN = booleanPreferencesKey("stay_logged_in")
+        @JvmField val SERVER_ID = stringPreferencesKey("server_id")
+        @JvmField val SCREENSAVER = booleanPreferencesKey("screensaver_enabled")
+        @JvmField val SHOW_FAVORITES = booleanPreferencesKey("show_favorites")
+        // the three keys of PlayerLaunchTask's edit
+        @JvmField val keyName = USER_NAME
+        @JvmField val keyValue = TOKEN
+        @JvmField val keyExtra = USER_ID
     }
 }

@@ -1,6 +1,12 @@
 package screen
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
@@ -9,6 +15,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.example.jellyclient2025.MainActivity
+import data.AppDatabase
 
 // The app's screens; the start route is chosen by MainActivity from the stored session
 @Composable
@@ -29,6 +36,11 @@ fun AppScreens(
                 nav.navigate("home") { popUpTo("login") { inclusive = true } }
             }
         }
-        composable("home") { Text("Startseite") }
+        composable("home") {
+            val home = activity.home
+            LaunchedEffect(Unit) { if (!home.ready.value) home.load(this, AppDatabase(activity), activity) }
+            if (home.loading.value) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            else Text("Startseite")
+        }
     }
 }

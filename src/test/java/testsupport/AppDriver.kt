@@ -3,8 +3,10 @@ package testsupport
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.hardware.input.InputManager
 import android.view.InputDevice
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -69,7 +71,7 @@ class AppDriver {
         var left = ms
         do {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
+            Thread.sleep(10)
             left -= 50
         } while (left > 0)
     }
@@ -86,25 +88,34 @@ class AppDriver {
 
     // Keys come from a remote control's D-pad, as on a TV
     fun key(code: Int) {
+        remote()
+        // a TV starts out of touch mode and gives the window's content view focus
+        if (activity.currentFocus == null) activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus()
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD))
+        }
+        idle(200)
+    }
+
+    private fun remote() {
         if (InputDevice.getDevice(REMOTE) == null) {
             val remote = ShadowInputDevice.makeInputDeviceNamed("remote")
             ReflectionHelpers.setField(remote, "mId", REMOTE)
             ReflectionHelpers.setField(remote, "mSources", InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
             shadowOf(activity.getSystemService(InputManager::class.java)).addInputDevice(remote)
         }
-        // a TV starts out of touch mode and gives the window's content view focus
-        if (activity.currentFocus == null) activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            activity.dispatchKeyEvent(KeyEvent(0, 0, action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD))
-        }
-        idle(200)
     }
 
-    // Types into the focused text field
+    // Types into the focused text field on the remote's keyboard
     fun type(text: String) {
-        val field = nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.InsertTextAtCursor in it.config }
-        field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(text))
-        idle(200)
+        remote()
+        val before = texts().filter { it.startsWith(">") }
+        for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            activity.dispatchKeyEvent(KeyEvent(event.downTime, event.eventTime, event.action, event.keyCode, 0, event.metaState,
+                REMOTE, 0, 0, InputDevice.SOURCE_KEYBOARD))
+        }
+        waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }
 
     fun nodes(): List<SemanticsNode> {

@@ -78,8 +78,37 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
             val account = accounts.firstOrNull { it.str("username").equals(me.body.str("Name"), true) } ?: return@add fail(404, "Kein Konto")
             json(accountJson(account, c.vars["userId"]!!))
         }
+        add("GET", "api/movies/latest") { json(catalog.sortedByDescending { it.str("date_created") }.take(20).map(::movieItem)) }
+        add("GET", "api/movies/popular") { json(byPopularity().take(10).map(::movieItem)) }
+        add("GET", "api/home") { json(byPopularity().map(::movieItem)) }
+        add("GET", "api/provider/{providers}") { c ->
+            val wanted = c.vars["providers"]!!.split(",").map { it.trim().lowercase() }.toSet()
+            val page = c.q("page")?.toIntOrNull() ?: 1
+            val limit = c.q("limit")?.toIntOrNull() ?: 20
+            val titles = byPopularity().filter { t -> t.list("providers").any { it.toString().lowercase() in wanted } }
+            json(titles.drop((page - 1) * limit).take(limit).map(::movieItem))
+        }
+        add("GET", "api/search") { c ->
+            val q = c.q("q")?.lowercase() ?: return@add json(emptyList<Any>())
+            json(byPopularity().filter { it.str("title")!!.lowercase().contains(q) }.map(::movieItem))
+        }
+        add("GET", "api/series") {
+            json(catalog.filter { it.str("type") == "series" }.map {
+                mapOf("jellyfin_id" to it["jellyfin_id_hd"], "title" to it["title"], "date_created" to it.str("date_created")!!.replace(' ', 'T') + "+00:00")
+            })
+        }
         add("GET", "standin/reports") { json(reports) }
     })
+
+    private fun byPopularity() = catalog.sortedByDescending { (it["popularity"] as? Number)?.toDouble() ?: 0.0 }
+
+    /** A catalogue title as the app's MovieItem, its images on the Jellyfin server. */
+    private fun movieItem(t: JsonMap): JsonMap {
+        val id = t.str("jellyfin_id_hd")!!
+        return t - "providers" + mapOf("jellyfin_id" to id, "release_year" to t.long("year"), "tmdb_id" to t.str("tmdb_id"),
+            "poster_url" to "${jf}Items/$id/Images/Primary", "backdrop_url" to "${jf}Items/$id/Images/Backdrop",
+            "quality_tag" to if (t["jellyfin_id_4k"] != null) "4K" else "HD")
+    }
 
     private fun title(id: String?): JsonMap? = catalog.firstOrNull { id != null && (it.str("jellyfin_id_hd") == id || it.str("jellyfin_id_4k") == id) }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.example.jellyclient2025.MainActivity
 import com.example.qualario2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.RetrofitClient
-import database.AppDatabase
+import data.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.home2.MediaViewModel
-import repository.MediaRepository
+import qualario.apiwrap.JellyfinApiWrapper
 import app.player2.FeedViewModel
 import app.player2.ItemListViewModel
 import app.player2.LibraryViewModel
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.LoadHomeScreenData(
     ready: MutableState<Boolean>,
     loading: MutableState<Boolean>
 ) {
-    val media = MediaViewModel(MediaRepository(RetrofitClient.api()), db)
+    val media = MediaViewModel(JellyfinApiWrapper(RetrofitClient.api()), db)
     val streaming = StreamingViewModel()
     val search = SearchViewModel()
     val seriesRepo = SeriesRepository(BackendRetrofitClient.api, db)

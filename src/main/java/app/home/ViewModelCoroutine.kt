@@ -1,16 +1,28 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.home
 
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadType
 import coil.ImageLoader
 import coil.request.ImageRequest
 import collectors.ForwardingCollector
@@ -21,30 +33,36 @@ import com.example.qualario2025.api.PlaybackProgressBackendRequest
 import com.example.qualario2025.api.PlaybackStartRequest
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import library.LibraryViewModel
+import app.player2.LibraryViewModel
 import library.ValueCollector
 import settings.PreferenceValueCollector
 import settings.SettingsRepository
 import settings.dataStore
 import tasks.SuspendTask
-import viewmodel.HomeBackendViewModel
+import app.player2.StreamingViewModel
+import app.player2.copy
 import app.player2.ProfileViewModel
 import app.player2.SearchViewModel
 
@@ -98,7 +116,12 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
         this.argument = argument
     }
 
-    constructor(block: suspend (ValueCollector, Any?) -> Any?, collector: ValueCollector) {
+    // The forms Java callers use, with the continuation of a suspend lambda before the kind
+    constructor(extra: Any?, captured: Any?, argument: Any?, continuation: Continuation<*>?, kind: Int) : this(extra, captured, argument, kind)
+
+    constructor(captured: String, extra: Any?, argument: Any?, continuation: Continuation<*>?, kind: Int) : this(captured, extra, argument, kind)
+
+    constructor(block: suspend (FlowCollector<Any?>, Any?) -> Any?, collector: FlowCollector<Any?>) {
         kind = 27
         extra = null
         captured = block
@@ -112,7 +135,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
         argument = transform
     }
 
-    constructor(job: wa.b1_2, block: suspend (q7.x1_2) -> Any?) {
+    constructor(job: Job, block: suspend (q7.x1_2) -> Any?) {
         kind = 26
         extra = null
         captured = job
@@ -142,11 +165,11 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                (captured as za.k).invoke(receiver as CoroutineScope, argument as FlowCollector<Any?>)
+                (captured as suspend CoroutineScope.(FlowCollector<Any?>) -> Unit).invoke(receiver as CoroutineScope, argument as FlowCollector<Any?>)
                 Unit
             }
             3 -> {
-                (captured as c1.h2_2).invoke(receiver as CoroutineScope, argument as c1.g_2)
+                (captured as suspend CoroutineScope.(MonotonicFrameClock) -> Unit).invoke(receiver as CoroutineScope, argument as MonotonicFrameClock)
                 Unit
             }
             4 -> {
@@ -171,7 +194,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     return Unit
                 }
                 (extra as LazyListState).scrollToItem(0)
-                val viewModel = argument as HomeBackendViewModel
+                val viewModel = argument as StreamingViewModel
                 // Launched in viewModelScope, so the load does not end when this block is
                 // cancelled.
                 viewModel.viewModelScope.launch {
@@ -314,7 +337,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
             15 -> {
                 val owner = extra as f0.z_2
                 try {
-                    owner.p.animateTo(0f, captured as t.x_2, block = f0.x_2(argument as a2.d_2, owner, 1))
+                    owner.p.animateTo(0f, captured as FiniteAnimationSpec<Float>, block = f0.x_2(argument as GraphicsLayer, owner, 1))
                     // Set only when the animation completes without throwing.
                     owner.k.value = true
                 } finally {
@@ -324,7 +347,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val viewModel = extra as HomeBackendViewModel
+                val viewModel = extra as StreamingViewModel
                 val availability = viewModel.availability
                 try {
                     // Every value other than "movie", compared without case, is sent as "series".
@@ -382,8 +405,8 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
             20 -> {
                 val responder = extra as h0.g_2
                 val node = responder.i
-                val localRect = h0.f_2(responder, captured as q2.d1_2, argument as k2.d_2)
-                val rect = localRect.invoke() as w1.c_2?
+                val localRect = h0.f_2(responder, captured as LayoutCoordinates, argument as () -> Rect?)
+                val rect = localRect.invoke() as Rect?
                 if (rect != null && !x.h.x0(node, rect, 0L, 0L, 3)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val request = x.f_2(localRect, continuation)
@@ -391,7 +414,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                         val requests = tracker.a
                         // The bounds are read again inside the suspension; if they are null by
                         // now, the caller resumes at once and nothing is queued.
-                        val bounds = localRect.invoke() as w1.c_2?
+                        val bounds = localRect.invoke() as Rect?
                         if (bounds == null) {
                             continuation.resume(Unit)
                         } else {
@@ -400,28 +423,28 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                             continuation.invokeOnCancellation(v.b_2(5, tracker, request))
                             // Insert after the newest request that already covers these bounds.
                             run enqueue@{
-                                // Scans queued requests from the newest (index requests.k_2 - 1)
+                                // Scans queued requests from the newest (index requests.size - 1)
                                 // down to index 0, so a match with a newer request wins over an
                                 // older one.
-                                for (index in requests.k_2 - 1 downTo 0) {
-                                    val existing = (requests.i[index] as x.f_2).a.invoke() as w1.c_2?
+                                for (index in requests.size - 1 downTo 0) {
+                                    val existing = (requests[index] as x.f_2).a.invoke() as Rect?
                                     if (existing != null) {
-                                        val overlap = bounds.e(existing)
+                                        val overlap = bounds.intersect(existing)
                                         // The new request goes right behind the first request from
                                         // this end whose check leaves the new bounds unchanged,
                                         // and no further requests are scanned.
                                         if (overlap == bounds) {
-                                            requests.a(index + 1, request)
+                                            requests.add(index + 1, request)
                                             return@enqueue
                                         }
                                         if (overlap != existing) {
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
-                                            var last = requests.k_2 - 1
+                                            var last = requests.size - 1
                                             if (last <= index) {
                                                 while (true) {
-                                                    (requests.i[index] as x.f_2).b.cancel(cause)
+                                                    (requests[index] as x.f_2).b.cancel(cause)
                                                     if (last == index) {
                                                         break
                                                     }
@@ -433,7 +456,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                                 }
                                 // Reached only when no request stopped the scan; the new request
                                 // is then put at index 0, the far end from where the scan starts.
-                                requests.a(0, request)
+                                requests.add(0, request)
                             }
                             if (!node.q) {
                                 node.y0(0L)
@@ -447,24 +470,24 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 val backStack = captured as MutableState<List<*>>
                 // Needs at least two entries; the second-to-last entry is passed on.
                 if (backStack.value.size > 1) {
-                    val entry = backStack.value[backStack.value.size - 2] as k7.j_2
-                    (extra as t.x0).P((argument as c1.m1_2).g(), entry)
+                    val entry = backStack.value[backStack.value.size - 2] as NavBackStackEntry
+                    (extra as SeekableTransitionState<NavBackStackEntry>).seekTo((argument as MutableFloatState).floatValue, entry)
                 }
                 Unit
             }
             22 -> {
                 val store = argument as m4.z_2
                 val collector = receiver as FlowCollector<Any?>
-                // The start state is computed in store.j.n() before anything is emitted, so the
-                // first emission always comes from this state.
+                // The start state is computed in store.j.coroutineContext before anything is
+                // emitted, so the first emission always comes from this state.
                 val startState = withContext(
-                    store.j.n(),
+                    store.j.coroutineContext,
                     m4.l_2(store, null, 2) as suspend CoroutineScope.() -> Any?
                 )
                 // Only m4.c_2 emits a first value; m4.l0_2 rethrows its stored exception and
                 // m4.i0_2 ends the flow without emitting.
                 when (startState) {
-                    is m4.c_2 -> collector.emit(startState.b)
+                    is m4.c_2 -> collector.emit(startState.value)
                     is m4.r0_2 -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
@@ -499,9 +522,9 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 val store = captured as m4.z_2
                 val ack = CompletableDeferred<Any?>()
                 val current = store.o.u()
-                // A current state of type m4.c_2 is sent as m4.k0_2 built from its field a; any
+                // A current state of type m4.c_2 is sent as m4.k0_2 built from its version; any
                 // other state is sent as it is.
-                val state = if (current is m4.c_2) m4.k0_2(current.a) else current
+                val state = if (current is m4.c_2) m4.k0_2(current.version) else current
                 val message = m4.j0_2(
                     argument as suspend (Any?) -> Any?,
                     ack,
@@ -509,13 +532,13 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     (receiver as CoroutineScope).coroutineContext
                 )
                 val actor = store.s
-                val sendResult = (actor.l as ya.h).p(message)
+                val sendResult = (actor.l as Channel<Any?>).trySend(message)
                 // If the send fails because the channel is closed, the close cause is rethrown, or
                 // ClosedSendChannelException when it closed without a cause.
-                if (sendResult is ya.m_2) {
-                    throw sendResult.a ?: ClosedSendChannelException("Channel was closed normally")
+                if (sendResult.isClosed) {
+                    throw sendResult.exceptionOrNull() ?: ClosedSendChannelException("Channel was closed normally")
                 }
-                if (sendResult is ya.n_2) {
+                if (sendResult.isFailure) {
                     throw IllegalStateException("Check failed.")
                 }
                 // The first pending message starts the consumer.
@@ -543,7 +566,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 val source = argument as androidx.lifecycle.t0_2
                 val collector = receiver as FlowCollector<Any?>
                 val items = (source.i as f0.j1_2).i() as List<*>
-                (source.l as wa.n1_2).start()
+                (source.l as Job).start()
                 for (item in items) {
                     collector.emit(item)
                 }
@@ -551,16 +574,16 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
             }
             26 -> {
                 val scope = receiver as q7.x1_2
-                (captured as wa.b1_2).w(q0.i_2(2, scope))
+                (captured as Job).invokeOnCompletion(q0.i_2(2, scope))
                 (argument as suspend (q7.x1_2) -> Any?).invoke(scope)
                 Unit
             }
             27 -> {
-                (captured as suspend (ValueCollector, Any?) -> Any?).invoke(argument as ValueCollector, receiver)
+                (captured as suspend (FlowCollector<Any?>, Any?) -> Any?).invoke(argument as FlowCollector<Any?>, receiver)
                 Unit
             }
             28 -> {
-                za.m0_2.i(captured as ya.h).collect(
+                (captured as Channel<Any?>).consumeAsFlow().collect(
                     ForwardingCollector(3, argument as q7.u0_2, receiver as CoroutineScope)
                 )
                 Unit
@@ -570,7 +593,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 val presenter = captured as r7.b_2
                 // A REFRESH insert goes straight to presenter.a, with true passed, and skips the
                 // rest of the insert handling.
-                if (event is q7.b0_2 && event.a == q7.y_2.REFRESH) {
+                if (event is q7.b0_2 && event.a == LoadType.REFRESH) {
                     presenter.a(event.b, event.c, event.d, true, event.e, event.f, (argument as q7.e1_2).c)
                 } else if (event is q7.b0_2) {
                     // When presenter.j holds true, the coroutine yields once before applying the
@@ -584,16 +607,16 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     presenter.e.K(event.e, event.f)
                     // After an insert the combined load states must be present; null here is
                     // treated as an illegal state.
-                    val loadStates = ((presenter.e.l as za.h0_2).i.value as q7.i_2?)?.d
+                    val loadStates = ((presenter.e.l as StateFlow<*>).value as CombinedLoadStates?)?.source
                         ?: throw IllegalStateException(
                             "PagingDataPresenter.combinedLoadStatesCollection.stateFlow should not hold null CombinedLoadStates after Insert event."
                         )
-                    val prependEnd = loadStates.b.a
-                    val appendEnd = loadStates.c.a
+                    val prependEnd = loadStates.prepend.endOfPaginationReached
+                    val appendEnd = loadStates.append.endOfPaginationReached
                     val type = event.a
                     // True only when the event's direction is PREPEND or APPEND and the matching
                     // end flag is set; REFRESH never counts.
-                    val reachedEnd = type == q7.y_2.PREPEND && prependEnd || type == q7.y_2.APPEND && appendEnd
+                    val reachedEnd = type == LoadType.PREPEND && prependEnd || type == LoadType.APPEND && appendEnd
                     val allPagesEmpty = (event.b as List<*>).all { (it as q7.c2_2).b.isEmpty() }
                     if (reachedEnd) {
                         presenter.h = false
@@ -619,9 +642,9 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     // Retries until the dropped load type is reset without a concurrent change.
                     while (true) {
                         val current = stateFlow.value
-                        val previous = current as q7.i_2?
-                        val source = previous?.d ?: q7.x_2.d
-                        val mediator = previous?.e
+                        val previous = current as CombinedLoadStates?
+                        val source = previous?.source ?: q7.x_2.d
+                        val mediator = previous?.mediator
                         val updated = when (type.ordinal) {
                             0 -> q7.x_2.a(source, 6)
                             1 -> q7.x_2.a(source, 5)

@@ -1,11 +1,22 @@
 package app.home2
 
 import android.os.Build
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import app.player2.ProfileUiState
 import app.player2.ProfileViewModel
 import app.player2.SearchViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 // kind wählt, wie ein empfangener Wert verarbeitet wird
@@ -14,7 +25,7 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
     /**
      * This constructor always uses kind 5.
      */
-    constructor(channel: ya.x_2) : this(5, channel)
+    constructor(channel: SendChannel<Any?>) : this(5, channel)
 
     /**
      * kind picks the branch, and owner must be the type that branch casts to, or a
@@ -60,15 +71,15 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
                 val m = owner as m4.z_2
                 if (m.o.u() !is m4.i0_2) m4.z_2.e(m, true)
             }
-            4 -> transformAndEmit(value as y9.t_2)
-            5 -> (owner as ya.x_2).s(value)
+            4 -> transformAndEmit(value as IndexedValue<*>)
+            5 -> (owner as SendChannel<Any?>).send(value)
             6 -> emitAndCollect(value as q7.d0_2)
-            7 -> (owner as ya.h).p(value as Unit)
+            7 -> (owner as Channel<Unit>).trySend(value as Unit)
             8 -> {
                 val s = (value as Number).toFloat()
-                (owner as r2.x1_2).i.h(s)
+                (owner as r2.x1_2).i.floatValue = s
             }
-            9 -> (owner as r7.c_2).d.setValue(value as q7.i_2)
+            9 -> (owner as r7.c_2).d.value = value as CombinedLoadStates
             10 -> {
                 val holder = owner as t0.l_2
                 // startStylusHandwriting needs API 34. On older versions this branch does nothing.
@@ -77,17 +88,17 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
                 }
             }
             11 -> {
-                val target = owner as o1.p_2
+                val target = owner as SnapshotStateList<Interaction>
                 // Values of any type not listed here are ignored.
-                if (value is z.h) target.add(value) else if (value is z.i_2) target.remove(value.a) else if (value is z.d_2) target.add(value) else if (value is z.e_2) target.remove(
-                    value.a
-                ) else if (value is z.o_2) target.add(value) else if (value is z.p_2) target.remove(
-                    value.a
-                ) else if (value is z.n_2) target.remove(value.a)
+                if (value is HoverInteraction.Enter) target.add(value) else if (value is HoverInteraction.Exit) target.remove(value.enter) else if (value is FocusInteraction.Focus) target.add(value) else if (value is FocusInteraction.Unfocus) target.remove(
+                    value.focus
+                ) else if (value is PressInteraction.Press) target.add(value) else if (value is PressInteraction.Release) target.remove(
+                    value.press
+                ) else if (value is PressInteraction.Cancel) target.remove(value.press)
             }
             else -> {
-                val m = owner as ya.u_2
-                (m as ya.t_2).l.s(value ?: ab.c_2.b)
+                val m = owner as ProducerScope<Any?>
+                m.channel.send(value ?: ab.c_2.b)
             }
         }
     }
@@ -95,13 +106,13 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
     suspend fun emitAndCollect(value: q7.d0_2) {
         try {
             val src = owner as q7.x1_2
-            src.j.s(value)
-        } catch (_: ya.r_2) {
+            src.j.send(value)
+        } catch (_: ClosedSendChannelException) {
 
         }
     }
 
-    suspend fun transformAndEmit(value: y9.t_2) {
-        val src = owner as androidx.lifecycle.t0_2; (src.j as za.l0_2).i(value); (src.i as f0.j1_2).q(value)
+    suspend fun transformAndEmit(value: IndexedValue<*>) {
+        val src = owner as androidx.lifecycle.t0_2; (src.j as MutableSharedFlow<Any?>).emit(value); (src.i as f0.j1_2).q(value)
     }
 }

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.IndexHolder;
-import runtime.IndexState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.example.qualario2025.api.JellyfinItem;
 import com.example.qualario2025.api.SeasonItem;
@@ -20,33 +20,33 @@ import app.player.ViewModelTask;
 import java.util.Iterator;
 import java.util.List;
 
-import animation.Source;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.StateHolder;
-import animation.TargetAnimation;
+import androidx.compose.animation.core.TargetBasedAnimation;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
-import coroutines.scheduling.DefaultDispatcher;
-import coroutines.scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flows.FlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.player2.ProfileViewModel;
-import app.player2.UpdateState;
+import app.player2.UpdateUiState;
 
-import functions.NoArgBlock;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
+import androidx.compose.ui.focus.FocusRequester;
 import ui.focus.FocusHandler;
 
-import viewmodel.CloseableScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of four deferred UI actions picked by kind, so the meaning of primary, secondary,
  * subject and helper depends on kind.
  */
-public final class DeferredAction implements NoArgBlock {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -78,13 +78,13 @@ public final class DeferredAction implements NoArgBlock {
                     // When the flag state is true, loading stops and focus moves to the handler;
                     // otherwise only the mutable flag is set to true.
                     MediaViewModel mediaViewModel = (MediaViewModel) subject;
-                    FocusHandler focusHandler = (FocusHandler) helper;
+                    FocusRequester focusHandler = (FocusRequester) helper;
                     State state = (State) secondary;
                     MutableState mutableState = (MutableState) primary;
                     if ((Boolean) state.getValue()) {
                         mediaViewModel.setLoading(false);
-                        FocusHandler defaultHandler = FocusHandler.DEFAULT;
-                        focusHandler.requestFocus();
+                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
+                        FocusHandler.requestFocus(focusHandler);
                     } else {
                         mutableState.setValue(Boolean.TRUE);
                     }
@@ -99,26 +99,26 @@ public final class DeferredAction implements NoArgBlock {
                     // The dialog is hidden before anything else, so it closes even when there is
                     // no update info.
                     dialogVisible.setValue(Boolean.FALSE);
-                    UpdateInfo updateInfo = ((UpdateState) updateState.getValue()).updateInfo;
+                    UpdateInfo updateInfo = ((UpdateUiState) updateState.getValue()).info;
                     // A null updateInfo leaves the action with nothing more to do.
                     if (updateInfo != null) {
                         String downloadUrl = updateInfo.getDownloadUrl();
                         // Without permission to install packages, the user gets a status message
                         // and the settings screen instead of a download.
                         if (!context.getPackageManager().canRequestPackageInstalls()) {
-                            FlowSource statusMessage = viewModel.statusMessage;
-                            statusMessage.updateState(null, "Erlaube 'Unbekannte Quellen' f\u00fcr diese App.");
+                            MutableStateFlow statusMessage = viewModel.statusMessage;
+                            statusMessage.setValue("Erlaube 'Unbekannte Quellen' f\u00fcr diese App.");
                             // Opens the system screen that allows installing packages from this app
                             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                             intent.setData(Uri.parse("package:" + context.getPackageName()));
                             intent.addFlags(268435456);
                             context.startActivity(intent);
                         } else {
-                            CloseableScope scope = ViewModelKt.getViewModelScope(viewModel);
-                            DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+                            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The download task runs on the IO dispatcher inside the view model
                             // scope, so it ends when that scope is cleared.
-                            CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, context, downloadUrl, null, 4), 2);
+                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(viewModel, context, downloadUrl, null, 4), 2);
                         }
                     }
                     return unit;
@@ -126,11 +126,11 @@ public final class DeferredAction implements NoArgBlock {
             case 2:
                 {
                     SeasonItem item = (SeasonItem) subject;
-                    IndexHolder indexHolder = (IndexHolder) helper;
+                    IntState indexHolder = (IntState) helper;
                     State seasonsState = (MutableState) primary;
                     MutableState selectedId = (MutableState) secondary;
                     int seasonNumber = item.getSeason_number();
-                    ((IndexState) indexHolder).setIndex(seasonNumber);
+                    ((MutableIntState) indexHolder).setIntValue(seasonNumber);
                     Iterator iterator = ((List) seasonsState.getValue()).iterator();
                     String noId;
                     Object candidate;
@@ -157,7 +157,7 @@ public final class DeferredAction implements NoArgBlock {
             default:
                 {
                     StateHolder holder = (StateHolder) helper;
-                    Source source = (Source) primary;
+                    AnimationSpec source = (AnimationSpec) primary;
                     Object current = holder.initialValue;
                     Object newInitial = this.subject;
                     // newInitial must not be null, since equals is called on it.
@@ -170,7 +170,7 @@ public final class DeferredAction implements NoArgBlock {
                         // with the same pair is seen as unchanged.
                         holder.initialValue = newInitial;
                         holder.targetValue = newTarget;
-                        holder.animation = new TargetAnimation(source, holder.spec, newInitial, newTarget, null);
+                        holder.animation = new TargetBasedAnimation(source, holder.spec, newInitial, newTarget, null);
                         holder.tracker.running.setValue(Boolean.TRUE);
                         holder.finished = false;
                         holder.started = true;
@@ -183,7 +183,7 @@ public final class DeferredAction implements NoArgBlock {
     /**
      * Always builds the kind 2 action (season selection).
      */
-    public DeferredAction(SeasonItem subject, IndexHolder helper, MutableState primary, MutableState secondary) {
+    public DeferredAction(SeasonItem subject, IntState helper, MutableState primary, MutableState secondary) {
         kind = 2;
         this.subject = subject;
         this.helper = helper;

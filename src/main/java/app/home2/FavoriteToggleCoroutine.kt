@@ -1,11 +1,11 @@
 package app.home2
 
-import android.support.v4.media.session.b_2
 import com.example.qualario2025.api.BackendRetrofitClient
 import com.example.qualario2025.api.FavoriteToggleRequest
 import com.example.qualario2025.api.JellyfinItemDetailFull
 import java.util.concurrent.atomic.AtomicInteger
-import la.s_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
 import m4.c_2
 import m4.h0_2
 import m4.x_2
@@ -30,13 +30,13 @@ suspend fun toggleFavoriteItem(
             isFavorite = currentFavoriteState
         )
         val response = BackendRetrofitClient.api.toggleFavoriteProxy(request)
-        // Both response.a.y and a successful body are required. A null body counts as failure.
-        if (response.a.y && response.b?.success == true) {
+        // Both isSuccessful and a successful body are required. A null body counts as failure.
+        if (response.isSuccessful && response.body()?.success == true) {
             viewModel.refreshFavorites()
             // Lokales UI-Update
-            val newUserData = originalItem.userData?.copy(isFavorite = currentFavoriteState)
-                ?: com.example.qualario2025.api.UserData(isFavorite = currentFavoriteState)
-            val updatedItem = originalItem.copy(userData = newUserData)
+            val newUserData = originalItem.UserData?.copy(IsFavorite = currentFavoriteState)
+                ?: com.example.qualario2025.api.UserData(IsFavorite = currentFavoriteState)
+            val updatedItem = originalItem.copy(UserData = newUserData)
 
             onResult(
                 updatedItem,
@@ -53,15 +53,15 @@ suspend fun toggleFavoriteItem(
 }
 
 // Schreibt neue Daten mit hochgezählter Version und aktualisiert auf Wunsch den Cache
-suspend fun writeVersionedData(version: s_2, store: z_2, newData: Any?, updateCache: Boolean, scope: h0_2) {
+suspend fun writeVersionedData(version: Ref.IntRef, store: z_2, newData: Any?, updateCache: Boolean, scope: h0_2) {
     // The version is taken before the closed check, so a closed scope still uses up a number.
-    version.i = (store.g().b.j as AtomicInteger).incrementAndGet()
+    version.element = (store.g().b.j as AtomicInteger).incrementAndGet()
     if (scope.b.get()) {
         throw IllegalStateException("This scope has already been closed.")
     }
-    b_2.I(scope.a, x_2(scope, newData, null))
+    withContext(scope.a, x_2(scope, newData, null))
     if (updateCache) {
         // A null newData is cached with hash 0.
-        store.o.F(c_2(newData?.hashCode() ?: 0, version.i, newData))
+        store.o.F(c_2(newData?.hashCode() ?: 0, version.element, newData))
     }
 }

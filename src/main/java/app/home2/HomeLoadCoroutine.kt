@@ -15,7 +15,7 @@ class HomeLoadCoroutine(
             0 -> {
                 try {
                     val items = BackendRetrofitClient.api.getResumeHybrid(id)
-                    viewModel.libraryState.m(items)
+                    viewModel.libraryState.value = items
                 } catch (e: Exception) {
                     LogHelper.log("Fehler beim Laden von Continue Watching: ", e.message, "HOME")
                 }
@@ -26,13 +26,13 @@ class HomeLoadCoroutine(
                 println("🧪 Backend favorites = ${jellyfinFavs.size}")
 
 
-                viewModel.favoriteState.n(null, jellyfinFavs)
+                viewModel.favoriteState.value = jellyfinFavs
 
             } catch (e: Exception) {
                 LogHelper.log("❌ Fehler beim Laden der Backend-Favoriten: ", e.message, "HomeViewModel")
                 // A failed favorites load publishes an empty list, while a failed
                 // continue-watching load leaves the previous state as it was.
-                viewModel.favoriteState.n(null, emptyList())
+                viewModel.favoriteState.value = emptyList()
             }
             else -> viewModel.loadItemsForUser(id)
         }

@@ -1,8 +1,12 @@
 package app.home2
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.storage.AppDatabase
+import androidx.compose.runtime.mutableStateOf
+import com.example.qualario2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.MovieItem
+import data.AppDatabase
 import com.example.qualario2025.api.JellyfinItem
 import com.example.qualario2025.api.JellyfinItemDetailFull
 import qualario.apiwrap.JellyfinApiWrapper
@@ -13,9 +17,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MediaViewModel(
-    private val repository: JellyfinApiWrapper,
-    private val prefs: AppDatabase
+    val repository: JellyfinApiWrapper,
+    @JvmField val prefs: AppDatabase
 ) : ViewModel() {
+
+    val preferences: AppDatabase get() = prefs
 
     @Volatile var currentUserId: String? = null
 
@@ -203,10 +209,10 @@ class MediaViewModel(
 
     fun toggleFavorite(item: JellyfinItemDetailFull, newState: (JellyfinItemDetailFull, Boolean) -> Unit) {
         val uid = try { resolveUserId() } catch(e:Exception){ return }
-        val itemId = item.id ?: return
+        val itemId = item.Id ?: return
         // The next state is taken from this item snapshot, so two quick taps on the same snapshot
         // both send the same value.
-        val isFav = item.userData?.isFavorite == true
+        val isFav = item.UserData?.IsFavorite == true
 
         viewModelScope.launch {
             val nextState = !isFav
@@ -229,5 +235,58 @@ class MediaViewModel(
                 isPlaying = false
             )
         }
+    }
+
+    // ---- home rows of the backend, the hero and the focus the home screen restores
+    val featuredItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val latestItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    @JvmField val scrollToIndex = MutableStateFlow(0)
+    @JvmField val heroVisible = MutableStateFlow(true)
+    @JvmField val userState = MutableStateFlow<String?>(null)
+    @JvmField val restoreFocus = MutableStateFlow(false)
+    val selectedItemId = mutableStateOf<String?>(null)
+    @JvmField val currentItemId = selectedItemId
+    val refreshRequest = MutableLiveData<Any?>(null)
+    private val stayLoggedIn = MutableStateFlow(false)
+
+    fun setStayLoggedIn(value: Boolean) {
+        stayLoggedIn.value = value
+        viewModelScope.launch { prefs.setStayLoggedIn(value) }
+    }
+
+    fun requireToken(): String = prefs.getToken()?.takeIf { it.isNotBlank() } ?: throw IllegalStateException("No token in prefs")
+
+    // The user's libraries as the server lists them; a token the server refuses ends in an error state
+    suspend fun syncLibrary(token: String) {
+        val uid = try { resolveUserId() } catch (e: Exception) { return }
+        val views = repository.fetchUserViews(uid)
+        if (views == null) errorState.value = "Bibliothek konnte nicht geladen werden"
+        itemsState.value = views?.items ?: emptyList()
+    }
+
+    // Tells the server which user watches on this device (the name shown in the header)
+    suspend fun registerSession(token: String) {
+        userState.value = repository.fetchCurrentUser(token)?.Name
+    }
+
+    // Reloads the rows: continue watching and favourites from the backend, hero and latest
+    fun refresh() {
+        val uid = try { resolveUserId() } catch (e: Exception) { return }
+        viewModelScope.launch { HomeLoadCoroutine(0, this@MediaViewModel, uid).run() }
+        viewModelScope.launch { HomeLoadCoroutine(1, this@MediaViewModel, uid).run() }
+        viewModelScope.launch {
+            try {
+                featuredItems.value = BackendRetrofitClient.api.getPopular()
+                latestItems.value = BackendRetrofitClient.api.getLatest()
+            } catch (e: Exception) {
+                errorState.value = e.message
+            }
+            setLoading(false)
+        }
+    }
+
+    suspend fun fetchSeasons(seriesId: String): List<JellyfinItem> {
+        val uid = try { resolveUserId() } catch (e: Exception) { "" }
+        return repository.fetchSeasons(userId = uid, parentId = seriesId)?.items ?: emptyList()
     }
 }

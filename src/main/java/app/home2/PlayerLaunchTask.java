@@ -2,48 +2,48 @@ package app.home2;
 
 import android.content.Intent;
 
-import settings.SettingsUpdate;
+import androidx.compose.foundation.text.TextDragObserver;
 import settings.SettingsUpdateTask;
 
-import cache.CacheEntry;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 import data.AppDatabase;
 
 import app.player2.StreamingViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineBuilders;
 
-import coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import prefs.Editor;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import prefs.Key;
+import androidx.datastore.preferences.core.Preferences;
 
-import storage.Store;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import tasks.CacheWrite;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block with three jobs chosen by kind. Each invoke builds a fresh copy through create and
  * runs it once.
  */
-public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBlock {
+public final class PlayerLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object receiver;
     public final Object owner;
@@ -67,7 +67,7 @@ public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBl
                 return new PlayerLaunchTask((Intent) this.receiver, (MediaViewModel) owner, (StreamingViewModel) target, (String) value, completion);
             case 1:
                 {
-                    PlayerLaunchTask task = new PlayerLaunchTask((Store) owner, (SettingsUpdate) target, (CacheEntry) value, completion);
+                    PlayerLaunchTask task = new PlayerLaunchTask((PointerInputScope) owner, (TextDragObserver) target, (TextFieldSelectionManager) value, completion);
                     // Kinds 1 and 2 take their receiver from the call, a scope or an editor.
                     task.receiver = receiverValue;
                     return task;
@@ -100,7 +100,7 @@ public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBl
                 }
             default:
                 {
-                    PlayerLaunchTask task = (PlayerLaunchTask) create((Editor) o, (Continuation) o1);
+                    PlayerLaunchTask task = (PlayerLaunchTask) create((MutablePreferences) o, (Continuation) o1);
                     Unit unit = Unit.INSTANCE;
                     task.invokeSuspend(unit);
                     return unit;
@@ -149,22 +149,22 @@ public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBl
                     // Both launches start undispatched, so each begins in the current thread
                     // before this block returns.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    Store store;
-                    CoroutineBuilders.launch(scope, null, start, new SettingsUpdateTask(store = (Store) owner, (SettingsUpdate) target, null, 0), 1);
-                    CoroutineBuilders.launch(scope, null, start, new CacheWrite(store, (CacheEntry) value, null, 22), 1);
+                    PointerInputScope store;
+                    CoroutineBuilders.launch(scope, null, start, new SettingsUpdateTask(store = (PointerInputScope) owner, (TextDragObserver) target, null, 0), 1);
+                    CoroutineBuilders.launch(scope, null, start, new CacheWrite(store, (TextFieldSelectionManager) value, null, 22), 1);
                     return unit;
                 }
             default:
                 {
-                    Editor editor = (Editor) this.receiver;
+                    MutablePreferences editor = (MutablePreferences) this.receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
-                    editor.put(AppDatabase.keyName, (String) value);
-                    editor.put(AppDatabase.keyValue, (String) owner);
-                    Key extraKey = AppDatabase.keyExtra;
+                    editor.set(AppDatabase.keyName, (String) value);
+                    editor.set(AppDatabase.keyValue, (String) owner);
+                    Preferences.Key extraKey = AppDatabase.keyExtra;
                     String extra = (String) target;
                     // A null extra is stored as an empty string, never as null.
-                    editor.put(extraKey, extra == null ? "" : extra);
+                    editor.set(extraKey, extra == null ? "" : extra);
                     return unit;
                 }
         }
@@ -182,9 +182,9 @@ public final class PlayerLaunchTask extends SuspendLambda implements CoroutineBl
     }
 
     /**
-     * Always builds the kind 1 task that starts the settings update and the cache write.
+     * Always builds the kind 1 task that starts the cursor handle's drag-observer task and its tap task.
      */
-    public PlayerLaunchTask(Store store, SettingsUpdate settingsUpdate, CacheEntry cacheEntry, Continuation continuation) {
+    public PlayerLaunchTask(PointerInputScope store, TextDragObserver settingsUpdate, TextFieldSelectionManager cacheEntry, Continuation continuation) {
         super(2, continuation);
         kind = 1;
         owner = store;

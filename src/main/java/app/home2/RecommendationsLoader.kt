@@ -13,9 +13,9 @@ class RecommendationsLoader(
         when (this.kind) {
             0 -> try {
                 val response = BackendRetrofitClient.api.getRecommendations(userId, "movie", itemId)
-                viewModel.seriesState.m(response.items)
+                viewModel.seriesState.value = response.items
             } catch (e: Exception) {
-                viewModel.seriesState.n(null, emptyList())
+                viewModel.seriesState.value = emptyList()
             }
             else -> {
                 // If resolving the id throws, an empty string is passed on and the episode fetch
@@ -27,7 +27,7 @@ class RecommendationsLoader(
                 }
                 val episodes = viewModel.repository.fetchEpisodes(lid, userId, itemId)
                 // A null episode response is published as an empty list.
-                viewModel.loadingState.n(null, episodes?.items ?: emptyList())
+                viewModel.loadingState.value = episodes?.items ?: emptyList()
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import n3.m_2
 import app.fetch.b1_2
 import app.fetch.d1_2
-import t.g_2
+import androidx.compose.animation.core.AnimationEndReason
 
 suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: String, positionTicks: Long) {
     // Failing to resolve the user id does not stop the report from being sent.
@@ -32,10 +32,10 @@ suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: Str
 }
 
 suspend fun animateToTarget(animation: b1_2, target: Long, config: d1_2) {
-    val result = animation.a.b(m_2(target), config.i)
+    val result = animation.a.animateTo(m_2(target), config.i)
 
-    // config.j runs only on g_2.Finished and only when it is set.
-    if (result.b == g_2.Finished) {
-        config.j?.invoke(animation.b, result.a.j.value)
+    // config.j runs only on AnimationEndReason.Finished and only when it is set.
+    if (result.endReason == AnimationEndReason.Finished) {
+        config.j?.invoke(animation.b, result.endState.value)
     }
 }

@@ -25,30 +25,30 @@ class SimilarItemsLoader(
                 try {
                     (if (useFourK) BackendRetrofitClient.api.getSimilarMovies4k(itemId)
                     else BackendRetrofitClient.api.getSimilarMovies(itemId)).also { response ->
-                        seasonState.m(response.items)
+                        seasonState.value = response.items
                     }
                 } catch (e: Exception) {
                     LogHelper.log("Fehler: ", e.message, "SIMILAR")
-                    seasonState.n(null, emptyList())
+                    seasonState.value = emptyList()
                 }
             }
             1 -> {
                 val episodeState = (target as MediaViewModel).episodeState
                 // Cleared before the request so earlier episodes are not left in place while it
                 // runs.
-                episodeState.n(null, emptyList())
+                episodeState.value = emptyList()
 
                 try {
                     val response = if (useFourK) BackendRetrofitClient.api.getSimilarSeries4k(itemId) else BackendRetrofitClient.api.getSimilarSeries(itemId)
 
-                    episodeState.m(response.items)
+                    episodeState.value = response.items
 
                     // An empty list is still published; it only adds a warning.
                     if (response.items.isEmpty()){
                         Log.w("JELLY_LOG", "WARNUNG: Liste ist leer, obwohl API erfolgreich war!")
                     }
                 }catch (e : Exception){
-                    episodeState.n(null, emptyList())
+                    episodeState.value = emptyList()
                 }
             }
             else -> {
@@ -56,24 +56,24 @@ class SimilarItemsLoader(
                 val detailState = streamingViewModel.seriesDetails
                 val loadingFlag = streamingViewModel.loadingFlag
 
-                loadingFlag.n(null, true)
+                loadingFlag.value = true
                 // Earlier details are reset before the request starts.
-                streamingViewModel.seriesDetailsReset.m(null)
+                streamingViewModel.seriesDetailsReset.value = null
                 try {
                     val response = streamingViewModel.api.getSeriesFullDetails(itemId, useFourK)
-                    detailState.m(response)
+                    detailState.value = response
                     // Runs as its own coroutine, so run() does not wait for it and its exceptions
                     // are not caught here.
                     streamingViewModel.viewModelScope.launch {
-                        ViewModelCoroutine("series", streamingViewModel, itemId).run()
+                        ViewModelCoroutine(streamingViewModel, "series", itemId, 16).invoke(null)
                     }
 
                 }catch (e : Exception){
                     Log.e("HomeBackendVM", "❌ Fehler beim Laden der Serien-Details: ${e.message}")
-                    detailState.m(null)
+                    detailState.value = null
                 }finally {
                     // The loading flag is cleared on success and failure alike.
-                    loadingFlag.n(null, false)
+                    loadingFlag.value = false
                 }
             }
         }

@@ -29,7 +29,8 @@ class LoginJob(
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 RetrofitClient.token = body.AccessToken
-                viewModel.prefs.saveSession(body.AccessToken, body.User.Id, body.User.Name, RetrofitClient.baseUrl, rememberLogin)
+                RetrofitClient.userId = body.User.Id
+                viewModel.prefs.saveSession(body.AccessToken, body.User.Id, body.User.Name, body.ServerId, RetrofitClient.baseUrl, rememberLogin)
                 (viewModel.isLoggedIn as androidx.compose.runtime.MutableState<Any?>).value = true
             } else {
                 error.value = if (response.code() == 401) "Benutzername oder Passwort falsch." else "Anmeldung fehlgeschlagen (${response.code()})."

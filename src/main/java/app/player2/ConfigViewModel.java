@@ -1,24 +1,27 @@
 package app.player2;
 
-import androidx.lifecycle.s0_2;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
 
-import za.m0_2;
-import za.x0;
+import androidx.lifecycle.ViewModel;
 
-public final class ConfigViewModel extends s0_2 {
-   public final x0 error;
-   public final x0 items;
-   public final x0 itemsFlow = m0_2.c(y9.q_2.i);
-   public final x0 loading = m0_2.c(Boolean.FALSE);
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ConfigViewModel extends ViewModel {
+   public final MutableStateFlow error;
+   public final MutableStateFlow items;
+   public final MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+   public final MutableStateFlow loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
    /**
     * items is the same object as itemsFlow; error starts null and loading false, and nothing is
     * loaded here.
     */
    public ConfigViewModel() {
-      x0 flow = this.itemsFlow;
+      MutableStateFlow flow = this.itemsFlow;
       this.items = flow;
-      x0 errorState = m0_2.c(null);
+      MutableStateFlow errorState = StateFlowKt.MutableStateFlow(null);
       this.error = errorState;
    }
 }

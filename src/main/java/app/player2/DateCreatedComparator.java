@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import com.example.qualario2025.api.SeriesItem;
 
 import java.time.LocalDateTime;
@@ -32,13 +34,13 @@ public final class DateCreatedComparator implements Comparator {
                 SeriesViewModel viewModel1 = this.owner;
                 LocalDateTime time1 = SeriesViewModel.parseDateTime(viewModel1, str1);
                 LocalDateTime time2 = SeriesViewModel.parseDateTime(viewModel1, ((SeriesItem) lhs).getDate_created());
-                return b5.j_2.r(time1, time2);
+                return ComparisonsKt.compareValues(time1, time2);
             default:
                 String str2 = ((SeriesItem) rhs).getDate_created();
                 SeriesViewModel viewModel2 = this.owner;
                 LocalDateTime time3 = SeriesViewModel.parseDateTime(viewModel2, str2);
                 LocalDateTime time4 = SeriesViewModel.parseDateTime(viewModel2, ((SeriesItem) lhs).getDate_created());
-                return b5.j_2.r(time3, time4);
+                return ComparisonsKt.compareValues(time3, time4);
         }
     }
 }

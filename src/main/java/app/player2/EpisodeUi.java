@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One episode row; equality covers all five fields, so entries sharing an itemId but differing in
  * url or description are unequal.
@@ -12,8 +14,8 @@ public final class EpisodeUi {
    public final String url;
 
    public EpisodeUi(String title, String url, int episodeNumber, String itemId, String description) {
-      la.k.e(url, "url");
-      la.k.e(description, "description");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(description, "description");
       this.title = title;
       this.url = url;
       this.episodeNumber = episodeNumber;
@@ -29,16 +31,16 @@ public final class EpisodeUi {
          return false;
       } else {
          EpisodeUi episode = (EpisodeUi)other;
-         if(!la.k.a(this.title, episode.title)) {
+         if(!Intrinsics.areEqual(this.title, episode.title)) {
             return false;
-         } else if(!la.k.a(this.url, episode.url)) {
+         } else if(!Intrinsics.areEqual(this.url, episode.url)) {
             return false;
          } else if(this.episodeNumber != episode.episodeNumber) {
             return false;
-         } else if(!la.k.a(this.itemId, episode.itemId)) {
+         } else if(!Intrinsics.areEqual(this.itemId, episode.itemId)) {
             return false;
          } else {
-            return la.k.a(this.description, episode.description);
+            return Intrinsics.areEqual(this.description, episode.description);
          }
       }
    }

@@ -1,22 +1,25 @@
 package app.player2;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.s0_2;
+import kotlin.collections.EmptyList;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.home.InitialLoadJob;
 
-import za.h0_2;
-import za.m0_2;
-import za.x0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FeedViewModel extends s0_2 {
-   public final x0 itemsFlow = m0_2.c(y9.q_2.i);
-   public final h0_2 items;
+public final class FeedViewModel extends ViewModel {
+   public final MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+   public final StateFlow items;
 
    public FeedViewModel() {
-      h0_2 itemsState = new h0_2(this.itemsFlow);
+      StateFlow itemsState = FlowKt.asStateFlow(this.itemsFlow);
       this.items = itemsState;
       // The load starts only after items wraps itemsFlow, so the job never sees the field unset.
-      wa.z_2.t(n0_2.g(this), null, null, new InitialLoadJob(this, null, 7), 3);
+      wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 7), 3);
    }
 }

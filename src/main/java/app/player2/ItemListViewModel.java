@@ -1,26 +1,29 @@
 package app.player2;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.s0_2;
+import kotlin.collections.EmptyList;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.home.InitialLoadJob;
 
-import za.h0_2;
-import za.m0_2;
-import za.x0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ItemListViewModel extends s0_2 {
-   public final x0 isLoading;
-   public final x0 itemsFlow = m0_2.c(y9.q_2.i);
-   public final h0_2 items;
+public final class ItemListViewModel extends ViewModel {
+   public final MutableStateFlow isLoading;
+   public final MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+   public final StateFlow items;
 
    public ItemListViewModel() {
-      h0_2 itemsState = new h0_2(this.itemsFlow);
+      StateFlow itemsState = FlowKt.asStateFlow(this.itemsFlow);
       this.items = itemsState;
-      x0 loadingState = m0_2.c(Boolean.FALSE);
+      MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
       this.isLoading = loadingState;
       // Both fields are assigned before the initial load job starts, so the job never sees them
       // unset.
-      wa.z_2.t(n0_2.g(this), null, null, new InitialLoadJob(this, null, 6), 3);
+      wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 6), 3);
    }
 }

@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.example.qualario2025.api.UserAccountResponse;
 
 /**
@@ -44,7 +46,7 @@ public final class ProfileUiState {
             return false;
         }
         ProfileUiState profileUiState = (ProfileUiState) obj;
-        return la.k.a(this.username, profileUiState.username) && la.k.a(this.userId, profileUiState.userId) && la.k.a(this.serverUrl, profileUiState.serverUrl) && la.k.a(this.avatarUrl, profileUiState.avatarUrl) && la.k.a(this.token, profileUiState.token) && la.k.a(this.accountInfo, profileUiState.accountInfo) && this.isLoadingAccount == profileUiState.isLoadingAccount;
+        return Intrinsics.areEqual(this.username, profileUiState.username) && Intrinsics.areEqual(this.userId, profileUiState.userId) && Intrinsics.areEqual(this.serverUrl, profileUiState.serverUrl) && Intrinsics.areEqual(this.avatarUrl, profileUiState.avatarUrl) && Intrinsics.areEqual(this.token, profileUiState.token) && Intrinsics.areEqual(this.accountInfo, profileUiState.accountInfo) && this.isLoadingAccount == profileUiState.isLoadingAccount;
     }
 
     /**

@@ -5,14 +5,17 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.AppDatabase;
 import app.data.CombinedFlow;
-import app.home.InitialLoadJob;
+import data.AppDatabase;
 
-import za.h0_2;
-import za.m0_2;
+import app.home.InitialLoadJob;
+import app.home.ViewModelCoroutine;
+
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import za.p0_2;
-import za.x0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * profile and server are the very same flows as profileState and serverState, not copies, so a
@@ -24,54 +27,68 @@ public final class ProfileViewModel extends ViewModel {
 
     public final AppDatabase prefs;
 
-    public final x0 profileState = m0_2.c(new ProfileUiState());
+    public final MutableStateFlow<ProfileUiState> profileState = StateFlowKt.MutableStateFlow(new ProfileUiState());
 
-    public final x0 profile;
+    public final MutableStateFlow profile;
 
-    public final x0 serverState;
+    public final MutableStateFlow serverState;
 
-    public final x0 server;
+    public final MutableStateFlow server;
 
-    public final x0 avatarState;
+    public final MutableStateFlow avatarState;
 
-    public final h0_2 avatar;
+    public final StateFlow avatar;
 
-    public final x0 isBusyState;
+    public final MutableStateFlow isBusyState;
 
-    public final h0_2 isBusy;
+    public final StateFlow isBusy;
 
-    public final x0 sessionState;
+    public final MutableStateFlow sessionState;
 
-    public final h0_2 session;
+    public final StateFlow session;
 
-    public final h0_2 settingsState;
+    public final StateFlow settingsState;
 
-    public final h0_2 combinedProfile;
+    public final StateFlow combinedProfile;
+
+    // The account the backend keeps (ViewModelCoroutine kind 18 loads it into the profile state)
+    public final MutableStateFlow<ProfileUiState> uiState;
+
+    public final MutableStateFlow<String> statusMessage = StateFlowKt.MutableStateFlow(null);
 
     public ProfileViewModel(AppDatabase prefs) {
         this.prefs = prefs;
-        x0 flowSource = this.profileState;
+        MutableStateFlow flowSource = this.profileState;
         this.profile = flowSource;
-        x0 flowSource2 = m0_2.c(new UpdateUiState(3));
+        this.uiState = flowSource;
+        MutableStateFlow flowSource2 = StateFlowKt.MutableStateFlow(new UpdateUiState(3));
         this.serverState = flowSource2;
         this.server = flowSource2;
-        x0 flowSource3 = m0_2.c(null);
+        MutableStateFlow flowSource3 = StateFlowKt.MutableStateFlow(null);
         this.avatarState = flowSource3;
-        this.avatar = new h0_2(flowSource3);
+        this.avatar = FlowKt.asStateFlow(flowSource3);
         Boolean initialFlag = Boolean.FALSE;
-        x0 flowSource4 = m0_2.c(initialFlag);
+        MutableStateFlow flowSource4 = StateFlowKt.MutableStateFlow(initialFlag);
         this.isBusyState = flowSource4;
-        this.isBusy = new h0_2(flowSource4);
-        this.sessionState = m0_2.c(null);
-        this.session = new h0_2(this.sessionState);
+        this.isBusy = FlowKt.asStateFlow(flowSource4);
+        this.sessionState = StateFlowKt.MutableStateFlow(null);
+        this.session = FlowKt.asStateFlow(this.sessionState);
         // settingsState and combinedProfile are held in viewModelScope and read FALSE and null
         // until their sources emit.
-        this.settingsState = m0_2.q(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), p0_2.a(2), initialFlag);
+        this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), p0_2.a(2), initialFlag);
         d.j_2 transform = new d.j_2(3, null);
-        this.combinedProfile = m0_2.q(new CombinedFlow(flowSource, flowSource, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
+        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
 
         // Launched last, after every field is assigned, because the job receives this.
         wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 11), 3);
+    }
+
+    public final void load(Context context) {
+        refreshAvatar(context);
+    }
+
+    public final void loadAccount(String userId, String token) {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ViewModelCoroutine(this, userId, token, 18), 3);
     }
 
     public final void refreshAvatar(Context context) {

@@ -1,35 +1,54 @@
 package app.player2;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.AppDatabase;
+import data.AppDatabase;
+
+import com.example.qualario2025.api.MovieItem;
+
+import java.util.List;
 
 import java.util.Set;
 
-import za.h0_2;
-import za.m0_2;
-import za.x0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+
+import app.home.InitialLoadJob;
 
 public final class SearchViewModel extends ViewModel {
     public AppDatabase prefs;
 
     public String query = "";
 
-    public final x0 selectedGenres = m0_2.c(p4.h.G("Alles"));
-    public final h0_2 selectedGenresState = new h0_2(selectedGenres);
+    public final MutableStateFlow selectedGenres = StateFlowKt.MutableStateFlow(SetsKt.setOf("Alles"));
+    public final StateFlow selectedGenresState = FlowKt.asStateFlow(selectedGenres);
 
-    public final x0 results = m0_2.c(y9.q_2.i);
+    public final MutableStateFlow results = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
 
-    public final ab.l_2 filteredItems;
+    public final ChannelFlowTransformLatest filteredItems;
+
+    // The last search and its results by type, and the genres the chips offer
+    public String lastQuery;
+    public final MutableStateFlow<List<MovieItem>> movieResults = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> seriesResults = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<String>> genres = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
 
     public SearchViewModel() {
         SearchFlowProducer searchFlowProducer = new SearchFlowProducer(null, this, 0);
-        int defaultCapacity = za.v_2.a;
+        int defaultCapacity = FlowKt.getDEFAULT_CONCURRENCY();
         int capacity = -2;
-        ya.a_2 bufferOverflow = ya.a_2.SUSPEND;
-        ba.i_2 emptyCoroutineContext = ba.i_2.i;
-        this.filteredItems = new ab.l_2(searchFlowProducer, selectedGenres, emptyCoroutineContext, capacity, bufferOverflow);
+        BufferOverflow bufferOverflow = BufferOverflow.SUSPEND;
+        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
+        this.filteredItems = new ChannelFlowTransformLatest(searchFlowProducer, selectedGenres, emptyCoroutineContext, capacity, bufferOverflow);
     }
 
     /**
@@ -41,5 +60,23 @@ public final class SearchViewModel extends ViewModel {
         if (query.length() > 0) {
             wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ab.e_2(this, set, null, 16), 3);
         }
+    }
+
+    public final void search(String text) {
+        query = text;
+        lastQuery = text;
+        search();
+    }
+
+    public final void clearResults() {
+        lastQuery = null;
+        results.setValue(EmptyList.INSTANCE);
+        movieResults.setValue(EmptyList.INSTANCE);
+        seriesResults.setValue(EmptyList.INSTANCE);
+    }
+
+    // Loads the genres for the chips
+    public final void preload() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 4), 3);
     }
 }

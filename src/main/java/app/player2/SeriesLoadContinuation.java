@@ -1,6 +1,9 @@
 package app.player2;
 
-public final class SeriesLoadContinuation extends da.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SeriesLoadContinuation extends ContinuationImpl {
     public String username;
     public boolean flag;
     public Object result;
@@ -8,7 +11,7 @@ public final class SeriesLoadContinuation extends da.c_2 {
     public final SeriesRepository outer;
     public int continuationState;
 
-    public SeriesLoadContinuation(SeriesRepository seriesRepository, da.c_2 completion) {
+    public SeriesLoadContinuation(SeriesRepository seriesRepository, ContinuationImpl completion) {
         super(completion);
         this.outer = seriesRepository;
     }

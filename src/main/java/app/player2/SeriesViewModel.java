@@ -1,33 +1,46 @@
 package app.player2;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.lifecycle.ViewModel;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 
-import za.m0_2;
-import za.x0;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.home.InitialLoadJob;
 
 public final class SeriesViewModel extends ViewModel {
     public boolean isLoaded;
 
-    public final x0 itemsState = m0_2.c(y9.q_2.i);
-    public final x0 seriesState;
-    public final x0 isLoadingFlow;
-    public final x0 errorState;
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow seriesState;
+    public final MutableStateFlow isLoadingFlow;
+    public final MutableStateFlow errorState;
 
     public SeriesViewModel() {
-        y9.q_2 emptyList = y9.q_2.i;
-        this.seriesState = m0_2.c(emptyList);
-        this.isLoadingFlow = m0_2.c(Boolean.FALSE);
-        this.errorState = m0_2.c(null);
-        m0_2.c(null);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.seriesState = StateFlowKt.MutableStateFlow(emptyList);
+        this.isLoadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.errorState = StateFlowKt.MutableStateFlow(null);
+        StateFlowKt.MutableStateFlow(null);
+    }
+
+    // The series catalogue of the backend, newest first
+    public final void load() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 5), 3);
     }
 
     // Missing or unparsable dates sort as LocalDateTime.MIN.
     public static final LocalDateTime parseDateTime(SeriesViewModel seriesViewModel, String str) {
-        if (str == null || ta.h.a0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             LocalDateTime localDateTime = LocalDateTime.MIN;
             return localDateTime;
         }

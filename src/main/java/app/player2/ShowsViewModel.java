@@ -1,25 +1,32 @@
 package app.player2;
 
+import kotlin.collections.EmptyList;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.home.InitialLoadJob;
 
-import za.h0_2;
-import za.m0_2;
-import za.x0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Loading starts once, in the constructor, and is cancelled along with viewModelScope when the
  * model is cleared.
  */
 public final class ShowsViewModel extends ViewModel {
-    public final x0 itemsFlow = m0_2.c(y9.q_2.i);
-    public final h0_2 items = new h0_2(itemsFlow);
+    public final MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final StateFlow items = FlowKt.asStateFlow(itemsFlow);
 
-    public final x0 loadingFlow = m0_2.c(Boolean.FALSE);
+    public final MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public ShowsViewModel() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 12), 3);
+    }
+
+    public final void load() {
         wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 12), 3);
     }
 }

@@ -1,127 +1,167 @@
 package app.player2;
 
+import kotlin.collections.EmptyList;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.home.InitialLoadJob;
+
 import c1.h1_2;
 
 import com.example.qualario2025.api.BackendApi;
+import com.example.qualario2025.api.AvailabilityResponse;
 import com.example.qualario2025.api.BackendRetrofitClient;
+import com.example.qualario2025.api.JellyfinItem;
+import com.example.qualario2025.api.MovieItem;
+import com.example.qualario2025.api.SeriesFullDetailsResponse;
 
-import app.coroutine2.a1_2;
-import app.coroutine2.c1_2;
+import java.util.List;
 
-import za.g0_2;
-import za.h0_2;
-import za.m0_2;
-import za.x0;
+import retrofit2.HttpException;
+
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Backs the streaming screens with one flow per row, plus selection, status and error state. Each
- * flow has an h0_2 built over it. The static access$ methods hand these flows to load jobs outside
+ * flow has an StateFlow built over it. The static access$ methods hand these flows to load jobs outside
  * this class.
  */
 public final class StreamingViewModel extends ViewModel {
     public final BackendApi api = BackendRetrofitClient.INSTANCE.getApi();
-    public final x0 loadingFlow = m0_2.c(Boolean.FALSE);
-    public final h0_2 loading = new h0_2(loadingFlow);
-    public final x0 moviesFlow;
-    public final h0_2 movies;
-    public final x0 seriesFlow;
-    public final h0_2 series;
-    public final x0 continueWatchingFlow;
-    public final h0_2 continueWatching;
-    public final x0 nextUpFlow;
-    public final h0_2 nextUp;
-    public final x0 favoritesFlow;
-    public final h0_2 favorites;
-    public final x0 genresFlow;
-    public final h0_2 genres;
-    public final x0 latestMoviesFlow;
-    public final h0_2 latestMovies;
-    public final x0 latestSeriesFlow;
-    public final h0_2 latestSeries;
-    public final x0 recommendedFlow;
-    public final h0_2 recommended;
-    public final x0 collectionsFlow;
-    public final h0_2 collections;
-    public final x0 searchResultsFlow;
-    public final x0 episodesFlow;
-    public final h0_2 episodes;
-    public final x0 selectedItemFlow;
-    public final h0_2 selectedItem;
-    public final x0 seasonsFlow;
-    public final h0_2 seasons;
-    public final x0 castFlow;
-    public final h0_2 cast;
-    public final x0 similarFlow;
-    public final h0_2 similar;
-    public final x0 trailersFlow;
-    public final h0_2 trailers;
-    public final x0 extrasFlow;
-    public final h0_2 extras;
-    public final x0 chaptersFlow;
-    public final h0_2 chapters;
-    public final g0_2 netflixProviders;
-    public final g0_2 disneyProviders;
-    public final g0_2 amazonProviders;
-    public final g0_2 appleProviders;
-    public final g0_2 skyProviders;
-    public final x0 statusFlag;
-    public final h0_2 statusState;
-    public final x0 selectedSeasonFlow;
-    public final h0_2 selectedSeason;
-    public final x0 playlistsFlow;
-    public final x0 selectedEpisodeFlow;
-    public final h0_2 selectedEpisode;
-    public final x0 errorFlow;
-    public final h0_2 error;
+    public final MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow loading = FlowKt.asStateFlow(loadingFlow);
+    public final MutableStateFlow moviesFlow;
+    public final StateFlow movies;
+    public final MutableStateFlow seriesFlow;
+    public final StateFlow series;
+    public final MutableStateFlow continueWatchingFlow;
+    public final StateFlow continueWatching;
+    public final MutableStateFlow nextUpFlow;
+    public final StateFlow nextUp;
+    public final MutableStateFlow favoritesFlow;
+    public final StateFlow favorites;
+    public final MutableStateFlow genresFlow;
+    public final StateFlow genres;
+    public final MutableStateFlow latestMoviesFlow;
+    public final StateFlow latestMovies;
+    public final MutableStateFlow latestSeriesFlow;
+    public final StateFlow latestSeries;
+    public final MutableStateFlow recommendedFlow;
+    public final StateFlow recommended;
+    public final MutableStateFlow collectionsFlow;
+    public final StateFlow collections;
+    public final MutableStateFlow searchResultsFlow;
+    public final MutableStateFlow episodesFlow;
+    public final StateFlow episodes;
+    public final MutableStateFlow selectedItemFlow;
+    public final StateFlow selectedItem;
+    public final MutableStateFlow seasonsFlow;
+    public final StateFlow seasons;
+    public final MutableStateFlow castFlow;
+    public final StateFlow cast;
+    public final MutableStateFlow similarFlow;
+    public final StateFlow similar;
+    public final MutableStateFlow trailersFlow;
+    public final StateFlow trailers;
+    public final MutableStateFlow extrasFlow;
+    public final StateFlow extras;
+    public final MutableStateFlow chaptersFlow;
+    public final StateFlow chapters;
+    public final Flow netflixProviders;
+    public final Flow disneyProviders;
+    public final Flow amazonProviders;
+    public final Flow appleProviders;
+    public final Flow skyProviders;
+    public final MutableStateFlow statusFlag;
+    public final StateFlow statusState;
+    public final MutableStateFlow selectedSeasonFlow;
+    public final StateFlow selectedSeason;
+    public final MutableStateFlow playlistsFlow;
+    public final MutableStateFlow selectedEpisodeFlow;
+    public final StateFlow selectedEpisode;
+    public final MutableStateFlow errorFlow;
+    public final StateFlow error;
+
+    // Home feeds from the backend (filled by the loaders in StreamingFeeds.kt)
+    public final BackendApi backendApi = api;
+    public final MutableStateFlow<List<MovieItem>> featuredItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> latestItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> homeItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> recommendedItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<JellyfinItem>> resumeItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> firstShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> secondShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> thirdShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> fourthShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> fifthShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<MovieItem> firstShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<MovieItem> secondShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<MovieItem> thirdShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<MovieItem> fourthShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<MovieItem> fifthShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Boolean> isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final MutableStateFlow<Integer> focusedShelf = StateFlowKt.MutableStateFlow(-1);
+    public final MutableStateFlow<Integer> focusedIndex = StateFlowKt.MutableStateFlow(0);
+    // Detail page of a series: its details, the load flag and the HD/UHD/3D versions
+    public final MutableStateFlow<SeriesFullDetailsResponse> seriesDetails = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<SeriesFullDetailsResponse> seriesDetailsReset = seriesDetails;
+    public final MutableStateFlow<Boolean> loadingFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<AvailabilityResponse> availability = StateFlowKt.MutableStateFlow(null);
 
     public StreamingViewModel() {
-        // Every list flow starts from this one y9.q_2.i value, which is the same value resetStates
+        // Every list flow starts from this one EmptyList.INSTANCE value, which is the same value resetStates
         // writes back.
-        y9.q_2 emptyList = y9.q_2.i;
-        moviesFlow = m0_2.c(emptyList);
-        movies = new h0_2(moviesFlow);
-        seriesFlow = m0_2.c(emptyList);
-        series = new h0_2(seriesFlow);
-        continueWatchingFlow = m0_2.c(emptyList);
-        continueWatching = new h0_2(continueWatchingFlow);
-        nextUpFlow = m0_2.c(emptyList);
-        nextUp = new h0_2(nextUpFlow);
-        favoritesFlow = m0_2.c(emptyList);
-        favorites = new h0_2(favoritesFlow);
-        genresFlow = m0_2.c(emptyList);
-        genres = new h0_2(genresFlow);
-        latestMoviesFlow = m0_2.c(emptyList);
-        latestMovies = new h0_2(latestMoviesFlow);
-        latestSeriesFlow = m0_2.c(emptyList);
-        latestSeries = new h0_2(latestSeriesFlow);
-        recommendedFlow = m0_2.c(emptyList);
-        recommended = new h0_2(recommendedFlow);
-        collectionsFlow = m0_2.c(emptyList);
-        collections = new h0_2(collectionsFlow);
-        searchResultsFlow = m0_2.c(emptyList);
-        episodesFlow = m0_2.c(emptyList);
-        episodes = new h0_2(episodesFlow);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        moviesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        movies = FlowKt.asStateFlow(moviesFlow);
+        seriesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        series = FlowKt.asStateFlow(seriesFlow);
+        continueWatchingFlow = StateFlowKt.MutableStateFlow(emptyList);
+        continueWatching = FlowKt.asStateFlow(continueWatchingFlow);
+        nextUpFlow = StateFlowKt.MutableStateFlow(emptyList);
+        nextUp = FlowKt.asStateFlow(nextUpFlow);
+        favoritesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        favorites = FlowKt.asStateFlow(favoritesFlow);
+        genresFlow = StateFlowKt.MutableStateFlow(emptyList);
+        genres = FlowKt.asStateFlow(genresFlow);
+        latestMoviesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        latestMovies = FlowKt.asStateFlow(latestMoviesFlow);
+        latestSeriesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        latestSeries = FlowKt.asStateFlow(latestSeriesFlow);
+        recommendedFlow = StateFlowKt.MutableStateFlow(emptyList);
+        recommended = FlowKt.asStateFlow(recommendedFlow);
+        collectionsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        collections = FlowKt.asStateFlow(collectionsFlow);
+        searchResultsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        episodesFlow = StateFlowKt.MutableStateFlow(emptyList);
+        episodes = FlowKt.asStateFlow(episodesFlow);
         // Selections and error start as null, so readers must handle null until something is
         // chosen or fails.
-        selectedItemFlow = m0_2.c(null);
-        selectedItem = new h0_2(selectedItemFlow);
-        seasonsFlow = m0_2.c(emptyList);
-        seasons = new h0_2(seasonsFlow);
-        castFlow = m0_2.c(emptyList);
-        cast = new h0_2(castFlow);
-        similarFlow = m0_2.c(emptyList);
-        similar = new h0_2(similarFlow);
-        trailersFlow = m0_2.c(emptyList);
-        trailers = new h0_2(trailersFlow);
-        extrasFlow = m0_2.c(emptyList);
-        extras = new h0_2(extrasFlow);
-        chaptersFlow = m0_2.c(emptyList);
-        chapters = new h0_2(chaptersFlow);
+        selectedItemFlow = StateFlowKt.MutableStateFlow(null);
+        selectedItem = FlowKt.asStateFlow(selectedItemFlow);
+        seasonsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        seasons = FlowKt.asStateFlow(seasonsFlow);
+        castFlow = StateFlowKt.MutableStateFlow(emptyList);
+        cast = FlowKt.asStateFlow(castFlow);
+        similarFlow = StateFlowKt.MutableStateFlow(emptyList);
+        similar = FlowKt.asStateFlow(similarFlow);
+        trailersFlow = StateFlowKt.MutableStateFlow(emptyList);
+        trailers = FlowKt.asStateFlow(trailersFlow);
+        extrasFlow = StateFlowKt.MutableStateFlow(emptyList);
+        extras = FlowKt.asStateFlow(extrasFlow);
+        chaptersFlow = StateFlowKt.MutableStateFlow(emptyList);
+        chapters = FlowKt.asStateFlow(chaptersFlow);
         // providerFlow captures this while statusFlag, selectedSeasonFlow, playlistsFlow,
         // selectedEpisodeFlow and errorFlow are still unassigned. Anything its flow reads must be
         // assigned above these calls. Each key string, commas included, is passed through as one
@@ -133,90 +173,90 @@ public final class StreamingViewModel extends ViewModel {
         this.skyProviders = providerFlow("Sky,Wow");
         // statusFlag starts with the list value, not a Boolean, and resetStates puts that same
         // value back.
-        statusFlag = m0_2.c(emptyList);
-        statusState = new h0_2(statusFlag);
+        statusFlag = StateFlowKt.MutableStateFlow(emptyList);
+        statusState = FlowKt.asStateFlow(statusFlag);
         // These states are created but never kept.
-        m0_2.c(emptyList);
-        m0_2.c(emptyList);
-        m0_2.c(emptyList);
-        selectedSeasonFlow = m0_2.c(null);
-        selectedSeason = new h0_2(selectedSeasonFlow);
-        playlistsFlow = m0_2.c(emptyList);
-        selectedEpisodeFlow = m0_2.c(null);
-        selectedEpisode = new h0_2(selectedEpisodeFlow);
-        errorFlow = m0_2.c(null);
-        error = new h0_2(errorFlow);
+        StateFlowKt.MutableStateFlow(emptyList);
+        StateFlowKt.MutableStateFlow(emptyList);
+        StateFlowKt.MutableStateFlow(emptyList);
+        selectedSeasonFlow = StateFlowKt.MutableStateFlow(null);
+        selectedSeason = FlowKt.asStateFlow(selectedSeasonFlow);
+        playlistsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        selectedEpisodeFlow = StateFlowKt.MutableStateFlow(null);
+        selectedEpisode = FlowKt.asStateFlow(selectedEpisodeFlow);
+        errorFlow = StateFlowKt.MutableStateFlow(null);
+        error = FlowKt.asStateFlow(errorFlow);
     }
 
-    public static final x0 access$getExtrasFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getExtrasFlow$p(StreamingViewModel viewModel) {
         return viewModel.extrasFlow;
     }
 
-    public static final x0 access$getEpisodesFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getEpisodesFlow$p(StreamingViewModel viewModel) {
         return viewModel.episodesFlow;
     }
 
-    public static final x0 access$getTrailersFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getTrailersFlow$p(StreamingViewModel viewModel) {
         return viewModel.trailersFlow;
     }
 
-    public static final x0 access$getContinueWatchingFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getContinueWatchingFlow$p(StreamingViewModel viewModel) {
         return viewModel.continueWatchingFlow;
     }
 
-    public static final x0 access$getSimilarFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getSimilarFlow$p(StreamingViewModel viewModel) {
         return viewModel.similarFlow;
     }
 
-    public static final x0 access$getRecommendedFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getRecommendedFlow$p(StreamingViewModel viewModel) {
         return viewModel.recommendedFlow;
     }
 
-    public static final x0 access$getSeasonsFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getSeasonsFlow$p(StreamingViewModel viewModel) {
         return viewModel.seasonsFlow;
     }
 
-    public static final x0 access$getSearchResultsFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getSearchResultsFlow$p(StreamingViewModel viewModel) {
         return viewModel.searchResultsFlow;
     }
 
-    public static final x0 access$getNextUpFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getNextUpFlow$p(StreamingViewModel viewModel) {
         return viewModel.nextUpFlow;
     }
 
-    public static final x0 access$getGenresFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getGenresFlow$p(StreamingViewModel viewModel) {
         return viewModel.genresFlow;
     }
 
-    public static final x0 access$getCastFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getCastFlow$p(StreamingViewModel viewModel) {
         return viewModel.castFlow;
     }
 
-    public static final x0 access$getPlaylistsFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getPlaylistsFlow$p(StreamingViewModel viewModel) {
         return viewModel.playlistsFlow;
     }
 
-    public static final x0 access$getSeriesFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getSeriesFlow$p(StreamingViewModel viewModel) {
         return viewModel.seriesFlow;
     }
 
-    public static final x0 access$getLatestSeriesFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getLatestSeriesFlow$p(StreamingViewModel viewModel) {
         return viewModel.latestSeriesFlow;
     }
 
-    public static final x0 access$getChaptersFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getChaptersFlow$p(StreamingViewModel viewModel) {
         return viewModel.chaptersFlow;
     }
 
-    public static final x0 access$getFavoritesFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getFavoritesFlow$p(StreamingViewModel viewModel) {
         return viewModel.favoritesFlow;
     }
 
-    public static final x0 access$getStatusFlag$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getStatusFlag$p(StreamingViewModel viewModel) {
         return viewModel.statusFlag;
     }
 
-    public static final x0 access$getLatestMoviesFlow$p(StreamingViewModel viewModel) {
+    public static final MutableStateFlow access$getLatestMoviesFlow$p(StreamingViewModel viewModel) {
         return viewModel.latestMoviesFlow;
     }
 
@@ -226,49 +266,66 @@ public final class StreamingViewModel extends ViewModel {
      * their values, and the provider flows are untouched.
      */
     public final void resetStates() {
-        y9.q_2 emptyList = y9.q_2.i;
-        latestSeriesFlow.n(null, emptyList);
-        recommendedFlow.n(null, emptyList);
-        seasonsFlow.n(null, emptyList);
-        playlistsFlow.n(null, emptyList);
-        statusFlag.n(null, emptyList);
-        moviesFlow.n(null, emptyList);
-        seriesFlow.n(null, emptyList);
-        searchResultsFlow.n(null, emptyList);
-        latestMoviesFlow.n(null, emptyList);
-        castFlow.n(null, emptyList);
-        similarFlow.n(null, emptyList);
-        extrasFlow.n(null, emptyList);
-        trailersFlow.n(null, emptyList);
-        chaptersFlow.n(null, emptyList);
-        this.selectedItemFlow.m(null);
-        this.selectedSeasonFlow.m(null);
-        this.selectedEpisodeFlow.m(null);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        latestSeriesFlow.setValue(emptyList);
+        recommendedFlow.setValue(emptyList);
+        seasonsFlow.setValue(emptyList);
+        playlistsFlow.setValue(emptyList);
+        statusFlag.setValue(emptyList);
+        moviesFlow.setValue(emptyList);
+        seriesFlow.setValue(emptyList);
+        searchResultsFlow.setValue(emptyList);
+        latestMoviesFlow.setValue(emptyList);
+        castFlow.setValue(emptyList);
+        similarFlow.setValue(emptyList);
+        extrasFlow.setValue(emptyList);
+        trailersFlow.setValue(emptyList);
+        chaptersFlow.setValue(emptyList);
+        this.selectedItemFlow.setValue(null);
+        this.selectedSeasonFlow.setValue(null);
+        this.selectedEpisodeFlow.setValue(null);
     }
 
     /**
      * Binds the built flow to viewModelScope, so it ends when the ViewModel is cleared. key goes
      * unchanged into the h1_2 together with this.
      */
-    public final g0_2 providerFlow(String key) {
-        return q7.p_2.a(new q7.h0_2(new a1_2(new h1_2(14, this, key), null, 0), new c1_2(20, 56, false)).e, ViewModelKt.getViewModelScope(this));
+    public final Flow providerFlow(String key) {
+        return CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(20, 56, false), new h1_2(14, this, key)).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Every call launches a new ItemsLoadJob in viewModelScope. Earlier jobs for the same provider
      * are not cancelled, so several may run at once.
      */
+    public final void loadLatest() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 1), 3);
+    }
+
+    public final void loadPopular() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 2), 3);
+    }
+
+    public final void loadHome() {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 3), 3);
+    }
+
+    // Reloads the home feeds (the query is the server the home screen shows)
+    public final void loadItems(String query) {
+        loadHome();
+    }
+
     public final void refreshProvider(String provider) {
         wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ItemsLoadJob(this, provider, null, 8), 3);
     }
 
     /**
-     * Logs only when exc is a gc.q_2 whose i is 401. Any other exception is dropped with no log
+     * Logs only when exc is an HttpException whose code is 401. Any other exception is dropped with no log
      * and no rethrow. The streamingViewModel argument is not read.
      */
     public static final void logAuthError(StreamingViewModel streamingViewModel, Exception exc) {
-        gc.q_2 httpException = exc instanceof gc.q_2 ? (gc.q_2) exc : null;
-        if (httpException != null && httpException.i == 401) {
+        HttpException httpException = exc instanceof HttpException ? (HttpException) exc : null;
+        if (httpException != null && httpException.code() == 401) {
             Log.e("AUTH", "Sitzung abgelaufen oder Token ungültig (401)");
         }
     }

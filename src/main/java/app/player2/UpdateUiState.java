@@ -1,5 +1,7 @@
 package app.player2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.example.qualario2025.api.UpdateInfo;
 
 public final class UpdateUiState {
@@ -29,7 +31,7 @@ public final class UpdateUiState {
          if(this.hasUpdate != state.hasUpdate) {
             return false;
          } else {
-            return la.k.a(this.info, state.info);
+            return Intrinsics.areEqual(this.info, state.info);
          }
       }
    }

@@ -2,36 +2,43 @@ package qualario.apiwrap
 
 import android.graphics.Region
 import android.util.Log
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.VectorizedAnimationSpec
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupPositionProvider
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import com.example.qualario2025.api.ItemsResponse
 import com.example.qualario2025.api.JellyfinApi
 import com.example.qualario2025.api.JellyfinItemDetailFull
+import com.example.qualario2025.api.JellyfinUser
+import com.example.qualario2025.api.PlaybackProgressRequest
 import java.io.IOException
 import java.util.UUID
-import animation.AnimVector
 import animation.Arc
-import animation.FloatAnimation
-import animation.FloatSpring
-import animation.VectorAnimationSpec
+import animation.get
+import animation.size
 import buffers.IntStack
-import drawing.DrawContext
 import graphics.Checks
-import graphics.ColorValue
-import layout.PositionProvider
 import motion.AnimationLookup
-import node.NodeLocals
+import okhttp3.internal.connection.RealConnection
 import placement.Placement
-import profile.ResultCallback
 import spec.FloatSpecAdapter
-import state.StateFactory
-import theme.ContentColorLocal
 import theme.FixedTint
-import theme.TintConfiguration
-import theme.TintConfigurationLocal
 import theme.TintedNode
-import units.Direction
-import units.PackedOffset
-import units.PixelBounds
 
 /**
  * Which type `delegate` holds depends on `kind` (27 API, 1 arcs, 2 spring array, 3 single spring,
@@ -41,7 +48,7 @@ import units.PixelBounds
 class JellyfinApiWrapper(
     @JvmField val kind: Int,
     @JvmField var delegate: Any?
-) : ConnectionFinder, VectorAnimationSpec, ResultCallback, AnimationLookup, PositionProvider {
+) : ConnectionFinder, VectorizedAnimationSpec<AnimationVector>, ProfileInstaller.DiagnosticsCallback, AnimationLookup, PopupPositionProvider {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
@@ -95,7 +102,7 @@ class JellyfinApiWrapper(
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            18 -> StateFactory.stateOf(false)
+            18 -> mutableStateOf(false)
             22 -> Region()
             else -> IntStack(9)
         }
@@ -107,7 +114,7 @@ class JellyfinApiWrapper(
      * Supplying a threshold gives one spring per dimension (kind 2). Otherwise a single spring is
      * shared (kind 3).
      */
-    constructor(damping: Float, stiffness: Float, threshold: AnimVector?) : this(
+    constructor(damping: Float, stiffness: Float, threshold: AnimationVector?) : this(
         5,
         FloatSpecAdapter(
             15,
@@ -115,15 +122,15 @@ class JellyfinApiWrapper(
         )
     )
 
-    constructor(threshold: AnimVector, damping: Float, stiffness: Float) : this(
+    constructor(threshold: AnimationVector, damping: Float, stiffness: Float) : this(
         2,
-        Array(threshold.size()) { FloatSpring(damping, stiffness, threshold.get(it)) }
+        Array(threshold.size()) { FloatSpringSpec(damping, stiffness, threshold.get(it)) }
     )
 
     /**
      * Uses a visibility threshold of 0.01 when none is given.
      */
-    constructor(damping: Float, stiffness: Float) : this(3, FloatSpring(damping, stiffness, 0.01f))
+    constructor(damping: Float, stiffness: Float) : this(3, FloatSpringSpec(damping, stiffness, 0.01f))
 
     suspend fun fetchItemsByParent(
         baseUrl: String,
@@ -132,19 +139,19 @@ class JellyfinApiWrapper(
     ): ItemsResponse? = try {
         // Any exception, including a failed cast, is caught, so null covers every kind of failure.
         val api = delegate as JellyfinApi
-        api.getItemsByParent(baseUrl, userId, parentId, limit = 100).b
+        api.getItemsByParent(baseUrl, userId, parentId, limit = 100).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
     }
 
     suspend fun fetchItemDetails(
-        baseUrl: String,
+        userId: String,
         itemId: String
     ): JellyfinItemDetailFull? = try {
         // Unlike the other fetches, a failure here is not logged.
         val api = delegate as JellyfinApi
-        api.getItemDetails(baseUrl, itemId).b
+        api.getItemDetails(userId, itemId).body()
     } catch (e: Exception) {
         null
     }
@@ -157,19 +164,19 @@ class JellyfinApiWrapper(
         val api = delegate as JellyfinApi
         // getEpisodes takes seriesId before baseUrl, which is the reverse of this method's
         // parameter order.
-        api.getEpisodes(seriesId, baseUrl, seasonId).b
+        api.getEpisodes(seriesId, baseUrl, seasonId).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
     }
 
     suspend fun fetchSeasons(
-        baseUrl: String,
-        seriesId: String
+        userId: String,
+        parentId: String
     ): ItemsResponse? = try {
         val api = delegate as JellyfinApi
-        // getSeasons also takes seriesId first.
-        api.getSeasons(seriesId, baseUrl).b
+        // getSeasons also takes the series (parentId) first.
+        api.getSeasons(parentId, userId).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
@@ -181,7 +188,7 @@ class JellyfinApiWrapper(
     ): Boolean = try {
         // Returns false on any exception, so false cannot be told apart from a failed call.
         val api = delegate as JellyfinApi
-        api.markAsPlayed(baseUrl, itemId).a.y
+        api.markAsPlayed(baseUrl, itemId).isSuccessful
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         false
@@ -192,35 +199,74 @@ class JellyfinApiWrapper(
         itemId: String
     ): Boolean = try {
         val api = delegate as JellyfinApi
-        api.unmarkAsPlayed(baseUrl, itemId).a.y
+        api.unmarkAsPlayed(baseUrl, itemId).isSuccessful
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         false
     }
 
-    override fun isInfinite(): Boolean {
+    suspend fun reportItemSeen(userId: String, itemId: String, watched: Boolean): Boolean =
+        if (watched) markAsPlayed(userId, itemId) else unmarkAsPlayed(userId, itemId)
+
+    // A position of the user's playback session (the token names the user); finished means stopped
+    suspend fun reportPlaybackProgress(
+        userId: String? = null,
+        itemId: String,
+        positionTicks: Long,
+        isFinished: Boolean = false,
+        isPlaying: Boolean = false
+    ): Boolean = try {
+        val api = delegate as JellyfinApi
+        val request = PlaybackProgressRequest(itemId, positionTicks, !isPlaying)
+        (if (isFinished) api.reportPlaybackStopped(request) else api.reportPlaybackProgress(request)).isSuccessful
+    } catch (e: Exception) {
+        Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
+        false
+    }
+
+    suspend fun toggleFavorite(userId: String, itemId: String, newState: Boolean): Boolean = try {
+        val api = delegate as JellyfinApi
+        (if (newState) api.addFavorite(userId, itemId) else api.removeFavorite(userId, itemId)).isSuccessful
+    } catch (e: Exception) {
+        Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
+        false
+    }
+
+    suspend fun fetchUserViews(userId: String): ItemsResponse? = try {
+        (delegate as JellyfinApi).getUserViews(userId).body()
+    } catch (e: Exception) {
+        null
+    }
+
+    suspend fun fetchCurrentUser(token: String): JellyfinUser? = try {
+        (delegate as JellyfinApi).getCurrentUser(token).body()
+    } catch (e: Exception) {
+        null
+    }
+
+    override val isInfinite: Boolean get() {
         return (delegate as FloatSpecAdapter).isInfinite()
     }
 
-    override fun durationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
         return (delegate as FloatSpecAdapter).durationNanos(initialValue, targetValue, initialVelocity)
     }
 
-    override fun velocityAtNanos(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         return (delegate as FloatSpecAdapter).velocityAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     /**
      * Tries plans until the call is canceled. A plan that is already ready skips connecting.
      */
-    override fun find(): PooledConnection {
+    override fun find(): RealConnection {
         var firstException: IOException? = null
-        while (!(delegate as ConnectionPlanner).call.canceled) {
+        while (!(delegate as ConnectionPlanner).call.isCanceled()) {
             try {
                 val plan = (delegate as ConnectionPlanner).plan()
                 if (!plan.isReady()) {
@@ -256,12 +302,12 @@ class JellyfinApiWrapper(
         throw IOException("Canceled")
     }
 
-    override fun valueAtNanos(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
         return (delegate as FloatSpecAdapter).valueAtNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
@@ -269,7 +315,7 @@ class JellyfinApiWrapper(
         return delegate as ConnectionPlanner
     }
 
-    override fun onResult(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -291,51 +337,54 @@ class JellyfinApiWrapper(
         (delegate as ProfileInstallReceiver).setResultCode(code)
     }
 
+    // DiagnosticsCallback also asks for this one; diagnostics are ignored here.
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
     override fun calculatePosition(
-        anchorBounds: PixelBounds,
-        windowSize: Long,
-        layoutDirection: Direction,
-        popupSize: Long
-    ): Long {
-        val offset = (delegate as () -> PackedOffset).invoke().packed
+        anchorBounds: IntRect,
+        windowSize: IntSize,
+        layoutDirection: LayoutDirection,
+        popupSize: IntSize
+    ): IntOffset {
+        val offset = (delegate as () -> IntOffset).invoke().packedValue
         // x lives in the high 32 bits, y in the low 32 bits
-        return (Placement.align(
+        return IntOffset((Placement.align(
             anchorBounds.left + (offset shr 32).toInt(),
-            (popupSize shr 32).toInt(),
-            (windowSize shr 32).toInt(),
-            layoutDirection == Direction.Ltr
+            (popupSize.packedValue shr 32).toInt(),
+            (windowSize.packedValue shr 32).toInt(),
+            layoutDirection == LayoutDirection.Ltr
         ).toLong() shl 32) or
             (Placement.align(
                 anchorBounds.top + (offset and 0xffffffffL).toInt(),
-                (popupSize and 0xffffffffL).toInt(),
-                (windowSize and 0xffffffffL).toInt(),
+                (popupSize.packedValue and 0xffffffffL).toInt(),
+                (windowSize.packedValue and 0xffffffffL).toInt(),
                 true
-            ).toLong() and 0xffffffffL)
+            ).toLong() and 0xffffffffL))
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun animation(index: Int): FloatAnimation {
+    override fun animation(index: Int): FloatAnimationSpec {
         return when (kind) {
             // `index` is only read for kind 2.
-            2 -> (delegate as Array<FloatSpring>)[index]
-            3 -> delegate as FloatSpring
-            else -> delegate as FloatAnimation
+            2 -> (delegate as Array<FloatSpringSpec>)[index]
+            3 -> delegate as FloatSpringSpec
+            else -> delegate as FloatAnimationSpec
         }
     }
 
     fun inset(left: Float, top: Float, right: Float, bottom: Float) {
         val context = delegate as DrawContext
-        val canvas = context.canvas()
+        val canvas = context.canvas
         // Example: a 200×100 area inset by 10 on every side becomes 180×80, with the origin moved
         // to (10,10).
-        val width = Float.fromBits((context.size() shr 32).toInt()) - (right + left)
-        val height = Float.fromBits((context.size() and 0xffffffffL).toInt()) - (bottom + top)
+        val width = Float.fromBits((context.size.packedValue shr 32).toInt()) - (right + left)
+        val height = Float.fromBits((context.size.packedValue and 0xffffffffL).toInt()) - (bottom + top)
         val size = (height.toRawBits().toLong() and 0xffffffffL) or (width.toRawBits().toLong() shl 32)
         // An inset larger than the area makes it negative and fails here before the size changes.
         if (!(Float.fromBits((size shr 32).toInt()) >= 0.0f && Float.fromBits((size and 0xffffffffL).toInt()) >= 0.0f)) {
             Checks.fail("Width and height must be greater than or equal to zero")
         }
-        context.setSize(size)
+        context.size = Size(size)
         canvas.translate(left, top)
     }
 
@@ -345,18 +394,18 @@ class JellyfinApiWrapper(
                 val node = delegate as TintedNode
                 // Lookup order is the node's own color, then the tint configuration, then the
                 // content color.
-                var color = node.tintSource.color()
+                var color = node.tintSource().value.toLong()
                 // 16 stands for an unset color
                 if (color == 16L) {
-                    val configuration = NodeLocals.current(node, TintConfigurationLocal.local) as TintConfiguration?
+                    val configuration = node.currentValueOf(LocalRippleConfiguration) as RippleConfiguration?
                     if (configuration != null) {
-                        color = configuration.color
+                        color = configuration.color.value.toLong()
                         if (color != 16L) {
                             return color
                         }
                     }
                     // Reached when no configuration is present or the configuration is also unset.
-                    color = (NodeLocals.current(node, ContentColorLocal.local) as ColorValue).value
+                    color = (node.currentValueOf(LocalContentColor) as Color).value.toLong()
                 }
                 return color
             }
@@ -365,7 +414,7 @@ class JellyfinApiWrapper(
     }
 
     fun rotate(pivot: Long, degrees: Float) {
-        val canvas = (delegate as DrawContext).canvas()
+        val canvas = (delegate as DrawContext).canvas
         val pivotX = (pivot shr 32).toInt()
         val x = Float.fromBits(pivotX)
         val pivotY = (pivot and 0xffffffffL).toInt()
@@ -376,7 +425,7 @@ class JellyfinApiWrapper(
     }
 
     fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
-        val canvas = (delegate as DrawContext).canvas()
+        val canvas = (delegate as DrawContext).canvas
         val pivotX = (pivot shr 32).toInt()
         val x = Float.fromBits(pivotX)
         val pivotY = (pivot and 0xffffffffL).toInt()
@@ -387,10 +436,10 @@ class JellyfinApiWrapper(
     }
 
     fun translate(dx: Float, dy: Float) {
-        (delegate as DrawContext).canvas().translate(dx, dy)
+        (delegate as DrawContext).canvas.translate(dx, dy)
     }
 
-    override fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (delegate as FloatSpecAdapter).endVelocity(initialValue, targetValue, initialVelocity)
     }
 

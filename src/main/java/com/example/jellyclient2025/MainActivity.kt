@@ -17,8 +17,12 @@ import app.splash.SplashActivityDelegate
 import data.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import screen.HomeModels
 
 class MainActivity : ComponentActivity() {
+
+    // The view models of the screens after login
+    val home = HomeModels()
 
     // The first screen: null while the stored session is read (the splash stays until then)
     private val startRoute = mutableStateOf<String?>(null)

@@ -2,15 +2,14 @@ package com.example.jellyclient2025.api
 
 import com.example.qualario2025.api.BackendRetrofitClient
 import com.example.qualario2025.api.JellyfinApi
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 
-// Retrofit client of the Jellyfin server; address (entered at login) and token are settings
+// Retrofit client of the Jellyfin server; address (entered at login), token and user are settings
 object RetrofitClient {
 
     var baseUrl: String = ""
     var token: String? = null
+    var userId: String? = null
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         val auth = "MediaBrowser Client=\"QualaRio2025\", Device=\"AndroidTV\", DeviceId=\"qualario-tv\", Version=\"1.0\"" +
@@ -22,18 +21,10 @@ object RetrofitClient {
 
     private var built: Pair<String, JellyfinApi>? = null
 
-    private fun current(): JellyfinApi = built?.takeIf { it.first == baseUrl }?.second
-        ?: BackendRetrofitClient.build(baseUrl, http).create(JellyfinApi::class.java).also { built = baseUrl to it }
-
-    // One JellyfinApi that always calls the address currently set, so a view model built before
-    // the user entered the address reaches the right server
-    private val api = Proxy.newProxyInstance(JellyfinApi::class.java.classLoader, arrayOf(JellyfinApi::class.java)) { _, method, args ->
-        try {
-            method.invoke(current(), *(args ?: emptyArray()))
-        } catch (e: InvocationTargetException) {
-            throw e.targetException
-        }
-    } as JellyfinApi
+    private val api = BackendRetrofitClient.following(JellyfinApi::class.java) {
+        built?.takeIf { it.first == baseUrl }?.second
+            ?: BackendRetrofitClient.build(baseUrl, http).create(JellyfinApi::class.java).also { built = baseUrl to it }
+    }
 
     fun api(): JellyfinApi = api
 }

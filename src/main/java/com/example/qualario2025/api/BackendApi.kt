@@ -57,6 +57,28 @@ interface BackendApi {
     @POST("api/playback/stop")
     suspend fun reportPlaybackStop(@Body request: PlaybackProgressBackendRequest): Response<Unit>
 
+    @GET("api/movies/latest")
+    suspend fun getLatest(): List<MovieItem>
+
+    @GET("api/movies/popular")
+    suspend fun getPopular(): List<MovieItem>
+
+    @GET("api/home")
+    suspend fun getHome(): List<MovieItem>
+
+    @GET("api/provider/{providers}")
+    suspend fun getProviderItems(
+        @Path("providers") providers: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): List<MovieItem>
+
+    @GET("api/search")
+    suspend fun search(@Query("q") query: String): List<MovieItem>
+
+    @GET("api/series")
+    suspend fun getSeriesCatalog(): List<SeriesItem>
+
     @GET("api/account/{userId}")
     suspend fun getUserAccountInfo(
         @Path("userId") userId: String,

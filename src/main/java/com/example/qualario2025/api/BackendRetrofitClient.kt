@@ -3,6 +3,8 @@ package com.example.qualario2025.api
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Json
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import kotlin.reflect.full.findAnnotation
 import kotlin.reflect.full.primaryConstructor
 import retrofit2.Retrofit
@@ -19,15 +21,25 @@ object BackendRetrofitClient {
     }.create()
 
     var baseUrl: String = ""
-        set(value) {
-            if (field != value) client = null
-            field = value
+
+    private var built: Pair<String, BackendApi>? = null
+
+    val api: BackendApi = following(BackendApi::class.java) {
+        built?.takeIf { it.first == baseUrl }?.second
+            ?: build(baseUrl, null).create(BackendApi::class.java).also { built = baseUrl to it }
+    }
+
+    // An API object that always calls the address currently set, so one taken before the
+    // setting was read (or changed) still reaches the right server
+    fun <T> following(type: Class<T>, current: () -> T): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            try {
+                method.invoke(current(), *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
         }
-
-    private var client: BackendApi? = null
-
-    val api: BackendApi
-        get() = client ?: build(baseUrl, null).create(BackendApi::class.java).also { client = it }
+    )
 
     fun build(url: String, client: okhttp3.OkHttpClient?): Retrofit = Retrofit.Builder()
         .baseUrl(if (url.endsWith("/")) url else "$url/")

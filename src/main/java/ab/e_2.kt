@@ -1,0 +1,53 @@
+package ab
+
+import android.content.Context
+import app.player2.ProfileUiState
+import app.player2.ProfileViewModel
+import app.player2.SearchFlowProducer
+import app.player2.SearchViewModel
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.example.qualario2025.api.BackendRetrofitClient
+import com.example.qualario2025.api.MovieItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * App jobs kept under this name: kind 16 searches the backend for the view model's query within the
+ * given genres, kind 17 loads the profile's avatar.
+ */
+class e_2(
+    private val owner: Any,
+    private val argument: Any?,
+    continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            16 -> {
+                val vm = owner as SearchViewModel
+                val genres = argument as Set<String>
+                val found: List<MovieItem> = try {
+                    BackendRetrofitClient.api.search(vm.query)
+                } catch (e: Exception) {
+                    emptyList()
+                }
+                vm.results.value = found
+                val shown = SearchFlowProducer.ofGenres(found, genres)
+                vm.movieResults.value = shown.filter { it.type != "series" }
+                vm.seriesResults.value = shown.filter { it.type == "series" }
+            }
+            17 -> {
+                val vm = owner as ProfileViewModel
+                val context = argument as Context
+                val url = (vm.profileState.value as ProfileUiState).avatarUrl
+                if (url.isEmpty()) return
+                val result = context.imageLoader.execute(ImageRequest.Builder(context).data(url).build())
+                (vm.avatarState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = (result as? SuccessResult)?.drawable
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-ins for library internals that R8 moved into this package: DataStore's dropWhile predicate (q_2) and Paging's CachedPageEventFlow (t0_2).
+package androidx.lifecycle
+
+import kotlin.coroutines.Continuation
+
+/** Kind 4: DataStore drops cached data states that are not newer than the start state. */
+class q_2(private val startState: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(state: Any?): Boolean =
+        state is m4.c_2 && state.version <= ((startState as? m4.c_2)?.version ?: Int.MIN_VALUE)
+}
+
+/** Paging's CachedPageEventFlow: i its page controller (f0.j1_2), j its shared source flow, l its collecting job. */
+class t0_2(@JvmField val i: Any?, @JvmField val j: Any?, @JvmField val l: Any?)

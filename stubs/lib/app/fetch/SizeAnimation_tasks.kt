@@ -1,0 +1,13 @@
+// Stand-in for Compose animation's SizeAnimationModifierNode and its AnimData (animateContentSize), which are internal to the library.
+package app.fetch
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntSize
+
+/** AnimData: a is the size animation, b the start size. */
+class b1_2(val a: Animatable<IntSize, AnimationVector2D>, val b: IntSize)
+
+/** The modifier node: i is its animation spec, j its optional size-change listener. */
+class d1_2(val i: AnimationSpec<IntSize>, val j: ((IntSize, IntSize) -> Unit)?)

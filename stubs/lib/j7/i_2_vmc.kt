@@ -1,0 +1,14 @@
+// Stand-in for the class R8 gave Paging's private MutableCombinedLoadStateCollection.computeNewState (k), which hands on to the public CombinedLoadStates.
+package j7
+
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadStates
+
+class i_2 {
+    companion object {
+        /** The combined states for new source and mediator states; without a mediator each state is the source's. */
+        @JvmStatic
+        fun k(previous: CombinedLoadStates?, source: LoadStates, mediator: LoadStates?): CombinedLoadStates =
+            CombinedLoadStates(source.refresh, source.prepend, source.append, source, mediator)
+    }
+}
