@@ -2,10 +2,10 @@ package app.focus;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import shapes.Shape;
-import ui.Modifier;
-import runtime.Composer;
-import runtime.ChangeFlags;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class ContentSlot implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ItemRepository.render(this.modifier, this.action, this.color, this.shape, this.error, this.progress, composer, ChangeFlags.updateChangedFlags(1), this.success);
+        ItemRepository.render(this.modifier, this.action, this.color, this.shape, this.error, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.success);
         return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,34 @@ package app.focus;
 
 import app.player.FlagUtils;
 import player.GridItemContent;
-import gestures.Scrollable;
+import androidx.compose.foundation.gestures.ScrollableState;
 import grid.SpanSize;
-import input.FocusHandler;
+import androidx.compose.ui.focus.FocusRequester;
 import keys.KeySpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.ComposableLambda;
-import lazygrid.GridConfig;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 import lazygrid.GridScope;
-import lazylist.ListScope;
-import lazylist.ListState;
-import media.MediaUrlBuilder;
-import runtime.IntState;
-import runtime.MutableState;
-import scope.CoroutineScope;
-import source.ItemsSource;
-import state.Loading;
-import state.UiState;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 
 import java.util.List;
 import java.util.Map;
 
 /**
  * Builds one of four lazy bodies. Kinds 0 and 1 are rows over a List, kind 2 is a grid over a List
- * held in a MutableState, and any other kind is a paged grid over an ItemsSource. The constructor
+ * held in a MutableState, and any other kind is a paged grid over LazyPagingItems. The constructor
  * fixes the kind and what each Object field holds.
  */
 public final class LazyGridContent implements Function1 {
@@ -38,16 +40,16 @@ public final class LazyGridContent implements Function1 {
     public final Object onSelect;
     public final Object extra;
     public final long color;
-    public final MediaUrlBuilder urlBuilder;
+    public final NavHostController urlBuilder;
     public final CoroutineScope scope;
     public final Map primaryMap;
     public final Object focusHandler;
-    public final Scrollable scrollState;
+    public final ScrollableState scrollState;
 
     /**
      * Kind 0: extra holds a MutableState and scrollState holds a ListState.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map map, MediaUrlBuilder mediaUrlBuilder, FocusHandler focusHandler, MutableState mutableState, ListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map map, NavHostController mediaUrlBuilder, FocusRequester focusHandler, MutableState mutableState, LazyListState listState) {
         this.kind = 0;
         this.items = list;
         this.title = str;
@@ -64,7 +66,7 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 1: extra holds the second Map.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, MediaUrlBuilder mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusHandler focusHandler, Map map2, ListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, NavHostController mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState) {
         this.kind = 1;
         this.items = list;
         this.title = str;
@@ -82,7 +84,7 @@ public final class LazyGridContent implements Function1 {
      * Kind 2: extra is the state holding the list, items is another MutableState, and scrollState
      * holds the GridConfig.
      */
-    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map map, long color, MediaUrlBuilder mediaUrlBuilder, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, GridConfig gridConfig) {
+    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map map, long color, NavHostController mediaUrlBuilder, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, LazyGridState gridConfig) {
         this.kind = 2;
         this.extra = mutableState;
         this.items = mutableState2;
@@ -97,9 +99,9 @@ public final class LazyGridContent implements Function1 {
     }
 
     /**
-     * Kind 3: items is the ItemsSource and title holds an IntState.
+     * Kind 3: items is the LazyPagingItems and title holds an IntState.
      */
-    public LazyGridContent(ItemsSource itemsSource, Map map, FocusHandler focusHandler, IntState intState, CoroutineScope coroutineScope, long color, MediaUrlBuilder mediaUrlBuilder, MutableState mutableState, MutableState mutableState2, GridConfig gridConfig) {
+    public LazyGridContent(LazyPagingItems itemsSource, Map map, FocusRequester focusHandler, IntState intState, CoroutineScope coroutineScope, long color, NavHostController mediaUrlBuilder, MutableState mutableState, MutableState mutableState2, LazyGridState gridConfig) {
         this.kind = 3;
         this.items = itemsSource;
         this.primaryMap = map;
@@ -119,7 +121,7 @@ public final class LazyGridContent implements Function1 {
         // another kind's type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ListScope listScope = (ListScope) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyRow");
                 List list = (List) this.items;
                 int size = list.size();
@@ -130,18 +132,18 @@ public final class LazyGridContent implements Function1 {
                 ItemKeyBlock keyBlock = new ItemKeyBlock(2, keySpec, keyedList);
                 ItemTypeBlock typeBlock = new ItemTypeBlock(1, keyedList);
                 List contentList = (List) this.items;
-                listScope.items(size, keyBlock, typeBlock, new ComposableLambda(2039820996, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.primaryMap, this.urlBuilder, (FocusHandler) this.focusHandler, (MutableState) this.extra, (ListState) this.scrollState), true));
+                listScope.items(size, keyBlock, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.primaryMap, this.urlBuilder, (FocusRequester) this.focusHandler, (MutableState) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 1:
-                ListScope otherListScope = (ListScope) obj;
+                LazyListScope otherListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(otherListScope, "$this$LazyRow");
                 int otherSize = ((List) this.items).size();
                 ItemTypeBlock otherTypeBlock = new ItemTypeBlock(8, (List) this.items);
                 List otherList = (List) this.items;
-                otherListScope.items(otherSize, null, otherTypeBlock, new ComposableLambda(2039820996, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, (FocusHandler) this.focusHandler, (Map) this.extra, (ListState) this.scrollState), true));
+                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, (FocusRequester) this.focusHandler, (Map) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 2:
-                GridScope gridScope = (GridScope) obj;
+                LazyGridScope gridScope = (LazyGridScope) obj;
                 Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 // The list is read from state once, so count, keys, types and content all use the
                 // same snapshot during this call.
@@ -154,17 +156,17 @@ public final class LazyGridContent implements Function1 {
                 ItemTypeBlock gridTypeBlock = new ItemTypeBlock(15, gridList);
                 // Grid items use a different lambda key than row items, so their composition
                 // groups are kept apart.
-                gridScope.items(gridSize, gridKeyBlock, gridTypeBlock, new ComposableLambda(-1942245546, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.primaryMap, mutableState, this.color, this.urlBuilder, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (GridConfig) this.scrollState), true));
+                gridScope.items(gridSize, gridKeyBlock, null, gridTypeBlock, (Function4) new ComposableLambdaImpl(-1942245546, true, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.primaryMap, mutableState, this.color, this.urlBuilder, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (LazyGridState) this.scrollState)));
                 return Unit.INSTANCE;
             default:
-                GridScope pagedGridScope = (GridScope) obj;
+                LazyGridScope pagedGridScope = (LazyGridScope) obj;
                 Intrinsics.checkNotNullParameter(pagedGridScope, "$this$LazyVerticalGrid");
                 // The count is read once, before the optional loading item is appended.
-                int count = ((ItemsSource) this.items).count();
+                int count = ((LazyPagingItems) this.items).getItemCount();
                 // Every item gets SpanSize(4).
-                GridScope.itemsWithDefaults(pagedGridScope, count, new SpanSize(4), null, new ComposableLambda(-283270039, new GridItemContent((ItemsSource) this.items, this.primaryMap, (FocusHandler) this.focusHandler, (IntState) this.title, this.scope, this.color, this.urlBuilder, (MutableState) this.extra, (MutableState) this.onSelect, (GridConfig) this.scrollState), true), 12);
+                GridScope.itemsWithDefaults(pagedGridScope, count, new SpanSize(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.urlBuilder, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
                 // Appends a trailing loading item while the source is still loading.
-                if (((UiState) ((ItemsSource) this.items).uiState.getValue()).loadState instanceof Loading) {
+                if (((CombinedLoadStates) ((LazyPagingItems) this.items).getLoadState()).getAppend() instanceof LoadState.Loading) {
                     // This is added after the counted items, so it is always last. It is left out
                     // on a later call once loadState is no longer Loading.
                     GridScope.itemWithDefaults(pagedGridScope, null, FlagUtils.loadingItem, 7);

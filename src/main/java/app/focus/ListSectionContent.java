@@ -1,10 +1,10 @@
 package app.focus;
 
 import kotlin.jvm.functions.Function2;
-import input.FocusHandler;
-import media.MediaUrlBuilder;
-import runtime.ChangeFlags;
-import runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.Map;
 public final class ListSectionContent implements Function2 {
     public final boolean error;
     public final List items;
-    public final FocusHandler focusHandler;
-    public final MediaUrlBuilder success;
+    public final FocusRequester focusHandler;
+    public final NavHostController success;
     public final long color;
     public final Map primaryMap;
 
-    public ListSectionContent(List list, FocusHandler focusHandler, MediaUrlBuilder mediaUrlBuilder, long color, boolean error, Map map, int changed) {
+    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController mediaUrlBuilder, long color, boolean error, Map map, int changed) {
         this.items = list;
         this.focusHandler = focusHandler;
         this.success = mediaUrlBuilder;
@@ -35,7 +35,7 @@ public final class ListSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ItemRepository.buildList(this.items, this.focusHandler, this.success, this.color, this.error, this.primaryMap, composer, ChangeFlags.updateChangedFlags(49));
+        ItemRepository.buildList(this.items, this.focusHandler, this.success, this.color, this.error, this.primaryMap, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.focus;
 
 import kotlin.jvm.functions.Function1;
-import media.MediaUrlBuilder;
-import scope.CoroutineScope;
-import input.FocusHandler;
-import lazylist.ListScope;
-import lazylist.ListState;
-import lambda.ComposableLambda;
+import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -22,14 +23,14 @@ public final class RowItemsContent implements Function1 {
     public final int kind;
     public final List items;
     public final long color;
-    public final MediaUrlBuilder urlBuilder;
+    public final NavHostController urlBuilder;
     public final CoroutineScope scope;
     public final Map primaryMap;
-    public final FocusHandler focusHandler;
+    public final FocusRequester focusHandler;
     public final Map secondaryMap;
-    public final ListState listState;
+    public final LazyListState listState;
 
-    public RowItemsContent(List list, long color, MediaUrlBuilder mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusHandler focusHandler, Map map2, ListState listState, int kind) {
+    public RowItemsContent(List list, long color, NavHostController mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState, int kind) {
         this.kind = kind;
         this.items = list;
         this.color = color;
@@ -45,7 +46,7 @@ public final class RowItemsContent implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ListScope listScope = (ListScope) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 // The receiver must be non-null; a null one throws before any item is registered.
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyRow");
                 // The size is read once here, so an empty list registers no items.
@@ -54,15 +55,15 @@ public final class RowItemsContent implements Function1 {
                 List list = this.items;
                 // No key block is passed, so unlike the keyed variants in LazyGridContent, items
                 // are identified by position. The same list is given twice to the item block.
-                listScope.items(size, null, typeBlock, new ComposableLambda(2039820996, new RowItemBlock(this.items, list, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 0), true));
+                listScope.items(size, null, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, list, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 0)));
                 return Unit.INSTANCE;
             default:
-                ListScope otherListScope = (ListScope) obj;
+                LazyListScope otherListScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(otherListScope, "$this$LazyRow");
                 int otherSize = this.items.size();
                 ItemTypeBlock otherTypeBlock = new ItemTypeBlock(9, this.items);
                 List otherList = this.items;
-                otherListScope.items(otherSize, null, otherTypeBlock, new ComposableLambda(2039820996, new RowItemBlock(this.items, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 1), true));
+                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 1)));
                 return Unit.INSTANCE;
         }
     }

@@ -5,12 +5,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import indicator.IndicatorAnimationState
 import indicator.IndicatorFrameCallback
 import interaction.PressTrackingNode
 import interaction.TimingConstants
 import kotlinx.coroutines.delay
-import layout.AnchorBounds
 
 // One coroutine body shared by three callers; `variant` selects which one runs:
 // 0 = carousel auto-advance, 1 = indicator animation, 2 = delayed press emission.
@@ -62,7 +62,7 @@ internal class CarouselAutoAdvance(
                     indicator.progress.animateTo(
                         1f,
                         second as AnimationSpec<Float>,
-                        block = IndicatorFrameCallback(third as AnchorBounds, indicator),
+                        block = IndicatorFrameCallback(third as GraphicsLayer, indicator),
                     )
                 } finally {
                     // Runs on cancellation too, so the animating flag is cleared even when

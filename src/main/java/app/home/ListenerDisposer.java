@@ -3,41 +3,27 @@ package app.home;
 import activity.RegisteredCallback;
 import activity.RegisteredHandler;
 
-import anim.AnimTransition;
-import anim.AnimationGroup;
-import anim.ChildAnimation;
-import anim.DeferredChild;
-import anim.DeferredData;
-import anim.GroupMember;
-
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-
-import functions.Lambda1;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.List;
 
-import media.PlayerImpl;
+import kotlin.jvm.functions.Function1;
 
 import menus.CallbackHolder;
 
-import navigation.BackStackEntry;
-
-import navstate.EntryObserver;
-import navstate.EntryTracker;
-
-import observers.ScreenObserver;
-
-import player.PlayerEventListener;
-
 import registry.CallbackRegistry;
-
-import resources.ConfigurationListener;
-import resources.TrimMemoryListener;
-
-import runtime.DisposeHandle;
-import runtime.StateValue;
 
 import textinput.InputSession;
 
@@ -45,7 +31,7 @@ import textinput.InputSession;
  * One dispose handle for many registration kinds. kind selects the case, and target and listener
  * are cast to that case's types, so a mismatch throws only when dispose runs.
  */
-public final class ListenerDisposer implements DisposeHandle {
+public final class ListenerDisposer implements DisposableEffectResult {
 
     // Selects which kind of registration is undone.
     public final int kind;
@@ -66,7 +52,7 @@ public final class ListenerDisposer implements DisposeHandle {
             // Case 0 and the default make the same call on target and differ only in the listener
             // type.
             case 0:
-                ((androidx.lifecycle.w_2) this.target).g().v((LifecycleWatcher) this.listener);
+                ((LifecycleOwner) this.target).getLifecycle().removeObserver((LifecycleWatcher) this.listener);
                 return;
             case 1:
                 ((CallbackRegistry) this.target).unregister((RegisteredCallback) this.listener);
@@ -77,68 +63,68 @@ public final class ListenerDisposer implements DisposeHandle {
             case 3:
                 {
                     ExoPlayer player = (ExoPlayer) this.target;
-                    PlayerEventListener eventListener = (PlayerEventListener) this.listener;
-                    ((PlayerImpl) player).removeListener(eventListener);
+                    Player.Listener eventListener = (Player.Listener) this.listener;
+                    player.removeListener(eventListener);
                     return;
                 }
             case 4:
                 ((InputSession) this.target).listeners.remove(this.listener);
                 return;
             case 5:
-                ((CallbackHolder) this.target).callbacks.remove((Lambda1) this.listener);
+                ((CallbackHolder) this.target).callbacks.remove((Function1) this.listener);
                 return;
             case 6:
-                ((BackStackEntry) this.target).lifecycleHolder.observers.remove((EntryObserver) this.listener);
+                ((NavBackStackEntry) this.target).getLifecycle().removeObserver((LifecycleEventObserver) this.listener);
                 return;
             case 7:
                 // Releases every entry in the state's list as it stands at dispose time. An empty
                 // list releases nothing.
-                for (BackStackEntry entry : (List<BackStackEntry>) ((StateValue) this.target).getValue()) {
-                    ((EntryTracker) this.listener).store().release(entry);
+                for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) this.target).getValue()) {
+                    ((ComposeNavigator) this.listener).onTransitionComplete(entry);
                 }
                 return;
             case 8:
-                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((ConfigurationListener) this.listener);
+                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks2) this.listener);
                 return;
             case 9:
-                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((TrimMemoryListener) this.listener);
+                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks2) this.listener);
                 return;
             case 10:
                 {
-                    AnimationGroup group = (AnimationGroup) this.target;
-                    GroupMember member = (GroupMember) this.listener;
-                    group.animations.remove(member);
+                    InfiniteTransition group = (InfiniteTransition) this.target;
+                    InfiniteTransition.TransitionAnimationState member = (InfiniteTransition.TransitionAnimationState) this.listener;
+                    group.removeAnimation$animation_core(member);
                     return;
                 }
             case 11:
                 {
-                    AnimTransition transition = (AnimTransition) this.target;
-                    AnimTransition child = (AnimTransition) this.listener;
-                    transition.childTransitions.remove(child);
+                    Transition transition = (Transition) this.target;
+                    Transition child = (Transition) this.listener;
+                    transition.removeTransition$animation_core(child);
                     return;
                 }
             case 12:
                 {
-                    AnimTransition transition = (AnimTransition) this.target;
-                    DeferredChild deferred = (DeferredChild) this.listener;
-                    DeferredData value = (DeferredData) deferred.dataState.getValue();
+                    Transition transition = (Transition) this.target;
+                    Transition.DeferredAnimation deferred = (Transition.DeferredAnimation) this.listener;
+                    Transition.DeferredAnimation.DeferredAnimationData value = deferred.getData$animation_core();
                     // When no data has been set there is no animation to remove, so nothing
                     // happens.
                     if (value != null) {
-                        ChildAnimation animation = value.animation;
-                        transition.animations.remove(animation);
+                        Transition.TransitionAnimationState animation = value.getAnimation();
+                        transition.removeAnimation$animation_core(animation);
                     }
                     return;
                 }
             case 13:
                 {
-                    AnimTransition transition = (AnimTransition) this.target;
-                    ChildAnimation animation = (ChildAnimation) this.listener;
-                    transition.animations.remove(animation);
+                    Transition transition = (Transition) this.target;
+                    Transition.TransitionAnimationState animation = (Transition.TransitionAnimationState) this.listener;
+                    transition.removeAnimation$animation_core(animation);
                     return;
                 }
             default:
-                ((androidx.lifecycle.w_2) this.target).g().v((ScreenObserver) this.listener);
+                ((LifecycleOwner) this.target).getLifecycle().removeObserver((LifecycleEventObserver) this.listener);
                 return;
         }
     }

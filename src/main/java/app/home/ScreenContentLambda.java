@@ -1,66 +1,66 @@
 package app.home;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.navigation.NavHostController;
+
 import anim.Animations;
-import anim.Easings;
-import anim.Specs;
-
-import base.UnitResult;
-
-import collections.Lists;
-
-import composables.Lambdas;
-
-import coroutines.TaskScope;
 
 import data.AppDatabase;
 
-import focus.FocusHandle;
-import focus.FocusModifiers;
-
-import fonts.FontWeights;
-
 import foundation.Decorations;
-import foundation.Stroke;
-
-import functions.Lambda0;
-import functions.Lambda1;
-import functions.Lambda2;
-import functions.Lambda3;
 
 import graphics.Colors;
 
 import app.home2.MediaViewModel;
 
-import input.KeyModifiers;
-
 import java.util.List;
 import java.util.Map;
 
-import layout.Arrangements;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnPolicies;
-import layout.FillModifier;
-import layout.LayoutKit;
-import layout.PaddingSpec;
-import layout.Sizing;
-import layout.SpacedArrangement;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lazy.ListState;
+import kotlinx.coroutines.CoroutineScope;
+
+import lambda.ComposableLambdas;
+
+import layout.Arrangements;
+import layout.LayoutKit;
+import layout.LayoutModifiers;
+import layout.Sizing;
 
 import material.CardKit;
 import material.TextKit;
 
 import model.MediaInfo;
-
-import modifier.Alignments;
-import modifier.BaseModifier;
-import modifier.Modifiers;
-import modifier.UiModifier;
-
-import navigation.Navigator;
-
-import node.NodeFactory;
-import node.NodeSetters;
 
 import app.player.FlagUtils;
 import player.FocusRequestLambda;
@@ -68,16 +68,8 @@ import player.FocusStateLambda;
 import player.RowItemsLambda;
 import player.ToggleLambda;
 
-import runtime.EmptySlot;
-import runtime.FloatStateValue;
-import runtime.LocalValueMap;
-import runtime.MutableStateValue;
 import runtime.RuntimeKit;
-import runtime.SlotMarkers;
-import runtime.StateValue;
-import runtime.UiComposerImpl;
 
-import shapes.RoundedShape;
 import shapes.Shapes;
 
 import state.ListStates;
@@ -85,10 +77,6 @@ import state.ListStates;
 import storage.StoreConfig;
 
 import text.DefaultItemLambda;
-
-import typography.Weight;
-
-import units.Units;
 
 import widgets.ActionLambda;
 import widgets.KeyEventLambda;
@@ -100,7 +88,7 @@ import widgets.Widgets;
  * fields hold different types per variant. invoke casts them back by variant, so a field stored
  * under the wrong constructor fails with ClassCastException at call time.
  */
-public final class ScreenContentLambda implements Lambda3 {
+public final class ScreenContentLambda implements Function3 {
 
     // Selects which screen body this instance renders.
     public final int variant;
@@ -123,7 +111,7 @@ public final class ScreenContentLambda implements Lambda3 {
      * Variant 3. Parameter order differs from field order, so that each overload has a distinct
      * type signature; here first is the fourth argument.
      */
-    public ScreenContentLambda(long color, MutableStateValue second, MutableStateValue third, StateValue first, Navigator fourth) {
+    public ScreenContentLambda(long color, MutableState second, MutableState third, State first, NavHostController fourth) {
         this.variant = 3;
         this.first = first;
         this.second = second;
@@ -135,7 +123,7 @@ public final class ScreenContentLambda implements Lambda3 {
     /**
      * Variant 0, the item list screen.
      */
-    public ScreenContentLambda(List first, AppDatabase second, long color, MediaViewModel third, Navigator fourth) {
+    public ScreenContentLambda(List first, AppDatabase second, long color, MediaViewModel third, NavHostController fourth) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -147,9 +135,9 @@ public final class ScreenContentLambda implements Lambda3 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object flags) {
         int variant = this.variant;
-        BaseModifier baseModifier = BaseModifier.INSTANCE;
-        UnitResult unit = UnitResult.INSTANCE;
-        EmptySlot empty = SlotMarkers.EMPTY;
+        Modifier.Companion baseModifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -161,9 +149,9 @@ public final class ScreenContentLambda implements Lambda3 {
                     List list = (List) first;
                     AppDatabase database = (AppDatabase) second;
                     MediaViewModel viewModel = (MediaViewModel) third;
-                    Navigator navigator = (Navigator) fourth;
-                    FillModifier fill = Sizing.FILL_MAX_SIZE;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
+                    NavHostController navigator = (NavHostController) fourth;
+                    Modifier fill = LayoutModifiers.fill;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     // Each rememberedValue call reads the next slot, so these remember blocks must
                     // run in the same order on every pass. A slot is rebuilt when its inputs
                     // change or when it is still empty on the first pass.
@@ -173,7 +161,7 @@ public final class ScreenContentLambda implements Lambda3 {
                         remembered = new ViewModelAction(0, viewModel);
                         composer.updateRememberedValue(remembered);
                     }
-                    Lambda0 onAction = (Lambda0) remembered;
+                    Function0 onAction = (Function0) remembered;
                     // Uses | rather than || so every changedInstance call runs even when an
                     // earlier one already reported a change.
                     boolean changedAll = composer.changedInstance(list) | composer.changedInstance(viewModel) | composer.changedInstance(navigator);
@@ -182,23 +170,23 @@ public final class ScreenContentLambda implements Lambda3 {
                         rememberedSelect = new ItemSelectAction(list, viewModel, navigator, 0);
                         composer.updateRememberedValue(rememberedSelect);
                     }
-                    Lambda1 onSelect = (Lambda1) rememberedSelect;
+                    Function1 onSelect = (Function1) rememberedSelect;
                     StoreConfig config = AppDatabase.config;
                     FlagUtils.showItemList(list, database, this.color, onAction, onSelect, fill, composer, 196672, 0);
                     return unit;
                 }
             case 1:
                 {
-                    FocusHandle focusHandle = (FocusHandle) first;
-                    Navigator navigator = (Navigator) fourth;
+                    FocusRequester focusHandle = (FocusRequester) first;
+                    NavHostController navigator = (NavHostController) fourth;
                     Map map = (Map) second;
-                    StateValue itemsState = (MutableStateValue) third;
+                    State itemsState = (MutableState) third;
                     int flagBits = (Integer) flags;
                     // shouldRun is false only when bit 4 is set and bit 0 is clear. For example,
                     // flags 16 gives false, while 17 or 0 give true.
                     boolean shouldRun = (flagBits & 0x11) != 16;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
-                    if (composer.shouldExecute(flagBits & 1, shouldRun)) {
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if (composer.shouldExecute(shouldRun, flagBits & 1)) {
                         List items = (List) itemsState.getValue();
                         Object remembered = composer.rememberedValue();
                         // No inputs are compared, so the same DefaultItemLambda is kept for as
@@ -207,7 +195,7 @@ public final class ScreenContentLambda implements Lambda3 {
                             remembered = new DefaultItemLambda(20);
                             composer.updateRememberedValue(remembered);
                         }
-                        Lambda1 onItem = (Lambda1) remembered;
+                        Function1 onItem = (Function1) remembered;
                         Widgets.mediaRow(items, "cine", focusHandle, navigator, this.color, onItem, map, composer, 197040);
                     } else {
                         composer.skipToGroupEnd();
@@ -216,47 +204,47 @@ public final class ScreenContentLambda implements Lambda3 {
                 }
             case 2:
                 {
-                    TaskScope taskScope = (TaskScope) first;
+                    CoroutineScope taskScope = (CoroutineScope) first;
                     AppDatabase database = (AppDatabase) second;
-                    StateValue enabledState = (StateValue) third;
-                    StateValue delayState = (StateValue) fourth;
+                    State enabledState = (State) third;
+                    State delayState = (State) fourth;
                     int flagBits = (Integer) flags;
                     boolean shouldRun = (flagBits & 0x11) != 16;
                     int forceBit = flagBits & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
-                    if (composer.shouldExecute(forceBit, shouldRun)) {
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
                         // Full-width panel: primary text colour at 5% alpha on a 12-radius rounded
                         // shape, with 20 padding inside.
-                        UiModifier fullWidth = Sizing.fillWidth(baseModifier, 1.0F);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                         long baseColor = Colors.PRIMARY_TEXT;
-                        UiModifier withBackground = Decorations.background(fullWidth, Colors.withAlpha(baseColor, 0.05F), Shapes.rounded(12));
+                        Modifier withBackground = Decorations.background(fullWidth, Colors.withAlpha(baseColor, 0.05F), Shapes.rounded(12));
                         float spacing = 20;
-                        UiModifier padded = LayoutKit.padding(withBackground, spacing);
-                        ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap locals = composer.currentLocals();
-                        UiModifier materialized = Modifiers.materialize(composer, padded);
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
-                        // startNode is matched by endGroup(true) after the body. A node is created
+                        Modifier padded = LayoutKit.padding(withBackground, spacing);
+                        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
+                        // startNode is matched by endNode after the body. A node is created
                         // on the first insertion and reused afterwards.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         // Measure policy, locals, key hash and modifier are written to the current
                         // node before any children are emitted.
-                        RuntimeKit.set(composer, policy, NodeSetters.SET_MEASURE_POLICY);
-                        RuntimeKit.set(composer, locals, NodeSetters.SET_LOCALS);
-                        RuntimeKit.setKeyHash(composer, hashCode, NodeSetters.SET_KEY_HASH);
-                        RuntimeKit.applyCheck(composer, NodeSetters.NODE_CHECK);
-                        RuntimeKit.set(composer, materialized, NodeSetters.SET_MODIFIER);
-                        TextKit.text("Bildschirmschoner", null, baseColor, Units.sp(16), FontWeights.HEADING, 0L, null, 0L, 0, false, 0, 0,
+                        RuntimeKit.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        RuntimeKit.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        RuntimeKit.setKeyHash(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        RuntimeKit.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        TextKit.text("Bildschirmschoner", null, baseColor, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 1597830, 0, 262058);
                         LayoutKit.spacer(composer, Sizing.height(baseModifier, 6));
                         TextKit.text("Zeigt Hintergrundbilder, wenn keine Eingabe erfolgt. Verhindert das Einbrennen bei OLED TVs.",
-                                null, Colors.SECONDARY_TEXT, Units.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966,
+                                null, Colors.SECONDARY_TEXT, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966,
                                 0, 262122);
                         LayoutKit.spacer(composer, Sizing.height(baseModifier, spacing));
                         // enabledState is read three times. Label, flag and colour all come from
@@ -266,8 +254,8 @@ public final class ScreenContentLambda implements Lambda3 {
                         boolean enabled = (Boolean) enabledState.getValue();
                         long statusColor = ((Boolean) enabledState.getValue()).booleanValue() ? Colors.ACTIVE : Colors.INACTIVE;
                         float buttonHeight = 40;
-                        long fontSize = Units.sp(14);
-                        Weight weight = new Weight(340);
+                        long fontSize = TextUnitKt.getSp(14);
+                        FontWeight weight = new FontWeight(340);
                         // The toggle is rebuilt when the scope, the database or the state object
                         // changes. enabledState is compared with changed, not by instance.
                         boolean changed = composer.changedInstance(taskScope) | composer.changedInstance(database) | composer.changed(enabledState);
@@ -276,7 +264,7 @@ public final class ScreenContentLambda implements Lambda3 {
                             remembered = new ToggleLambda(0, enabledState, taskScope, database);
                             composer.updateRememberedValue(remembered);
                         }
-                        Widgets.toggleButton(statusText, enabled, statusColor, null, buttonHeight, weight, fontSize, (Lambda0) remembered, composer, 1794048, 8);
+                        Widgets.toggleButton(statusText, enabled, statusColor, null, buttonHeight, weight, fontSize, (Function0) remembered, composer, 1794048, 8);
                         // Each branch opens its own replace group with a distinct key, so
                         // switching between enabled and disabled swaps the slot contents. The
                         // empty branch still opens and closes a group to keep the group structure
@@ -284,18 +272,18 @@ public final class ScreenContentLambda implements Lambda3 {
                         if ((Boolean) enabledState.getValue()) {
                             composer.startReplaceGroup(-1847977728);
                             LayoutKit.spacer(composer, Sizing.height(baseModifier, spacing));
-                            TextKit.text("Aktivieren nach (Inaktivit\u00e4t):", null, Colors.LABEL_TEXT, Units.sp(14), null, 0L, null,
+                            TextKit.text("Aktivieren nach (Inaktivit\u00e4t):", null, Colors.LABEL_TEXT, TextUnitKt.getSp(14), null, 0L, null,
                                     0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122);
                             float smallSpacing = 10;
                             LayoutKit.spacer(composer, Sizing.height(baseModifier, smallSpacing));
                             // Delay choices in minutes.
-                            List minutes = Lists.listOf(new Integer[]{1, 2, 5, 10, 15, 30});
-                            SpacedArrangement arrangement = Arrangements.spacedBy(smallSpacing);
+                            List minutes = CollectionsKt.listOf(new Integer[]{1, 2, 5, 10, 15, 30});
+                            Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(smallSpacing);
                             boolean delayChanged = composer.changed(delayState);
                             long color = this.color;
                             // color is compared by value. A new colour rebuilds the row items even
                             // when the states are unchanged.
-                            boolean changedAll = delayChanged | composer.changedValue(color) | composer.changedInstance(taskScope) | composer.changedInstance(database);
+                            boolean changedAll = delayChanged | composer.changed(color) | composer.changedInstance(taskScope) | composer.changedInstance(database);
                             Object rememberedItems = composer.rememberedValue();
                             if (changedAll || rememberedItems == empty) {
                                 RowItemsLambda itemsLambda = new RowItemsLambda(minutes, color, taskScope, database, delayState);
@@ -303,13 +291,13 @@ public final class ScreenContentLambda implements Lambda3 {
                                 rememberedItems = itemsLambda;
                             }
                             android.support.v4.media.session.b_2.D(null, null, null, arrangement, null, null, false, null,
-                                    (Lambda1) rememberedItems, composer, 24576, 495);
-                            composer.endGroup(false);
+                                    (Function1) rememberedItems, composer, 24576, 495);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1846392078);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -317,15 +305,15 @@ public final class ScreenContentLambda implements Lambda3 {
                 }
             case 3:
                 {
-                    StateValue actorsState = (StateValue) first;
-                    MutableStateValue primaryState = (MutableStateValue) second;
-                    Navigator navigator = (Navigator) fourth;
-                    MutableStateValue secondaryState = (MutableStateValue) third;
+                    State actorsState = (State) first;
+                    MutableState primaryState = (MutableState) second;
+                    NavHostController navigator = (NavHostController) fourth;
+                    MutableState secondaryState = (MutableState) third;
                     int flagBits = (Integer) flags;
                     boolean shouldRun = (flagBits & 0x11) != 16;
                     int forceBit = flagBits & 1;
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
-                    if (composer.shouldExecute(forceBit, shouldRun)) {
+                    ComposerImpl composer = (ComposerImpl) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
                         Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
                             // Remembered with no inputs, so the list state keyed
@@ -333,21 +321,21 @@ public final class ScreenContentLambda implements Lambda3 {
                             remembered = ListStates.forKey("search_row_actors");
                             composer.updateRememberedValue(remembered);
                         }
-                        ListState listState = (ListState) remembered;
-                        SpacedArrangement arrangement = Arrangements.spacedBy(16);
-                        PaddingSpec padding = LayoutKit.paddingValues(2, 60);
+                        LazyListState listState = (LazyListState) remembered;
+                        Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(16);
+                        PaddingValues padding = LayoutKit.paddingValues(2, 60);
                         // The row items are rebuilt when either state, the colour or the navigator
                         // changes. secondaryState is not compared.
                         boolean changed = composer.changed(actorsState) | composer.changed(primaryState);
                         long color = this.color;
-                        boolean changedAll = changed | composer.changedValue(color) | composer.changedInstance(navigator);
+                        boolean changedAll = changed | composer.changed(color) | composer.changedInstance(navigator);
                         Object rememberedItems = composer.rememberedValue();
                         if (changedAll || rememberedItems == empty) {
                             RowItemsLambda itemsLambda = new RowItemsLambda(color, primaryState, secondaryState, actorsState, navigator);
                             composer.updateRememberedValue(itemsLambda);
                             rememberedItems = itemsLambda;
                         }
-                        android.support.v4.media.session.b_2.D(null, listState, padding, arrangement, null, null, false, null, (Lambda1) rememberedItems,
+                        android.support.v4.media.session.b_2.D(null, listState, padding, arrangement, null, null, false, null, (Function1) rememberedItems,
                                 composer, 25008, 489);
                     } else {
                         composer.skipToGroupEnd();
@@ -357,12 +345,12 @@ public final class ScreenContentLambda implements Lambda3 {
             default:
                 {
                     MediaInfo info = (MediaInfo) first;
-                    FocusHandle focusHandle = (FocusHandle) second;
-                    Lambda0 onClick = (Lambda0) third;
-                    FloatStateValue progress = (FloatStateValue) fourth;
+                    FocusRequester focusHandle = (FocusRequester) second;
+                    Function0 onClick = (Function0) third;
+                    FloatState progress = (FloatState) fourth;
                     // A null info shows an empty title instead of failing.
                     String title = info != null ? info.title : "";
-                    UiComposerImpl composer = (UiComposerImpl) composerArg;
+                    ComposerImpl composer = (ComposerImpl) composerArg;
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         // Focus flag starts false. FocusStateLambda updates it, and it picks the
@@ -370,10 +358,10 @@ public final class ScreenContentLambda implements Lambda3 {
                         remembered = RuntimeKit.mutableStateOf(Boolean.FALSE);
                         composer.updateRememberedValue(remembered);
                     }
-                    MutableStateValue focused = (MutableStateValue) remembered;
+                    MutableState focused = (MutableState) remembered;
                     // Animates toward the current progress over 250 ms with the standard easing,
                     // so progress jumps are shown smoothly.
-                    StateValue smoothProgress = Animations.animateFloat(progress.getFloatValue(), Specs.tween(250, 2, Easings.STANDARD), "smoothNextProgress", composer, 3072, 20);
+                    State smoothProgress = Animations.animateFloat(progress.getFloatValue(), AnimationSpecKt.tween(250, 2, EasingKt.getFastOutSlowInEasing()), "smoothNextProgress", composer, 3072, 20);
                     Object rememberedEffect = composer.rememberedValue();
                     if (rememberedEffect == empty) {
                         rememberedEffect = new FocusRequestLambda(focusHandle, null, 1);
@@ -381,21 +369,21 @@ public final class ScreenContentLambda implements Lambda3 {
                     }
                     // Keyed on the constant unit, so the effect starts once when the card enters
                     // composition and is not restarted on recomposition.
-                    RuntimeKit.launchedEffect(composer, unit, (Lambda2) rememberedEffect);
-                    RoundedShape shape = Shapes.rounded(12);
+                    RuntimeKit.launchedEffect(composer, unit, (Function2) rememberedEffect);
+                    RoundedCornerShape shape = Shapes.rounded(12);
                     long background = Colors.withAlpha(Colors.BACKGROUND, 0.8F);
                     boolean isFocused = (Boolean) focused.getValue();
                     long color = this.color;
                     // The border uses the accent colour when focused, otherwise primary text at
                     // 30% alpha. Its width is 2.
-                    Stroke border = Decorations.border(isFocused ? color : Colors.withAlpha(Colors.PRIMARY_TEXT, 0.3F), 2);
-                    UiModifier sized = FocusModifiers.withRequester(Sizing.width(baseModifier, 300), focusHandle);
+                    BorderStroke border = Decorations.border(isFocused ? color : Colors.withAlpha(Colors.PRIMARY_TEXT, 0.3F), 2);
+                    Modifier sized = FocusRequesterModifierKt.focusRequester(Sizing.width(baseModifier, 300), focusHandle);
                     Object rememberedFocus = composer.rememberedValue();
                     if (rememberedFocus == empty) {
                         rememberedFocus = new FocusStateLambda(focused, 7);
                         composer.updateRememberedValue(rememberedFocus);
                     }
-                    UiModifier focusable = Decorations.focusable(FocusModifiers.onFocusChange(sized, (Lambda1) rememberedFocus), false, null, 3);
+                    Modifier focusable = Decorations.focusable(FocusChangedModifierKt.onFocusChanged(sized, (Function1) rememberedFocus), false, null, 3);
                     // onClick is compared twice because the key handler and the click action each
                     // own a slot. Each slot is rebuilt on its own check.
                     boolean clickChanged = composer.changed(onClick);
@@ -404,7 +392,7 @@ public final class ScreenContentLambda implements Lambda3 {
                         rememberedKey = new KeyEventLambda(onClick, 15);
                         composer.updateRememberedValue(rememberedKey);
                     }
-                    UiModifier withKeys = KeyModifiers.onKey(focusable, (Lambda1) rememberedKey);
+                    Modifier withKeys = KeyInputModifierKt.onKeyEvent(focusable, (Function1) rememberedKey);
                     boolean clickChangedAgain = composer.changed(onClick);
                     Object rememberedClick = composer.rememberedValue();
                     if (clickChangedAgain || rememberedClick == empty) {
@@ -412,14 +400,14 @@ public final class ScreenContentLambda implements Lambda3 {
                         composer.updateRememberedValue(rememberedClick);
                     }
                     // Card clicks and key events both end in onClick.
-                    CardKit.card((Lambda0) rememberedClick, withKeys, false, shape, background, 0L, 0.0F, border, null,
-                            Lambdas.composableLambda(-269621863, new ProgressCardContent(smoothProgress, color, title, focused), composer), composer, 24576, 740);
+                    CardKit.card((Function0) rememberedClick, withKeys, false, shape, background, 0L, 0.0F, border, null,
+                            ComposableLambdas.rememberLambda(-269621863, new ProgressCardContent(smoothProgress, color, title, focused), composer), composer, 24576, 740);
                     return unit;
                 }
         }
     }
 
-    public ScreenContentLambda(MediaInfo first, long color, FocusHandle second, Lambda0 third, FloatStateValue fourth) {
+    public ScreenContentLambda(MediaInfo first, long color, FocusRequester second, Function0 third, FloatState fourth) {
         this.variant = 4;
         this.first = first;
         this.color = color;
@@ -428,7 +416,7 @@ public final class ScreenContentLambda implements Lambda3 {
         this.fourth = fourth;
     }
 
-    public ScreenContentLambda(FocusHandle first, Navigator fourth, long color, Map second, MutableStateValue third) {
+    public ScreenContentLambda(FocusRequester first, NavHostController fourth, long color, Map second, MutableState third) {
         this.variant = 1;
         this.first = first;
         this.fourth = fourth;
@@ -437,7 +425,7 @@ public final class ScreenContentLambda implements Lambda3 {
         this.third = third;
     }
 
-    public ScreenContentLambda(TaskScope first, AppDatabase second, StateValue third, StateValue fourth, long color) {
+    public ScreenContentLambda(CoroutineScope first, AppDatabase second, State third, State fourth, long color) {
         this.variant = 2;
         this.first = first;
         this.second = second;

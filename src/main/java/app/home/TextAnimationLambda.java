@@ -4,24 +4,22 @@ import android.content.Context;
 
 import androidx.tv.material3.MaterialTheme;
 
-import base.UnitResult;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 import cache.CacheStore;
 
-import functions.Lambda4;
-
 import graphics.Colors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import loader.LoaderInstance;
 import loader.LoaderOptions;
 
 import material.TextKit;
 
-import runtime.UiComposer;
-
 import scope.Environment;
-
-import text.TextStyleSpec;
 
 import textlayout.TextAlignValue;
 
@@ -29,7 +27,7 @@ import textlayout.TextAlignValue;
  * Two unrelated bodies: kind 0 draws a text line, and any other kind builds a LoaderInstance from
  * its four arguments.
  */
-public final class TextAnimationLambda implements Lambda4 {
+public final class TextAnimationLambda implements Function4 {
 
     public final int kind;
 
@@ -44,13 +42,13 @@ public final class TextAnimationLambda implements Lambda4 {
                 {
                     // first is not read in this branch.
                     String phrase = (String) second;
-                    UiComposer composer = (UiComposer) third;
+                    Composer composer = (Composer) third;
                     int flagBits = (Integer) fourth;
                     long color = Colors.withAlpha(Colors.LABEL_TEXT, 0.8F);
-                    TextStyleSpec bodyLarge = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge();
+                    TextStyle bodyLarge = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge();
                     TextKit.text(phrase, null, color, 0L, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, bodyLarge, composer,
                             flagBits >> 3 & 0xe | 0x180, 0, 130042);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

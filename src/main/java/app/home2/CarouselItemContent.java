@@ -7,48 +7,46 @@ import app.focus.SpecialLoader;
 import java.util.List;
 import java.util.Map;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lambda.ItemRepository;
-import lazylist.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import media.MediaUrlBuilder;
+import androidx.navigation.NavHostController;
 
-import functions.NoArgBlock;
-import functions.QuadBlock;
-import functions.ValueBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.Composers;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import core.Triple;
-import core.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import util.Concat;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.focus.FocusHandler;
-import ui.focus.FocusModifiers;
-import ui.input.KeyModifiers;
-import ui.modifier.EmptyModifier;
-import ui.modifier.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content for one carousel entry at the given index of internalSpecials.
  */
-public final class CarouselItemContent implements QuadBlock {
+public final class CarouselItemContent implements Function4 {
     public final List internalSpecials;
     public final List specials;
     public final CoroutineScope coroutineScope;
     public final Map focusByIndex;
     public final long accentColor;
-    public final MediaUrlBuilder urlBuilder;
+    public final NavHostController urlBuilder;
     public final Map focusByKey;
-    public final ItemRepository itemRepository;
+    public final LazyListState itemRepository;
 
     public CarouselItemContent(List internalSpecials, List specials, CoroutineScope coroutineScope, Map focusByIndex,
-            long accentColor, MediaUrlBuilder urlBuilder, Map focusByKey, ItemRepository itemRepository) {
+            long accentColor, NavHostController urlBuilder, Map focusByKey, LazyListState itemRepository) {
         this.internalSpecials = internalSpecials;
         this.specials = specials;
         this.coroutineScope = coroutineScope;
@@ -74,59 +72,59 @@ public final class CarouselItemContent implements QuadBlock {
             dirty = changedFlags;
         }
         if ((changedFlags & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         boolean indexChanged = true;
         boolean notSkippable = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // If nothing changed and skipping is allowed, the whole group is skipped.
-        if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
+        if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
             Triple special = (Triple) this.internalSpecials.get(index);
-            // startReplaceGroup must be matched by the endGroup call after rendering.
+            // startReplaceGroup must be matched by the endReplaceGroup call after rendering.
             composerImpl.startReplaceGroup(796570375);
-            String title = (String) special.first;
-            String subtitle = (String) special.second;
-            String specialId = (String) special.third;
+            String title = (String) special.getFirst();
+            String subtitle = (String) special.getSecond();
+            String specialId = (String) special.getThird();
             // For id "abc" the key is "specials:abc". It keys the remembered focus handler and
             // callback.
-            String key = Concat.join("specials:", specialId);
+            String key = Intrinsics.stringPlus("specials:", specialId);
             boolean keyChanged = composerImpl.changed(key);
             Object focusValue = composerImpl.rememberedValue();
             Map focusByIndex = this.focusByIndex;
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A new handler is created only when the key changes or nothing is remembered yet. It
             // is registered in both maps so navigation can find it by index or by key.
             if (keyChanged || focusValue == empty) {
-                focusValue = new FocusHandler();
+                focusValue = new FocusRequester();
                 focusByIndex.put(index, focusValue);
                 this.focusByKey.put(key, focusValue);
                 composerImpl.updateRememberedValue(focusValue);
             }
-            FocusHandler focusHandler = (FocusHandler) focusValue;
-            Modifier focusModifier = FocusModifiers.focusHandler(EmptyModifier.INSTANCE, focusHandler);
+            FocusRequester focusHandler = (FocusRequester) focusValue;
+            Modifier focusModifier = FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusHandler);
             boolean keyChangedAgain = composerImpl.changed(key);
             Object focusCallback = composerImpl.rememberedValue();
             if (keyChangedAgain || focusCallback == empty) {
                 focusCallback = new FocusCallback(key, 3);
                 composerImpl.updateRememberedValue(focusCallback);
             }
-            Modifier focusChangeModifier = FocusModifiers.onFocusChanged(focusModifier, (ValueBlock) focusCallback);
-            boolean scopeChanged = ((dirty & 0x70 ^ 0x30) <= 32 || !composerImpl.changedInt(index)) && (dirty & 0x30) != 32 ? false : indexChanged;
+            Modifier focusChangeModifier = FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusCallback);
+            boolean scopeChanged = ((dirty & 0x70 ^ 0x30) <= 32 || !composerImpl.changed(index)) && (dirty & 0x30) != 32 ? false : indexChanged;
             List specials = this.specials;
             boolean navigatorChanged = composerImpl.changed(specials) | scopeChanged | composerImpl.changedInstance(this.coroutineScope) | composerImpl.changedInstance(focusByIndex);
             Object keyListener = composerImpl.rememberedValue();
             // The key navigator is rebuilt when the list, index, scope or focus map changes, so
             // its edge checks use current bounds.
             if (navigatorChanged || keyListener == empty) {
-                ItemRepository itemRepository = this.itemRepository;
+                LazyListState itemRepository = this.itemRepository;
                 Map targets = this.focusByIndex;
                 CoroutineScope coroutineScope = this.coroutineScope;
                 keyListener = new RowKeyNavigator(index, specials, coroutineScope, itemRepository, targets);
                 composerImpl.updateRememberedValue(keyListener);
             }
-            Modifier keyModifier = KeyModifiers.onPreviewKeyEvent(focusChangeModifier, (ValueBlock) keyListener);
-            MediaUrlBuilder urlBuilder = this.urlBuilder;
+            Modifier keyModifier = KeyInputModifierKt.onPreviewKeyEvent(focusChangeModifier, (Function1) keyListener);
+            NavHostController urlBuilder = this.urlBuilder;
             boolean loaderChanged = composerImpl.changedInstance(urlBuilder) | composerImpl.changed(specialId);
             Object loader = composerImpl.rememberedValue();
             // The click loader is rebuilt when the URL builder or the special id changes.
@@ -134,9 +132,9 @@ public final class CarouselItemContent implements QuadBlock {
                 loader = new SpecialLoader(1, urlBuilder, specialId);
                 composerImpl.updateRememberedValue(loader);
             }
-            NoArgBlock onClick = (NoArgBlock) loader;
+            Function0 onClick = (Function0) loader;
             FocusRow.render(title, subtitle, accentColor, onClick, keyModifier, 0, composerImpl, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,19 +2,20 @@ package app.home2;
 
 import android.view.KeyEvent;
 
-import functions.ValueBlock;
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.jvm.functions.Function1;
 
 import ui.focus.FocusHandler;
-import ui.input.KeyInput;
 
 /**
  * Moves focus to the given handler on one D-pad direction, chosen by kind.
  */
-public final class DpadKeyListener implements ValueBlock {
+public final class DpadKeyListener implements Function1 {
     public final int kind;
-    public final FocusHandler focusHandler;
+    public final FocusRequester focusHandler;
 
-    public DpadKeyListener(FocusHandler focusHandler, int kind) {
+    public DpadKeyListener(FocusRequester focusHandler, int kind) {
         this.kind = kind;
         this.focusHandler = focusHandler;
     }
@@ -22,17 +23,17 @@ public final class DpadKeyListener implements ValueBlock {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        FocusHandler focusHandler = this.focusHandler;
+        FocusRequester focusHandler = this.focusHandler;
         boolean handled = false;
         switch (kind) {
             // Kind 0 handles right; any other kind handles left.
             case 0:
                 {
-                    KeyEvent event = ((KeyInput) o).event;
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     // Key down on DPAD right
                     if (event.getAction() == 0 && event.getKeyCode() == 22) {
-                        FocusHandler defaultHandler = FocusHandler.DEFAULT;
-                        focusHandler.requestFocus();
+                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
+                        FocusHandler.requestFocus(focusHandler);
                         handled = true;
                     }
                     // Key up and other keys return false, so they pass on to other handlers.
@@ -40,11 +41,11 @@ public final class DpadKeyListener implements ValueBlock {
                 }
             default:
                 {
-                    KeyEvent event = ((KeyInput) o).event;
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     // Key down on DPAD left
                     if (event.getAction() == 0 && event.getKeyCode() == 21) {
-                        FocusHandler defaultHandler = FocusHandler.DEFAULT;
-                        focusHandler.requestFocus();
+                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
+                        FocusHandler.requestFocus(focusHandler);
                         handled = true;
                     }
                     return handled;

@@ -2,76 +2,75 @@ package app.home2;
 
 import android.content.Context;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.example.qualario2025.api.MovieItem;
 
 import java.util.List;
 import java.util.Map;
 
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
 
 import app.player2.StreamingViewModel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ValueBlock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import media.MediaUrlBuilder;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import lazylist.LazyListScope;
-
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.home.ScreenContentLambda;
 
-import ui.focus.FocusHandler;
+import androidx.compose.ui.focus.FocusRequester;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the items of the lazy list for the media screen; items are added in screen order, and the
  * empty checks decide which rows appear.
  */
-public final class MovieListContent implements ValueBlock {
+public final class MovieListContent implements Function1 {
     public final State seasons;
     public final MutableState seasonsLoading;
-    public final FocusHandler seasonsFocus;
+    public final FocusRequester seasonsFocus;
     public final long accentColor;
     public final CoroutineScope scope;
     public final MediaViewModel mediaViewModel;
     public final String itemId;
     public final String seriesName;
     public final State selectedSeason;
-    public final Navigator navigator;
+    public final NavHostController navigator;
     public final Context context;
     public final StreamingViewModel streamingViewModel;
     public final MutableState selectedSeasonId;
     public final State episodes;
-    public final FocusHandler episodesFocus;
-    public final MediaUrlBuilder urlBuilder;
+    public final FocusRequester episodesFocus;
+    public final NavHostController urlBuilder;
     public final MutableState firstRowItems;
-    public final FocusHandler firstRowFocus;
+    public final FocusRequester firstRowFocus;
     public final Map firstRowFocusMap;
     public final State secondRowItems;
-    public final FocusHandler secondRowFocus;
+    public final FocusRequester secondRowFocus;
     public final Map secondRowFocusMap;
     public final State thirdRowItems;
-    public final FocusHandler thirdRowFocus;
+    public final FocusRequester thirdRowFocus;
     public final Map thirdRowFocusMap;
     public final State fourthRowItems;
-    public final FocusHandler fourthRowFocus;
+    public final FocusRequester fourthRowFocus;
     public final Map fourthRowFocusMap;
-    public final FocusHandler firstActionFocus;
+    public final FocusRequester firstActionFocus;
     public final String firstActionLabel;
-    public final FocusHandler secondActionFocus;
+    public final FocusRequester secondActionFocus;
     public final String secondActionLabel;
-    public final FocusHandler thirdActionFocus;
+    public final FocusRequester thirdActionFocus;
     public final String thirdActionLabel;
-    public final FocusHandler fourthActionFocus;
+    public final FocusRequester fourthActionFocus;
     public final String fourthActionLabel;
-    public final FocusHandler fifthActionFocus;
+    public final FocusRequester fifthActionFocus;
     public final String fifthActionLabel;
     public final MovieItem firstBanner;
     public final MovieItem secondBanner;
@@ -80,17 +79,17 @@ public final class MovieListContent implements ValueBlock {
     public final MovieItem fifthBanner;
     public final Map bannerFocusMap;
 
-    public MovieListContent(MutableState seasons, MutableState seasonsLoading, FocusHandler seasonsFocus, long accentColor,
+    public MovieListContent(MutableState seasons, MutableState seasonsLoading, FocusRequester seasonsFocus, long accentColor,
             CoroutineScope scope, MediaViewModel mediaViewModel, String itemId, String seriesName,
-            MutableState selectedSeason, Navigator navigator, Context context, StreamingViewModel streamingViewModel,
-            MutableState selectedSeasonId, MutableState episodes, FocusHandler episodesFocus,
-            MediaUrlBuilder urlBuilder, MutableState firstRowItems, FocusHandler firstRowFocus, Map firstRowFocusMap,
-            MutableState secondRowItems, FocusHandler secondRowFocus, Map secondRowFocusMap,
-            MutableState thirdRowItems, FocusHandler thirdRowFocus, Map thirdRowFocusMap,
-            MutableState fourthRowItems, FocusHandler fourthRowFocus, Map fourthRowFocusMap,
-            FocusHandler firstActionFocus, String firstActionLabel, FocusHandler secondActionFocus,
-            String secondActionLabel, FocusHandler thirdActionFocus, String thirdActionLabel,
-            FocusHandler fourthActionFocus, String fourthActionLabel, FocusHandler fifthActionFocus,
+            MutableState selectedSeason, NavHostController navigator, Context context, StreamingViewModel streamingViewModel,
+            MutableState selectedSeasonId, MutableState episodes, FocusRequester episodesFocus,
+            NavHostController urlBuilder, MutableState firstRowItems, FocusRequester firstRowFocus, Map firstRowFocusMap,
+            MutableState secondRowItems, FocusRequester secondRowFocus, Map secondRowFocusMap,
+            MutableState thirdRowItems, FocusRequester thirdRowFocus, Map thirdRowFocusMap,
+            MutableState fourthRowItems, FocusRequester fourthRowFocus, Map fourthRowFocusMap,
+            FocusRequester firstActionFocus, String firstActionLabel, FocusRequester secondActionFocus,
+            String secondActionLabel, FocusRequester thirdActionFocus, String thirdActionLabel,
+            FocusRequester fourthActionFocus, String fourthActionLabel, FocusRequester fifthActionFocus,
             String fifthActionLabel, MovieItem firstBanner, MovieItem secondBanner, MovieItem thirdBanner,
             MovieItem fourthBanner, MovieItem fifthBanner, Map bannerFocusMap) {
         this.seasons = seasons;
@@ -151,54 +150,54 @@ public final class MovieListContent implements ValueBlock {
         if (!empty || (Boolean) seasonsLoading.getValue()) {
             SeasonsRow seasonsRow = new SeasonsRow(seasonsFocus, accentColor, seasons, scope, mediaViewModel, this.itemId,
                     seriesName, selectedSeason, navigator, context, streamingViewModel, seasonsLoading, selectedSeasonId);
-            LazyListScope.item(listScope, new ComposableLambda(-2032174057, seasonsRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(-2032174057, true, seasonsRow));
         }
         State episodes = this.episodes;
         boolean noEpisodes = ((List) episodes.getValue()).isEmpty();
-        MediaUrlBuilder urlBuilder = this.urlBuilder;
+        NavHostController urlBuilder = this.urlBuilder;
         // The episodes row is added only when there is at least one episode.
         if (!noEpisodes) {
             EpisodesRow episodesRow = new EpisodesRow(episodesFocus, urlBuilder, accentColor, episodes);
-            LazyListScope.item(listScope, new ComposableLambda(-34272562, episodesRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(-34272562, true, episodesRow));
         }
         // Each of the four item rows adds its header and its row together, and both are skipped
         // when the row's list is empty.
         MutableState firstRowItems = this.firstRowItems;
         if (!((List) firstRowItems.getValue()).isEmpty()) {
             // The header goes first, so it sits above its row.
-            LazyListScope.item(listScope, HomeScreenKt.firstRowHeader);
+            listScope.item(null, null, (Function3) HomeScreenKt.firstRowHeader);
             ScreenContentLambda firstRow = new ScreenContentLambda(firstRowFocus, urlBuilder, accentColor, firstRowFocusMap, firstRowItems);
-            LazyListScope.item(listScope, new ComposableLambda(1514618246, firstRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(1514618246, true, firstRow));
         }
         State secondRowItems = this.secondRowItems;
         if (!((List) secondRowItems.getValue()).isEmpty()) {
-            LazyListScope.item(listScope, HomeScreenKt.secondRowHeader);
+            listScope.item(null, null, (Function3) HomeScreenKt.secondRowHeader);
             // The second, third and fourth rows share ItemsRow and differ only by the last
             // argument, 0, 1 or 2.
             ItemsRow itemsRow = new ItemsRow(secondRowFocus, urlBuilder, accentColor, secondRowFocusMap, secondRowItems, 0);
-            LazyListScope.item(listScope, new ComposableLambda(449651015, itemsRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(449651015, true, itemsRow));
         }
         State thirdRowItems = this.thirdRowItems;
         if (!((List) thirdRowItems.getValue()).isEmpty()) {
-            LazyListScope.item(listScope, HomeScreenKt.thirdRowHeader);
+            listScope.item(null, null, (Function3) HomeScreenKt.thirdRowHeader);
             ItemsRow itemsRow = new ItemsRow(thirdRowFocus, urlBuilder, accentColor, thirdRowFocusMap, thirdRowItems, 1);
-            LazyListScope.item(listScope, new ComposableLambda(-615316216, itemsRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(-615316216, true, itemsRow));
         }
         State fourthRowItems = this.fourthRowItems;
         if (!((List) fourthRowItems.getValue()).isEmpty()) {
-            LazyListScope.item(listScope, HomeScreenKt.fourthRowHeader);
+            listScope.item(null, null, (Function3) HomeScreenKt.fourthRowHeader);
             ItemsRow itemsRow = new ItemsRow(fourthRowFocus, urlBuilder, accentColor, fourthRowFocusMap, fourthRowItems, 2);
-            LazyListScope.item(listScope, new ComposableLambda(-1680283447, itemsRow, true));
+            listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1680283447, true, itemsRow));
         }
         // The action row and the banner row are always added, whatever the other lists hold.
-        LazyListScope.item(listScope, HomeScreenKt.actionRowHeader);
+        listScope.item(null, null, (Function3) HomeScreenKt.actionRowHeader);
         ActionRow actionRow = new ActionRow(firstActionFocus, accentColor, firstActionLabel, urlBuilder, secondActionFocus,
                 secondActionLabel, thirdActionFocus, thirdActionLabel, fourthActionFocus, fourthActionLabel,
                 fifthActionFocus, fifthActionLabel, 0);
-        LazyListScope.item(listScope, new ComposableLambda(-1481323789, actionRow, true));
-        LazyListScope.item(listScope, HomeScreenKt.bannerRowHeader);
+        listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1481323789, true, actionRow));
+        listScope.item(null, null, (Function3) HomeScreenKt.bannerRowHeader);
         BannerRow bannerRow = new BannerRow(firstBanner, secondBanner, thirdBanner, fourthBanner, fifthBanner, bannerFocusMap, accentColor, urlBuilder);
-        LazyListScope.item(listScope, new ComposableLambda(683709045, bannerRow, true));
+        listScope.item(null, null, (Function3) new ComposableLambdaImpl(683709045, true, bannerRow));
         return Unit.INSTANCE;
     }
 }

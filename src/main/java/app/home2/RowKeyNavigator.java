@@ -2,38 +2,35 @@ package app.home2;
 
 import android.view.KeyEvent;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Map;
 
-import scroll.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ValueBlock;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.home.ViewModelCoroutine;
 
 import app.player.FocusIndexTask;
 import app.player.FocusLastTask;
 
-import app.lambda.ItemRepository;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import lazygrid.GridState;
-
-import results.ResultKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import tasks.CacheWrite;
-
-import ui.input.KeyInput;
 
 /**
  * Handles D-pad keys at the edges of a row or grid, chosen by kind, and returns true when it
  * consumes the key.
  */
-public final class RowKeyNavigator implements ValueBlock {
+public final class RowKeyNavigator implements Function1 {
     public final int kind;
     public final int index;
     public final CoroutineScope scope;
@@ -41,7 +38,7 @@ public final class RowKeyNavigator implements ValueBlock {
     public final ScrollableState scrollState;
     public final Object focusTargets;
 
-    public RowKeyNavigator(int index, MutableState items, GridState scrollState, Map focusTargets, CoroutineScope scope) {
+    public RowKeyNavigator(int index, MutableState items, LazyGridState scrollState, Map focusTargets, CoroutineScope scope) {
         kind = 1;
         this.index = index;
         this.scope = scope;
@@ -55,9 +52,9 @@ public final class RowKeyNavigator implements ValueBlock {
         switch (this.kind) {
             case 0:
                 {
-                    KeyEvent event = ((KeyInput) o).event;
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     Map focusTargets = (Map) this.focusTargets;
-                    ItemRepository listState = (ItemRepository) this.scrollState;
+                    LazyListState listState = (LazyListState) this.scrollState;
                     List items = (List) this.items;
                     int action = event.getAction();
                     boolean handled = false;
@@ -66,7 +63,7 @@ public final class RowKeyNavigator implements ValueBlock {
                         CoroutineScope scope = this.scope;
                         int index = this.index;
                         // DPAD right on the last item, DPAD left on the first one
-                        if (keyCode == 22 && index == ResultKt.lastIndex(items)) {
+                        if (keyCode == 22 && index == CollectionsKt.getLastIndex(items)) {
                             CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, focusTargets, null, 5), 3);
                             handled = true;
                         } else if (event.getKeyCode() == 21 && index == 0) {
@@ -78,9 +75,9 @@ public final class RowKeyNavigator implements ValueBlock {
                 }
             case 1:
                 {
-                    KeyEvent event = ((KeyInput) o).event;
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     Map focusTargets = (Map) this.focusTargets;
-                    GridState gridState = (GridState) this.scrollState;
+                    LazyGridState gridState = (LazyGridState) this.scrollState;
                     Boolean result;
                     // Only key down events act; key up is never consumed.
                     if (event.getAction() != 0) {
@@ -136,9 +133,9 @@ public final class RowKeyNavigator implements ValueBlock {
                 }
             default:
                 {
-                    KeyEvent event = ((KeyInput) o).event;
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     List items = (List) this.items;
-                    ItemRepository listState = (ItemRepository) this.scrollState;
+                    LazyListState listState = (LazyListState) this.scrollState;
                     if (event.getAction() == 0) {
                         int keyCode = event.getKeyCode();
                         CoroutineScope scope = this.scope;
@@ -146,7 +143,7 @@ public final class RowKeyNavigator implements ValueBlock {
                         Object focusTargets = this.focusTargets;
                         // Here the bounds come from focusTargets, and both edges act only when it
                         // holds more than one entry.
-                        if (keyCode == 22 && index == ResultKt.lastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
+                        if (keyCode == 22 && index == CollectionsKt.getLastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
                             CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, items, null, 13), 3);
                             return Boolean.TRUE;
                         }
@@ -160,7 +157,7 @@ public final class RowKeyNavigator implements ValueBlock {
         }
     }
 
-    public RowKeyNavigator(int index, List focusTargets, CoroutineScope scope, ItemRepository scrollState, List items) {
+    public RowKeyNavigator(int index, List focusTargets, CoroutineScope scope, LazyListState scrollState, List items) {
         kind = 2;
         this.index = index;
         this.focusTargets = focusTargets;
@@ -169,7 +166,7 @@ public final class RowKeyNavigator implements ValueBlock {
         this.items = items;
     }
 
-    public RowKeyNavigator(int index, List items, CoroutineScope scope, ItemRepository scrollState, Map focusTargets) {
+    public RowKeyNavigator(int index, List items, CoroutineScope scope, LazyListState scrollState, Map focusTargets) {
         kind = 0;
         this.index = index;
         this.items = items;

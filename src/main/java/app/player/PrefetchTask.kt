@@ -2,6 +2,7 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.debounce
 import app.flow.TransformedFlow
 import app.home.FetchLambda
 
@@ -21,7 +22,7 @@ class PrefetchTask(
             2 -> Triple(120L, 11, 3)
             else -> Triple(150L, 18, 4)
         }
-        za.m0_2.j(TransformedFlow(snapshotFlow(FetchLambda(source, stage)), 1), delayMs)
+        TransformedFlow(snapshotFlow(FetchLambda(source, stage)), 1).debounce(delayMs)
             .collect(CollectorLambda(progress, gate))
     }
 }

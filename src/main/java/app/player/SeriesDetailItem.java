@@ -2,6 +2,53 @@ package app.player;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.FavoriteBorderKt;
+import androidx.compose.material.icons.filled.FavoriteKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.StarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.BlendModeColorFilter;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.navigation.NavHostController;
+
 import com.example.qualario2025.api.AvailabilityResponse;
 import com.example.qualario2025.api.BackendGenre;
 import com.example.qualario2025.api.BackendNetwork;
@@ -12,39 +59,50 @@ import com.example.qualario2025.api.UserData;
 import java.util.Arrays;
 import java.util.List;
 
+import icons.FilledShuffle;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import qualario.apiwrap.JellyfinApiWrapper;
+
 /**
  * SeriesDetailScreen LazyColumn item content (hero header, quality/trailer buttons,
  * title, metadata, overview). Pure Compose render.
  */
-public final class SeriesDetailItem implements ka.f_2 {
+public final class SeriesDetailItem implements Function3 {
 
     /**
      * The constructor stores every value exactly as passed; nothing is checked for null and
      * nothing is copied.
      */
     public final String itemId;
-    public final c1.f1_2 seriesIdState;
-    public final c1.i3_2 availabilityState;
-    public final c9.h0_2 playbackRepository;
+    public final MutableState seriesIdState;
+    public final State availabilityState;
+    public final JellyfinApiWrapper playbackRepository;
     public final Context context;
     public final long backgroundColor;
     public final boolean isFavorite;
     public final String title;
-    public final c1.i3_2 selectedTrailer;
-    public final d.n_2 navigator;
-    public final c1.f1_2 itemKeyState;
-    public final c1.f1_2 playedState;
-    public final wa.x_2 trailerLauncher;
+    public final State selectedTrailer;
+    public final ActivityResultLauncher navigator;
+    public final MutableState itemKeyState;
+    public final MutableState playedState;
+    public final CoroutineScope trailerLauncher;
     public final g9.j_2 favoriteToggle;
-    public final k7.a0_2 mediaUrlBuilder;
-    public final c1.f1_2 trailerExpanded;
-    public final v1.y_2 scrollState;
+    public final NavHostController mediaUrlBuilder;
+    public final MutableState trailerExpanded;
+    public final FocusRequester scrollState;
 
     public SeriesDetailItem(String itemId,
-            c1.f1_2 seriesIdState, c1.i3_2 availabilityState, c9.h0_2 playbackRepository, Context context,
+            MutableState seriesIdState, State availabilityState, JellyfinApiWrapper playbackRepository, Context context,
             long backgroundColor, boolean isFavorite, String title,
-            c1.i3_2 selectedTrailer, d.n_2 navigator, c1.f1_2 itemKeyState, c1.f1_2 playedState,
-            wa.x_2 trailerLauncher, g9.j_2 favoriteToggle, k7.a0_2 mediaUrlBuilder, c1.f1_2 trailerExpanded, v1.y_2 scrollState) {
+            State selectedTrailer, ActivityResultLauncher navigator, MutableState itemKeyState, MutableState playedState,
+            CoroutineScope trailerLauncher, g9.j_2 favoriteToggle, NavHostController mediaUrlBuilder, MutableState trailerExpanded, FocusRequester scrollState) {
         this.itemId = itemId;
         this.seriesIdState = seriesIdState;
         this.availabilityState = availabilityState;
@@ -71,187 +129,187 @@ public final class SeriesDetailItem implements ka.f_2 {
      */
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
-        e0.i_2 itemScope = (e0.i_2) scopeObj;
-        c1.p_2 composerArg = (c1.p_2) composerObj;
+        LazyItemScope itemScope = (LazyItemScope) scopeObj;
+        Composer composerArg = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        la.k.e(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Only bits 0x01 and 0x10 of changed are tested. Example: changed 16 (0x10) masks to 16,
-        // so shouldRender is false; changed 17 or 0 gives true. When T returns false the whole
-        // body is skipped and only W runs, in the else branch at the end.
+        // so shouldRender is false; changed 17 or 0 gives true. When shouldExecute returns false the whole
+        // body is skipped and only skipToGroupEnd runs, in the else branch at the end.
         boolean shouldRender = (changed & 0x11) != 16;
         int changedBit = changed & 1;
-        c1.v_2 composer = (c1.v_2) composerArg;
-        if (composer.T(changedBit, shouldRender)) {
+        ComposerImpl composer = (ComposerImpl) composerArg;
+        if (composer.shouldExecute(shouldRender, changedBit)) {
             // Hero
-            q1.m_2 modifier = q1.m_2.a;
-            q1.p_2 heroBase = b0.x1_2.f(modifier);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier heroBase = SizeKt.fillMaxWidth(modifier, 1.0F);
             float zeroDp = 0;
-            q1.p_2 heroModifier = b0.b_2.w(heroBase, 0.0F, zeroDp, 0.0F, 20, 5);
-            q1.g_2 centerVertically = q1.c_2.r;
-            b0.a_2 arrangementStart = b0.h.a;
-            b0.t1_2 heroPolicy = b0.r1_2.a(arrangementStart, centerVertically, composer, 48);
-            int heroHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 heroLocals = composer.A();
-            q1.p_2 heroMaterialized = q1.a_2.c(composer, heroModifier);
-            q2.f_2 heroFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(heroFactory);
+            Modifier heroModifier = b0.b_2.w(heroBase, 0.0F, zeroDp, 0.0F, 20, 5);
+            Alignment.Vertical alignTop = Alignment.Companion.getTop();
+            Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
+            MeasurePolicy heroPolicy = RowKt.rowMeasurePolicy(arrangementStart, alignTop, composer, 48);
+            int heroHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
+            Modifier heroMaterialized = ComposedModifierKt.materializeModifier(composer, heroModifier);
+            Function0 heroFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(heroFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, heroPolicy, composer, heroLocals, heroHash), composer, composer, heroMaterialized);
-            q1.p_2 posterColumnModifier = b0.x1_2.o(modifier, 180);
-            q1.f_2 centerHorizontally = q1.c_2.v;
-            b0.c_2 arrangementTop = b0.h.c;
-            b0.w_2 posterColumnPolicy = b0.v_2.a(arrangementTop, centerHorizontally, composer, 48);
-            int posterColumnHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 posterColumnLocals = composer.A();
-            q1.p_2 posterColumnMaterialized = q1.a_2.c(composer, posterColumnModifier);
-            q2.f_2 posterColumnFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(posterColumnFactory);
+            Modifier posterColumnModifier = b0.x1_2.o(modifier, 180);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
+            MeasurePolicy posterColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48);
+            int posterColumnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap posterColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier posterColumnMaterialized = ComposedModifierKt.materializeModifier(composer, posterColumnModifier);
+            Function0 posterColumnFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(posterColumnFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
-            c1.w_2.F(composer, posterColumnPolicy, q2.g_2.d());
-            c1.w_2.F(composer, posterColumnLocals, q2.g_2.f());
+            c1.w_2.F(composer, posterColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            c1.w_2.F(composer, posterColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             a5.b_2.u(composer, posterColumnHash, composer, composer, posterColumnMaterialized);
             // Poster image
-            q1.p_2 posterFill = b0.b_2.h(b0.x1_2.f(modifier), 0.6666667F);
+            Modifier posterFill = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.6666667F, false);
             float mediumSize = 16;
-            q1.p_2 posterClipped = u1.h.b(posterFill, j0.g_2.a(mediumSize));
-            q1.p_2 posterBordered = v.o_2.h(posterClipped, 1, x1.t_2.c(x1.b0_2.p(), 0.15F), j0.g_2.a(mediumSize));
-            q1.h topStart = q1.c_2.i;
-            o2.r0_2 posterBoxPolicy = b0.p_2.d(topStart, false);
-            int posterBoxHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 posterBoxLocals = composer.A();
-            q1.p_2 posterBoxMaterialized = q1.a_2.c(composer, posterBordered);
-            q2.f_2 posterBoxFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(posterBoxFactory);
+            Modifier posterClipped = ClipKt.clip(posterFill, j0.g_2.a(mediumSize));
+            Modifier posterBordered = v.o_2.h(posterClipped, 1, x1.t_2.c(x1.b0_2.p(), 0.15F), j0.g_2.a(mediumSize));
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy posterBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int posterBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap posterBoxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier posterBoxMaterialized = ComposedModifierKt.materializeModifier(composer, posterBordered);
+            Function0 posterBoxFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(posterBoxFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.d(composer, posterBoxPolicy, composer, posterBoxLocals, posterBoxHash), composer, composer, posterBoxMaterialized);
-            c1.f1_2 seriesState = seriesIdState;
+            MutableState seriesState = seriesIdState;
             SeriesFullDetailsResponse seriesDetails = DetailUtils.getSeriesDetails(seriesState);
             // Until series details exist, the poster URL passed here is null. It does not fall
             // back to anything from the item details.
-            e8.n_2.b(seriesDetails != null ? seriesDetails.getPoster_url() : null, null, b0.x1_2.d(modifier), o2.h.a, 0.0F, null, composer,
+            e8.n_2.b(seriesDetails != null ? seriesDetails.getPoster_url() : null, null, SizeKt.fillMaxSize(modifier, 1.0F), ContentScale.Companion.getCrop(), 0.0F, null, composer,
                     1573296, 4024);
-            c1.i3_2 availability = this.availabilityState;
+            State availability = this.availabilityState;
             AvailabilityResponse currentAvailability = (AvailabilityResponse) availability.getValue();
             String currentItemId = this.itemId;
             // This is the default label for the quality switch further down. It is overwritten
             // only with "UHD", and only when the current item is the HD version, so a UHD item
             // always offers "HD".
             String switchLabel = "HD";
-            b0.u_2 boxScope = b0.u_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Quality badge (4K/HD)
             if (currentAvailability != null) {
-                composer.c0(619810833);
+                composer.startReplaceGroup(619810833);
                 AvailabilityResponse badgeAvailability = (AvailabilityResponse) availability.getValue();
                 // The badge says 4K only when itemId equals the UHD id. Every other item gets the
                 // "HD" badge, including the HD version, a 3D version or an item matching no id.
                 // The badge is left out entirely while availability is null.
-                boolean is4K = la.k.a(currentItemId, badgeAvailability != null ? badgeAvailability.getUhdId() : null);
-                q1.p_2 badgeAligned = b0.b_2.s(boxScope.a(modifier, q1.c_2.k), 8);
+                boolean is4K = Intrinsics.areEqual(currentItemId, badgeAvailability != null ? badgeAvailability.getUhdId() : null);
+                Modifier badgeAligned = b0.b_2.s(boxScope.align(modifier, Alignment.Companion.getTopEnd()), 8);
                 long badgeColor;
                 if (is4K) {
-                    badgeColor = x1.b0_2.e(4294956800L);
+                    badgeColor = ColorKt.Color(4294956800L);
                 } else {
                     badgeColor = x1.t_2.c(x1.b0_2.m(), 0.7F);
                 }
-                q1.p_2 badgeModifier = b0.b_2.t(v.o_2.f(badgeAligned, badgeColor, j0.g_2.a(4)), 6, 2);
-                o2.r0_2 badgePolicy = b0.p_2.d(topStart, false);
-                int badgeHash = Long.hashCode(c1.w_2.u(composer));
-                c1.w1_2 badgeLocals = composer.A();
-                q1.p_2 badgeMaterialized = q1.a_2.c(composer, badgeModifier);
-                q2.f_2 badgeFactory = q2.g_2.b();
-                composer.g0();
-                if (composer.E()) {
-                    composer.k(badgeFactory);
+                Modifier badgeModifier = b0.b_2.t(v.o_2.f(badgeAligned, badgeColor, j0.g_2.a(4)), 6, 2);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+                Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
+                Function0 badgeFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(badgeFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
                 a5.b_2.u(composer, a5.b_2.d(composer, badgePolicy, composer, badgeLocals, badgeHash), composer, composer, badgeMaterialized);
                 String badgeText = is4K ? "4K" : "HD";
                 long badgeTextColor = is4K ? x1.b0_2.m() : x1.b0_2.p();
-                long badgeFontSize = na.a_2.A(11);
-                f3.l_2 badgeWeight = b5.j_2.B();
-                k0.s_2.c(badgeText, null, new b3.m0_2(badgeTextColor, badgeFontSize, badgeWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
+                long badgeFontSize = TextUnitKt.getSp(11);
+                FontWeight badgeWeight = FontWeight.Companion.getBold();
+                k0.s_2.c(badgeText, null, b3.m0_2.create(badgeTextColor, badgeFontSize, badgeWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
                         1018);
-                composer.r();
-                composer.s();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.c0(621119715);
-                composer.s();
+                composer.startReplaceGroup(621119715);
+                composer.endReplaceGroup();
             }
             // Bottom gradient
-            q1.p_2 gradientModifier = v.o_2.e(b0.x1_2.f(boxScope.a(modifier, q1.c_2.p)),
-                    u3.a_2.x(p3.c_2.E(new x1.t_2[]{x1.t_2.a(x1.b0_2.o()), x1.t_2.a(x1.t_2.c(x1.b0_2.m(), 0.8F))}), 0.0F,
-                    200.0F, 8));
+            Modifier gradientModifier = BackgroundKt.background(SizeKt.fillMaxWidth(boxScope.align(modifier, Alignment.Companion.getBottomCenter()), 1.0F),
+                    u3.a_2.x(CollectionsKt.listOf(new Color[]{x1.t_2.a(x1.b0_2.o()), x1.t_2.a(x1.t_2.c(x1.b0_2.m(), 0.8F))}), 0.0F,
+                    200.0F, 8), RectangleShapeKt.getRectangleShape(), 1.0F);
             float smallGap = 12;
             float largeGap = 24;
-            q1.p_2 gradientPadded = b0.b_2.w(gradientModifier, 0.0F, largeGap, 0.0F, smallGap, 5);
-            o2.r0_2 gradientPolicy = b0.p_2.d(topStart, false);
-            int gradientHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 gradientLocals = composer.A();
-            q1.p_2 gradientMaterialized = q1.a_2.c(composer, gradientPadded);
-            q2.f_2 gradientFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(gradientFactory);
+            Modifier gradientPadded = b0.b_2.w(gradientModifier, 0.0F, largeGap, 0.0F, smallGap, 5);
+            MeasurePolicy gradientPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int gradientHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap gradientLocals = composer.getCurrentCompositionLocalMap();
+            Modifier gradientMaterialized = ComposedModifierKt.materializeModifier(composer, gradientPadded);
+            Function0 gradientFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(gradientFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.d(composer, gradientPolicy, composer, gradientLocals, gradientHash), composer, composer, gradientMaterialized);
             // Action icons row
-            q1.p_2 actionsModifier = b0.x1_2.f(modifier);
-            b0.d_2 spaceBetween = b0.h.e;
-            q1.g_2 centerAlign = q1.c_2.s;
-            b0.t1_2 actionsPolicy = b0.r1_2.a(spaceBetween, centerAlign, composer, 54);
-            int actionsHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 actionsLocals = composer.A();
-            q1.p_2 actionsMaterialized = q1.a_2.c(composer, actionsModifier);
-            q2.f_2 actionsFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(actionsFactory);
+            Modifier actionsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+            Alignment.Vertical centerAlign = Alignment.Companion.getCenterVertically();
+            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerAlign, composer, 54);
+            int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
+            Function0 actionsFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(actionsFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, actionsPolicy, composer, actionsLocals, actionsHash), composer, composer, actionsMaterialized);
-            c1.f1_2 itemState = this.itemKeyState;
+            MutableState itemState = this.itemKeyState;
             JellyfinItemDetailFull favoriteItem = DetailUtils.getItemDetails(itemState);
             UserData favoriteUserData;
             boolean favoriteActive;
             // A missing item, missing user data, or a flag other than Boolean.TRUE all count as
             // not favorite. So the non-favorite icon and tint show until the details arrive.
             if (favoriteItem != null && (favoriteUserData = favoriteItem.getUserData()) != null) {
-                favoriteActive = la.k.a(favoriteUserData.getIsFavorite(), Boolean.TRUE);
+                favoriteActive = Intrinsics.areEqual(favoriteUserData.getIsFavorite(), Boolean.TRUE);
             } else {
                 favoriteActive = false;
             }
-            d2.f_2 favoriteIcon = favoriteActive ? p4.g_2.o() : p3.c_2.v();
+            ImageVector favoriteIcon = favoriteActive ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE);
             JellyfinItemDetailFull favoriteTintItem = DetailUtils.getItemDetails(itemState);
             UserData favoriteTintUserData;
             boolean favoriteTinted;
             if (favoriteTintItem != null && (favoriteTintUserData = favoriteTintItem.getUserData()) != null) {
-                favoriteTinted = la.k.a(favoriteTintUserData.getIsFavorite(), Boolean.TRUE);
+                favoriteTinted = Intrinsics.areEqual(favoriteTintUserData.getIsFavorite(), Boolean.TRUE);
             } else {
                 favoriteTinted = false;
             }
             long favoriteTint = favoriteTinted ? x1.b0_2.n() : x1.b0_2.p();
-            c9.h0_2 repository = playbackRepository;
-            boolean repositoryChanged = composer.h(repository);
+            JellyfinApiWrapper repository = playbackRepository;
+            boolean repositoryChanged = composer.changedInstance(repository);
             Context ctx = context;
-            boolean favoriteInvalid = repositoryChanged | composer.h(ctx);
-            Object favoriteAction = composer.Q();
-            c1.h emptyMarker = c1.o_2.a;
+            boolean favoriteInvalid = repositoryChanged | composer.changedInstance(ctx);
+            Object favoriteAction = composer.rememberedValue();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The same stored-object pattern is used for every callback in this method. A new
             // instance is built when any checked input returns true or when the stored value is
             // still emptyMarker; otherwise the earlier instance is reused. Every value a callback
@@ -259,9 +317,9 @@ public final class SeriesDetailItem implements ka.f_2 {
             // without a matching check leaves the stored instance holding the old value.
             if (favoriteInvalid || favoriteAction == emptyMarker) {
                 favoriteAction = new FavoriteToggleCallback(itemState, repository, ctx, 1);
-                composer.n0(favoriteAction);
+                composer.updateRememberedValue(favoriteAction);
             }
-            ka.a_2 favoriteClick = (ka.a_2) favoriteAction;
+            Function0 favoriteClick = (Function0) favoriteAction;
             long accentColor = this.backgroundColor;
             // All three action icons get the same backgroundColor field as their accent color.
             b9.v_2.C(favoriteIcon, favoriteClick, accentColor, null, favoriteTint, 0.0F, composer, 0, 40);
@@ -269,101 +327,101 @@ public final class SeriesDetailItem implements ka.f_2 {
             UserData playedUserData;
             boolean isPlayed;
             if (playedItem != null && (playedUserData = playedItem.getUserData()) != null) {
-                isPlayed = la.k.a(playedUserData.getPlayed(), Boolean.TRUE);
+                isPlayed = Intrinsics.areEqual(playedUserData.getPlayed(), Boolean.TRUE);
             } else {
                 isPlayed = false;
             }
-            d2.f_2 playedIcon = p2.b_2.n();
+            ImageVector playedIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
             long playedTint = isPlayed ? x1.b0_2.n() : x1.b0_2.p();
             // isPlayed is passed into DetailClickAction by value, so it is one of the checks. When
             // the played flag flips, the stored callback is replaced by one built with the new
             // value.
-            boolean playedInvalid = composer.g(isPlayed) | composer.h(repository) | composer.h(ctx);
-            Object playedAction = composer.Q();
+            boolean playedInvalid = composer.changed(isPlayed) | composer.changedInstance(repository) | composer.changedInstance(ctx);
+            Object playedAction = composer.rememberedValue();
             if (playedInvalid || playedAction == emptyMarker) {
-                c1.f1_2 played = this.playedState;
+                MutableState played = this.playedState;
                 playedAction = new DetailClickAction(itemState, isPlayed, repository, ctx, played);
-                composer.n0(playedAction);
+                composer.updateRememberedValue(playedAction);
             }
-            b9.v_2.C(playedIcon, (ka.a_2) playedAction, accentColor, null, playedTint, 0.0F, composer, 0, 40);
+            b9.v_2.C(playedIcon, (Function0) playedAction, accentColor, null, playedTint, 0.0F, composer, 0, 40);
             // Shuffle icon, built once and cached
-            d2.f_2 shuffleIcon = p3.c_2.e;
-            // The vector is built on first use and stored in the static p3.c_2.e; every later call
+            ImageVector shuffleIcon = FilledShuffle.cached;
+            // The vector is built on first use and stored in the static FilledShuffle.cached; every later call
             // reuses that instance. Path coordinates are in the 24 by 24 viewport given to the
             // builder.
             if (shuffleIcon == null) {
-                d2.e_2 builder = new d2.e_2("Filled.Shuffle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.Builder builder = d2.e_2.create("Filled.Shuffle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 long black = x1.t_2.b;
-                x1.y0_2 fill = new x1.y0_2(black);
-                d2.g_2 path = new d2.g_2(0);
-                path.r(10.59F, 9.17F);
-                path.p(5.41F, 4.0F);
-                path.p(4.0F, 5.41F);
-                path.q(5.17F, 5.17F);
-                path.q(1.42F, -1.41F);
-                path.j();
-                path.r(14.5F, 4.0F);
-                path.q(2.04F, 2.04F);
-                path.p(4.0F, 18.59F);
-                path.p(5.41F, 20.0F);
-                path.p(17.96F, 7.46F);
-                path.p(20.0F, 9.5F);
-                path.p(20.0F, 4.0F);
-                path.o(-5.5F);
-                path.j();
-                path.r(14.83F, 13.41F);
-                path.q(-1.41F, 1.41F);
-                path.q(3.13F, 3.13F);
-                path.p(14.5F, 20.0F);
-                path.p(20.0F, 20.0F);
-                path.w(-5.5F);
-                path.q(-2.04F, 2.04F);
-                path.q(-3.13F, -3.13F);
-                path.j();
-                d2.e_2.a(builder, path.a, fill);
-                shuffleIcon = builder.b();
-                p3.c_2.e = shuffleIcon;
+                SolidColor fill = x1.y0_2.create(black);
+                PathBuilder path = new PathBuilder();
+                path.moveTo(10.59F, 9.17F);
+                path.lineTo(5.41F, 4.0F);
+                path.lineTo(4.0F, 5.41F);
+                path.lineToRelative(5.17F, 5.17F);
+                path.lineToRelative(1.42F, -1.41F);
+                path.close();
+                path.moveTo(14.5F, 4.0F);
+                path.lineToRelative(2.04F, 2.04F);
+                path.lineTo(4.0F, 18.59F);
+                path.lineTo(5.41F, 20.0F);
+                path.lineTo(17.96F, 7.46F);
+                path.lineTo(20.0F, 9.5F);
+                path.lineTo(20.0F, 4.0F);
+                path.horizontalLineToRelative(-5.5F);
+                path.close();
+                path.moveTo(14.83F, 13.41F);
+                path.lineToRelative(-1.41F, 1.41F);
+                path.lineToRelative(3.13F, 3.13F);
+                path.lineTo(14.5F, 20.0F);
+                path.lineTo(20.0F, 20.0F);
+                path.verticalLineToRelative(-5.5F);
+                path.lineToRelative(-2.04F, 2.04F);
+                path.lineToRelative(-3.13F, -3.13F);
+                path.close();
+                d2.e_2.a(builder, path.getNodes(), fill);
+                shuffleIcon = builder.build();
+                FilledShuffle.cached = shuffleIcon;
             }
-            boolean seriesChanged = composer.f(seriesState);
+            boolean seriesChanged = composer.changed(seriesState);
             boolean isFav = this.isFavorite;
-            boolean shuffleInvalid = seriesChanged | composer.g(isFav);
+            boolean shuffleInvalid = seriesChanged | composer.changed(isFav);
             String itemTitle = this.title;
-            boolean shuffleInvalid2 = shuffleInvalid | composer.f(itemTitle) | composer.h(repository);
-            c1.i3_2 trailerSelection = this.selectedTrailer;
-            boolean shuffleInvalid3 = shuffleInvalid2 | composer.f(trailerSelection);
-            d.n_2 nav = this.navigator;
-            boolean shuffleInvalid4 = shuffleInvalid3 | composer.h(nav) | composer.h(ctx);
-            Object shuffleAction = composer.Q();
+            boolean shuffleInvalid2 = shuffleInvalid | composer.changed(itemTitle) | composer.changedInstance(repository);
+            State trailerSelection = this.selectedTrailer;
+            boolean shuffleInvalid3 = shuffleInvalid2 | composer.changed(trailerSelection);
+            ActivityResultLauncher nav = this.navigator;
+            boolean shuffleInvalid4 = shuffleInvalid3 | composer.changedInstance(nav) | composer.changedInstance(ctx);
+            Object shuffleAction = composer.rememberedValue();
             if (shuffleInvalid4 || shuffleAction == emptyMarker) {
                 // PlayCallback receives the isFavorite constructor field, not the favoriteActive
                 // value read from the item details above.
                 shuffleAction = new PlayCallback(isFav, itemTitle, repository, nav, ctx, seriesState, trailerSelection, itemState);
-                composer.n0(shuffleAction);
+                composer.updateRememberedValue(shuffleAction);
             }
-            b9.v_2.C(shuffleIcon, (ka.a_2) shuffleAction, accentColor, null, 0L, 0.0F, composer, 0, 56);
-            composer.r();
-            composer.r();
-            composer.r();
-            b0.b_2.f(composer, b0.x1_2.g(modifier, smallGap));
+            b9.v_2.C(shuffleIcon, (Function0) shuffleAction, accentColor, null, 0L, 0.0F, composer, 0, 56);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            SpacerKt.Spacer(b0.x1_2.g(modifier, smallGap), composer, 0);
             // Quality + Trailer row
-            q1.p_2 qualityRowModifier = b0.x1_2.f(modifier);
-            b0.t1_2 qualityRowPolicy = b0.r1_2.a(spaceBetween, centerAlign, composer, 54);
-            int qualityRowHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 qualityRowLocals = composer.A();
-            q1.p_2 qualityRowMaterialized = q1.a_2.c(composer, qualityRowModifier);
-            q2.f_2 qualityRowFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(qualityRowFactory);
+            Modifier qualityRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy qualityRowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerAlign, composer, 54);
+            int qualityRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap qualityRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier qualityRowMaterialized = ComposedModifierKt.materializeModifier(composer, qualityRowModifier);
+            Function0 qualityRowFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(qualityRowFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, qualityRowPolicy, composer, qualityRowLocals, qualityRowHash), composer, composer, qualityRowMaterialized);
             AvailabilityResponse availabilityValue = (AvailabilityResponse) availability.getValue();
             boolean hasAlternative;
             if (availabilityValue != null) {
-                boolean isHd = la.k.a(currentItemId, availabilityValue.getHdId());
-                boolean isUhd = la.k.a(currentItemId, availabilityValue.getUhdId());
+                boolean isHd = Intrinsics.areEqual(currentItemId, availabilityValue.getHdId());
+                boolean isUhd = Intrinsics.areEqual(currentItemId, availabilityValue.getUhdId());
                 // True only when the current item is the HD or UHD version and the other of those
                 // two ids is set. Example: itemId "a", hdId "a", uhdId "b" gives true; the same
                 // with uhdId null gives false. A 3D item never qualifies, because the 3D id is not
@@ -379,15 +437,15 @@ public final class SeriesDetailItem implements ka.f_2 {
             } else {
                 trailer = null;
             }
-            // The trailer button needs all four conditions: a non-null key, ta.h.a0 false for that
+            // The trailer button needs all four conditions: a non-null key, StringsKt.isBlank false for that
             // key, a key other than the literal "none", and loaded availability. A valid key
             // therefore still shows no button until availability arrives.
-            if (trailer != null && !ta.h.a0(trailer) && !la.k.a(trailer, "none")
+            if (trailer != null && !StringsKt.isBlank(trailer) && !Intrinsics.areEqual(trailer, "none")
                     && availabilityValue != null) {
-                composer.c0(-1973481000);
-                boolean isHD = la.k.a(currentItemId, availabilityValue.getHdId());
-                boolean isUHD = la.k.a(currentItemId, availabilityValue.getUhdId());
-                boolean is3D = la.k.a(currentItemId, availabilityValue.getThreedId());
+                composer.startReplaceGroup(-1973481000);
+                boolean isHD = Intrinsics.areEqual(currentItemId, availabilityValue.getHdId());
+                boolean isUHD = Intrinsics.areEqual(currentItemId, availabilityValue.getUhdId());
+                boolean is3D = Intrinsics.areEqual(currentItemId, availabilityValue.getThreedId());
                 // The short label "Trailer" is used when the current item matches the HD, UHD or
                 // 3D id and at least one other of those ids is set; otherwise the long label is
                 // used. The 3D id counts here, so a 3D item with an HD version gets the short
@@ -396,102 +454,102 @@ public final class SeriesDetailItem implements ka.f_2 {
                         || isUHD && (availabilityValue.getHdId() != null || availabilityValue.getThreedId() != null)
                         || is3D && (availabilityValue.getHdId() != null || availabilityValue.getUhdId() != null) ? "Trailer"
                         : "Trailer Abspielen";
-                c1.f1_2 loadingState = trailerExpanded;
+                MutableState loadingState = trailerExpanded;
                 // While trailerExpanded holds true, the button is replaced by the spinner branch,
                 // so no click handler exists until the state goes back to false.
                 // TrailerLaunchCallback receives this same state object as loadingState.
                 if ((Boolean) loadingState.getValue()) {
-                    composer.c0(-1972718245);
-                    q1.p_2 spinnerBoxModifier = b0.x1_2.l(modifier, 34);
-                    o2.r0_2 spinnerPolicy = b0.p_2.d(q1.c_2.m, false);
-                    int spinnerHash = Long.hashCode(c1.w_2.u(composer));
-                    c1.w1_2 spinnerLocals = composer.A();
-                    q1.p_2 spinnerMaterialized = q1.a_2.c(composer, spinnerBoxModifier);
-                    q2.f_2 spinnerFactory = q2.g_2.b();
-                    composer.g0();
-                    if (composer.E()) {
-                        composer.k(spinnerFactory);
+                    composer.startReplaceGroup(-1972718245);
+                    Modifier spinnerBoxModifier = b0.x1_2.l(modifier, 34);
+                    MeasurePolicy spinnerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int spinnerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap spinnerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier spinnerMaterialized = ComposedModifierKt.materializeModifier(composer, spinnerBoxModifier);
+                    Function0 spinnerFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(spinnerFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     a5.b_2.u(composer, a5.b_2.d(composer, spinnerPolicy, composer, spinnerLocals, spinnerHash), composer, composer, spinnerMaterialized);
                     z0.v0_2.a(b0.x1_2.l(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
-                    composer.r();
-                    composer.s();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.c0(-1971888592);
+                    composer.startReplaceGroup(-1971888592);
                     // This per-button flag is created once as FALSE and handed to
                     // TrailerClickCallback with 3. It selects the background, the border width (2
                     // versus zeroDp), and the icon and text colors.
-                    Object trailerFocusValue = composer.Q();
+                    Object trailerFocusValue = composer.rememberedValue();
                     if (trailerFocusValue == emptyMarker) {
                         trailerFocusValue = c1.w_2.z(Boolean.FALSE);
-                        composer.n0(trailerFocusValue);
+                        composer.updateRememberedValue(trailerFocusValue);
                     }
-                    c1.f1_2 trailerFocused = (c1.f1_2) trailerFocusValue;
-                    q1.p_2 trailerSized = b0.x1_2.s(b0.x1_2.g(modifier, 34));
-                    Object trailerFocusCallback = composer.Q();
+                    MutableState trailerFocused = (MutableState) trailerFocusValue;
+                    Modifier trailerSized = SizeKt.wrapContentWidth(b0.x1_2.g(modifier, 34), Alignment.Companion.getCenterHorizontally(), false);
+                    Object trailerFocusCallback = composer.rememberedValue();
                     if (trailerFocusCallback == emptyMarker) {
                         trailerFocusCallback = new TrailerClickCallback(trailerFocused, 3);
-                        composer.n0(trailerFocusCallback);
+                        composer.updateRememberedValue(trailerFocusCallback);
                     }
-                    q1.p_2 trailerFocusable = v1.d_2.u(trailerSized, (ka.c_2) trailerFocusCallback);
-                    c1.i3_2 trailerFocusState = trailerFocused;
+                    Modifier trailerFocusable = FocusChangedModifierKt.onFocusChanged(trailerSized, (Function1) trailerFocusCallback);
+                    State trailerFocusState = trailerFocused;
                     float buttonRadius = 8;
-                    q1.p_2 trailerStyled = v.o_2.h(v.o_2.g(u1.h.b(trailerFocusable, j0.g_2.a(buttonRadius)),
+                    Modifier trailerStyled = v.o_2.h(v.o_2.g(ClipKt.clip(trailerFocusable, j0.g_2.a(buttonRadius)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? accentColor : x1.t_2.c(x1.b0_2.p(), 0.1F)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? 2 : zeroDp,
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.p() : x1.b0_2.o(), j0.g_2.a(buttonRadius));
-                    wa.x_2 scope = trailerLauncher;
-                    boolean scopeChanged = composer.h(scope);
+                    CoroutineScope scope = trailerLauncher;
+                    boolean scopeChanged = composer.changedInstance(scope);
                     g9.j_2 trailerSource = this.favoriteToggle;
                     // The checks include the trailer key and seriesState, so a new key or a new
                     // series state always yields a new launch callback.
-                    boolean trailerInvalid = scopeChanged | composer.h(trailerSource) | composer.f(trailer) | composer.h(ctx) | composer.f(seriesState) | composer.h(nav);
-                    Object trailerAction = composer.Q();
+                    boolean trailerInvalid = scopeChanged | composer.changedInstance(trailerSource) | composer.changed(trailer) | composer.changedInstance(ctx) | composer.changed(seriesState) | composer.changedInstance(nav);
+                    Object trailerAction = composer.rememberedValue();
                     if (trailerInvalid || trailerAction == emptyMarker) {
                         trailerAction = new TrailerLaunchCallback(scope, loadingState, trailerSource, trailer, ctx, nav, seriesState, itemState, 1);
-                        composer.n0(trailerAction);
+                        composer.updateRememberedValue(trailerAction);
                     }
-                    q1.p_2 trailerButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(trailerStyled, false, null, (ka.a_2) trailerAction, 15), false, null, 3), smallGap,
+                    Modifier trailerButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(trailerStyled, false, null, (Function0) trailerAction, 15), false, null, 3), smallGap,
                             0.0F, 2);
-                    b0.t1_2 trailerRowPolicy = b0.r1_2.a(arrangementStart, centerAlign, composer, 48);
-                    int trailerRowHash = Long.hashCode(c1.w_2.u(composer));
-                    c1.w1_2 trailerRowLocals = composer.A();
-                    q1.p_2 trailerRowMaterialized = q1.a_2.c(composer, trailerButtonModifier);
-                    q2.f_2 trailerRowFactory = q2.g_2.b();
-                    composer.g0();
-                    if (composer.E()) {
-                        composer.k(trailerRowFactory);
+                    MeasurePolicy trailerRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerAlign, composer, 48);
+                    int trailerRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap trailerRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier trailerRowMaterialized = ComposedModifierKt.materializeModifier(composer, trailerButtonModifier);
+                    Function0 trailerRowFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(trailerRowFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
-                    c1.w_2.w(composer, a5.b_2.c(composer, trailerRowPolicy, composer, trailerRowLocals, trailerRowHash), q2.g_2.c());
-                    c1.w_2.B(composer, q2.g_2.a());
-                    c1.w_2.F(composer, trailerRowMaterialized, q2.g_2.e());
-                    d2.f_2 trailerIcon = p4.h.x();
+                    c1.w_2.w(composer, a5.b_2.c(composer, trailerRowPolicy, composer, trailerRowLocals, trailerRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    c1.w_2.F(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                    ImageVector trailerIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
                     z0.e0_2.b(trailerIcon, null, b0.x1_2.l(modifier, 18), trailerIconTint, composer, 432, 0);
-                    b0.b_2.f(composer, b0.x1_2.o(modifier, buttonRadius));
+                    SpacerKt.Spacer(b0.x1_2.o(modifier, buttonRadius), composer, 0);
                     long trailerTextColor = ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
-                    long trailerFontSize = na.a_2.A(13);
-                    f3.l_2 trailerWeight = b5.j_2.B();
-                    k0.s_2.c(text, null, new b3.m0_2(trailerTextColor, trailerFontSize, trailerWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
+                    long trailerFontSize = TextUnitKt.getSp(13);
+                    FontWeight trailerWeight = FontWeight.Companion.getBold();
+                    k0.s_2.c(text, null, b3.m0_2.create(trailerTextColor, trailerFontSize, trailerWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
                             1018);
-                    composer.r();
-                    composer.s();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
-                composer.s();
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-1966522399);
-                composer.s();
+                composer.startReplaceGroup(-1966522399);
+                composer.endReplaceGroup();
             }
             // Switch to the other quality version
             if (availabilityValue != null && hasAlternative) {
                 // The switch is drawn only when hasAlternative holds. Its availabilityValue check
                 // is repeated so the getters below never run on null.
-                composer.c0(-1966120794);
-                boolean isHdItem = la.k.a(currentItemId, availabilityValue.getHdId());
+                composer.startReplaceGroup(-1966120794);
+                boolean isHdItem = Intrinsics.areEqual(currentItemId, availabilityValue.getHdId());
                 // When isHdItem is false, the item must be the UHD version, because hasAlternative
                 // rules out every other case; targetId is then the HD id. Example: itemId "b",
                 // hdId "a", uhdId "b" gives targetId "a" and label "HD".
@@ -501,122 +559,122 @@ public final class SeriesDetailItem implements ka.f_2 {
                 }
                 // This button keeps its own flag, separate from the trailer button's, so the two
                 // are styled independently.
-                Object switchFocusValue = composer.Q();
+                Object switchFocusValue = composer.rememberedValue();
                 if (switchFocusValue == emptyMarker) {
                     switchFocusValue = c1.w_2.z(Boolean.FALSE);
-                    composer.n0(switchFocusValue);
+                    composer.updateRememberedValue(switchFocusValue);
                 }
-                c1.f1_2 hdExpanded = (c1.f1_2) switchFocusValue;
+                MutableState hdExpanded = (MutableState) switchFocusValue;
                 float switchRadius = 8;
-                q1.p_2 switchSized = b0.x1_2.s(b0.x1_2.g(b0.b_2.w(modifier, switchRadius, 0.0F, 0.0F, 0.0F, 14), 34));
-                Object switchFocusCallback = composer.Q();
+                Modifier switchSized = SizeKt.wrapContentWidth(b0.x1_2.g(b0.b_2.w(modifier, switchRadius, 0.0F, 0.0F, 0.0F, 14), 34), Alignment.Companion.getCenterHorizontally(), false);
+                Object switchFocusCallback = composer.rememberedValue();
                 if (switchFocusCallback == emptyMarker) {
                     switchFocusCallback = new TrailerClickCallback(hdExpanded, 4);
-                    composer.n0(switchFocusCallback);
+                    composer.updateRememberedValue(switchFocusCallback);
                 }
-                q1.p_2 switchBackground = v.o_2.g(u1.h.b(v1.d_2.u(switchSized, (ka.c_2) switchFocusCallback), j0.g_2.a(switchRadius)),
+                Modifier switchBackground = v.o_2.g(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(switchSized, (Function1) switchFocusCallback), j0.g_2.a(switchRadius)),
                         ((Boolean) hdExpanded.getValue()).booleanValue() ? accentColor : x1.t_2.c(x1.b0_2.p(), 0.1F));
                 float hdBorderWidth = ((Boolean) hdExpanded.getValue()).booleanValue() ? 2 : zeroDp;
                 long hdBorderColor = ((Boolean) hdExpanded.getValue()).booleanValue() ? x1.b0_2.p() : x1.b0_2.o();
-                c1.i3_2 hdFocusState = hdExpanded;
-                q1.p_2 hdModifier = v.o_2.h(switchBackground, hdBorderWidth, hdBorderColor, j0.g_2.a(switchRadius));
-                boolean targetChanged = composer.f(targetId);
-                k7.a0_2 urlBuilder = this.mediaUrlBuilder;
+                State hdFocusState = hdExpanded;
+                Modifier hdModifier = v.o_2.h(switchBackground, hdBorderWidth, hdBorderColor, j0.g_2.a(switchRadius));
+                boolean targetChanged = composer.changed(targetId);
+                NavHostController urlBuilder = this.mediaUrlBuilder;
                 // All five DetailClickAction inputs are checked, including the whole availability
                 // object. A new availability response therefore rebuilds the switch callback.
-                boolean switchInvalid = targetChanged | composer.h(urlBuilder) | composer.g(isHdItem) | composer.f(currentItemId) | composer.f(availabilityValue);
-                Object switchAction = composer.Q();
+                boolean switchInvalid = targetChanged | composer.changedInstance(urlBuilder) | composer.changed(isHdItem) | composer.changed(currentItemId) | composer.changed(availabilityValue);
+                Object switchAction = composer.rememberedValue();
                 if (switchInvalid || switchAction == emptyMarker) {
                     switchAction = new DetailClickAction(targetId, urlBuilder, isHdItem, currentItemId, availabilityValue);
-                    composer.n0(switchAction);
+                    composer.updateRememberedValue(switchAction);
                 }
-                q1.p_2 hdButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(hdModifier, false, null, (ka.a_2) switchAction, 15), false, null, 3), smallGap, 0.0F,
+                Modifier hdButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(hdModifier, false, null, (Function0) switchAction, 15), false, null, 3), smallGap, 0.0F,
                         2);
-                b0.t1_2 hdRowPolicy = b0.r1_2.a(arrangementStart, centerAlign, composer, 48);
-                int hdRowHash = Long.hashCode(c1.w_2.u(composer));
-                c1.w1_2 hdRowLocals = composer.A();
-                q1.p_2 hdRowMaterialized = q1.a_2.c(composer, hdButtonModifier);
-                q2.f_2 hdRowFactory = q2.g_2.b();
-                composer.g0();
-                if (composer.E()) {
-                    composer.k(hdRowFactory);
+                MeasurePolicy hdRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerAlign, composer, 48);
+                int hdRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap hdRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier hdRowMaterialized = ComposedModifierKt.materializeModifier(composer, hdButtonModifier);
+                Function0 hdRowFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(hdRowFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
-                c1.w_2.w(composer, a5.b_2.c(composer, hdRowPolicy, composer, hdRowLocals, hdRowHash), q2.g_2.c());
-                c1.w_2.B(composer, q2.g_2.a());
-                c1.w_2.F(composer, hdRowMaterialized, q2.g_2.e());
-                d2.f_2 hdIcon = p3.a_2.A();
+                c1.w_2.w(composer, a5.b_2.c(composer, hdRowPolicy, composer, hdRowLocals, hdRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                c1.w_2.F(composer, hdRowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                ImageVector hdIcon = StarKt.getStar(Icons.Filled.INSTANCE);
                 // While the flag is false, the icon color tells the versions apart. HD items get
                 // the same fixed color value as the 4K badge; UHD items get the plain color.
                 long tint = ((Boolean) hdFocusState.getValue()).booleanValue() ? x1.b0_2.m()
-                        : isHdItem ? x1.b0_2.e(4294956800L) : x1.b0_2.p();
+                        : isHdItem ? ColorKt.Color(4294956800L) : x1.b0_2.p();
                 z0.e0_2.b(hdIcon, null, b0.x1_2.l(modifier, 18), tint, composer, 432, 0);
-                b0.b_2.f(composer, b0.x1_2.o(modifier, switchRadius));
+                SpacerKt.Spacer(b0.x1_2.o(modifier, switchRadius), composer, 0);
                 long textColor = ((Boolean) hdFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
-                long hdFontSize = na.a_2.A(13);
-                f3.l_2 hdWeight = b5.j_2.B();
-                k0.s_2.c(switchLabel, null, new b3.m0_2(textColor, hdFontSize, hdWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0, 1018);
-                composer.r();
-                composer.s();
+                long hdFontSize = TextUnitKt.getSp(13);
+                FontWeight hdWeight = FontWeight.Companion.getBold();
+                k0.s_2.c(switchLabel, null, b3.m0_2.create(textColor, hdFontSize, hdWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0, 1018);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-1963142655);
-                composer.s();
+                composer.startReplaceGroup(-1963142655);
+                composer.endReplaceGroup();
             }
-            composer.r();
-            composer.r();
-            b0.b_2.f(composer, b0.x1_2.o(modifier, 60));
+            composer.endNode();
+            composer.endNode();
+            SpacerKt.Spacer(b0.x1_2.o(modifier, 60), composer, 0);
             if (!(1.0F > 0.0)) {
-                c0.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Title + metadata + overview
-            b0.x0 weightModifier = new b0.x0(1.0F, true);
-            b0.w_2 infoColumnPolicy = b0.v_2.a(arrangementTop, q1.c_2.u, composer, 0);
-            int infoColumnHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 infoColumnLocals = composer.A();
-            q1.p_2 infoColumnMaterialized = q1.a_2.c(composer, weightModifier);
-            q2.f_2 infoColumnFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(infoColumnFactory);
+            LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy infoColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, Alignment.Companion.getStart(), composer, 0);
+            int infoColumnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap infoColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier infoColumnMaterialized = ComposedModifierKt.materializeModifier(composer, weightModifier);
+            Function0 infoColumnFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(infoColumnFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
-            c1.w_2.F(composer, infoColumnPolicy, q2.g_2.d());
-            c1.w_2.F(composer, infoColumnLocals, q2.g_2.f());
+            c1.w_2.F(composer, infoColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            c1.w_2.F(composer, infoColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             a5.b_2.u(composer, infoColumnHash, composer, composer, infoColumnMaterialized);
             SeriesFullDetailsResponse networkDetails = DetailUtils.getSeriesDetails(seriesState);
             List<BackendNetwork> networks;
             BackendNetwork logo;
             if (networkDetails != null && (networks = networkDetails.getNetworks()) != null) {
-                logo = (BackendNetwork) y9.l_2.e0(networks);
+                logo = (BackendNetwork) CollectionsKt.firstOrNull(networks);
             } else {
                 logo = null;
             }
             // The network row is skipped when there are no series details, when the network list
-            // is null, or when e0 yields null. A network whose logo_path is null or empty is
+            // is null, or when firstOrNull yields null. A network whose logo_path is null or empty is
             // skipped as well; no text is shown in its place.
             if (logo == null) {
-                composer.c0(-1164323555);
-                composer.s();
+                composer.startReplaceGroup(-1164323555);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-1164323554);
+                composer.startReplaceGroup(-1164323554);
                 String logoPath = logo.getLogo_path();
                 if (logoPath != null && logoPath.length() != 0) {
-                    composer.c0(-2020636616);
-                    String logoUrl = n.z_2.k("https://image.tmdb.org/t/p/w200", logo.getLogo_path());
+                    composer.startReplaceGroup(-2020636616);
+                    String logoUrl = Intrinsics.stringPlus("https://image.tmdb.org/t/p/w200", logo.getLogo_path());
                     String networkName = logo.getName();
-                    q1.p_2 logoModifier = u1.h.a(b0.x1_2.g(modifier, 30), 1.0F);
-                    long logoTint = x1.b0_2.e(4294940672L);
-                    x1.l_2 colorFilter = new x1.l_2(logoTint, 5);
-                    e8.n_2.b(logoUrl, networkName, logoModifier, o2.h.b, 0.0F, colorFilter, composer, 102236544, 3768);
-                    b0.b_2.f(composer, b0.x1_2.g(modifier, smallGap));
-                    composer.s();
+                    Modifier logoModifier = AlphaKt.alpha(b0.x1_2.g(modifier, 30), 1.0F);
+                    long logoTint = ColorKt.Color(4294940672L);
+                    BlendModeColorFilter colorFilter = x1.l_2.create(logoTint, 5);
+                    e8.n_2.b(logoUrl, networkName, logoModifier, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 102236544, 3768);
+                    SpacerKt.Spacer(b0.x1_2.g(modifier, smallGap), composer, 0);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.c0(-2019615073);
-                    composer.s();
+                    composer.startReplaceGroup(-2019615073);
+                    composer.endReplaceGroup();
                 }
-                composer.s();
+                composer.endReplaceGroup();
             }
             SeriesFullDetailsResponse titleDetails = DetailUtils.getSeriesDetails(seriesState);
             String fallbackYear = "";
@@ -634,56 +692,56 @@ public final class SeriesDetailItem implements ka.f_2 {
                 displayTitle = name == null ? "" : name;
             }
             long titleColor = x1.b0_2.p();
-            long titleFontSize = na.a_2.A(26);
-            f3.l_2 titleWeight = f3.l_2.p;
-            long titleLetterSpacing = na.a_2.A(-1);
-            b3.m0_2 titleStyle = new b3.m0_2(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
-            k0.s_2.c(displayTitle, v.o_2.o(v1.d_2.k(modifier, scrollState), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
-            b0.b_2.f(composer, b0.x1_2.g(modifier, mediumSize));
-            b0.t1_2 metaPolicy = b0.r1_2.a(b0.h.g(mediumSize), centerAlign, composer, 54);
-            int metaHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 metaLocals = composer.A();
-            q1.p_2 metaMaterialized = q1.a_2.c(composer, modifier);
-            q2.f_2 metaFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(metaFactory);
+            long titleFontSize = TextUnitKt.getSp(26);
+            FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+            long titleLetterSpacing = TextUnitKt.getSp(-1);
+            TextStyle titleStyle = b3.m0_2.create(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
+            k0.s_2.c(displayTitle, v.o_2.o(FocusRequesterModifierKt.focusRequester(modifier, scrollState), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
+            SpacerKt.Spacer(b0.x1_2.g(modifier, mediumSize), composer, 0);
+            MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(b0.h.g(mediumSize), centerAlign, composer, 54);
+            int metaHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap metaLocals = composer.getCurrentCompositionLocalMap();
+            Modifier metaMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 metaFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(metaFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, metaPolicy, composer, metaLocals, metaHash), composer, composer, metaMaterialized);
             SeriesFullDetailsResponse ratingDetails = DetailUtils.getSeriesDetails(seriesState);
             String voteAverage;
             Number rating;
-            // No rating chip appears when vote_average is null or when ta.n_2.G returns null for
+            // No rating chip appears when vote_average is null or when StringsKt.toDoubleOrNull returns null for
             // it. Values at or below zero are also hidden, so a score of 0 looks the same as no
             // score.
             if (ratingDetails != null && (voteAverage = ratingDetails.getVote_average()) != null) {
-                rating = ta.n_2.G(voteAverage);
+                rating = StringsKt.toDoubleOrNull(voteAverage);
             } else {
                 rating = null;
             }
             if (rating == null) {
-                composer.c0(92031899);
-                composer.s();
+                composer.startReplaceGroup(92031899);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(92031900);
+                composer.startReplaceGroup(92031900);
                 double ratingValue = rating.doubleValue();
                 if (ratingValue > 0.0) {
-                    composer.c0(-1388041252);
-                    long ratingBackground = x1.b0_2.e(4294296856L);
+                    composer.startReplaceGroup(-1388041252);
+                    long ratingBackground = ColorKt.Color(4294296856L);
                     float ratingPadding = 8;
-                    q1.p_2 ratingModifier = b0.b_2.t(v.o_2.f(modifier, ratingBackground, j0.g_2.a(ratingPadding)), ratingPadding, 2);
-                    o2.r0_2 ratingPolicy = b0.p_2.d(topStart, false);
-                    int ratingHash = Long.hashCode(c1.w_2.u(composer));
-                    c1.w1_2 ratingLocals = composer.A();
-                    q1.p_2 ratingMaterialized = q1.a_2.c(composer, ratingModifier);
-                    q2.f_2 ratingFactory = q2.g_2.b();
-                    composer.g0();
-                    if (composer.E()) {
-                        composer.k(ratingFactory);
+                    Modifier ratingModifier = b0.b_2.t(v.o_2.f(modifier, ratingBackground, j0.g_2.a(ratingPadding)), ratingPadding, 2);
+                    MeasurePolicy ratingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                    int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap ratingLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier ratingMaterialized = ComposedModifierKt.materializeModifier(composer, ratingModifier);
+                    Function0 ratingFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ratingFactory);
                     } else {
-                        composer.q0();
+                        composer.useNode();
                     }
                     a5.b_2.u(composer, a5.b_2.d(composer, ratingPolicy, composer, ratingLocals, ratingHash), composer, composer, ratingMaterialized);
                     // The rating gets one decimal: 7.25 gives "★ 7.3" and 8 gives "★ 8.0". The
@@ -692,17 +750,17 @@ public final class SeriesDetailItem implements ka.f_2 {
                     String ratingText = String.format("\u2605 %.1f",
                             Arrays.copyOf(new Object[]{Double.valueOf(ratingValue)}, 1));
                     long ratingTextColor = x1.b0_2.m();
-                    long ratingFontSize = na.a_2.A(14);
-                    f3.l_2 ratingWeight = b5.j_2.B();
-                    k0.s_2.c(ratingText, null, new b3.m0_2(ratingTextColor, ratingFontSize, ratingWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer,
+                    long ratingFontSize = TextUnitKt.getSp(14);
+                    FontWeight ratingWeight = FontWeight.Companion.getBold();
+                    k0.s_2.c(ratingText, null, b3.m0_2.create(ratingTextColor, ratingFontSize, ratingWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer,
                             384, 1018);
-                    composer.r();
-                    composer.s();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.c0(-1387182118);
-                    composer.s();
+                    composer.startReplaceGroup(-1387182118);
+                    composer.endReplaceGroup();
                 }
-                composer.s();
+                composer.endReplaceGroup();
             }
             SeriesFullDetailsResponse yearDetails = DetailUtils.getSeriesDetails(seriesState);
             Integer seriesYear;
@@ -729,60 +787,60 @@ public final class SeriesDetailItem implements ka.f_2 {
                 officialRating = "FSK ?";
             }
             DetailUtils.infoText(officialRating, composer, 0);
-            composer.r();
-            b0.b_2.f(composer, b0.x1_2.g(modifier, mediumSize));
-            b0.t1_2 genrePolicy = b0.r1_2.a(b0.h.g(8), centerVertically, composer, 6);
-            int genreHash = Long.hashCode(c1.w_2.u(composer));
-            c1.w1_2 genreLocals = composer.A();
-            q1.p_2 genreMaterialized = q1.a_2.c(composer, modifier);
-            q2.f_2 genreFactory = q2.g_2.b();
-            composer.g0();
-            if (composer.E()) {
-                composer.k(genreFactory);
+            composer.endNode();
+            SpacerKt.Spacer(b0.x1_2.g(modifier, mediumSize), composer, 0);
+            MeasurePolicy genrePolicy = RowKt.rowMeasurePolicy(b0.h.g(8), alignTop, composer, 6);
+            int genreHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap genreLocals = composer.getCurrentCompositionLocalMap();
+            Modifier genreMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 genreFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(genreFactory);
             } else {
-                composer.q0();
+                composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, genrePolicy, composer, genreLocals, genreHash), composer, composer, genreMaterialized);
             SeriesFullDetailsResponse genreDetails = DetailUtils.getSeriesDetails(seriesState);
             List<BackendGenre> genreList;
             List list;
             // No genre line appears when series details or their genre list are missing. The list
-            // passes through y9.l_2.w0 with 3 before it is joined.
+            // passes through CollectionsKt.take with 3 before it is joined.
             if (genreDetails != null && (genreList = genreDetails.getGenres()) != null) {
-                list = y9.l_2.w0(3, genreList);
+                list = CollectionsKt.take(genreList, 3);
             } else {
                 list = null;
             }
             String genres;
             if (list == null) {
-                composer.c0(774416141);
-                composer.s();
+                composer.startReplaceGroup(774416141);
+                composer.endReplaceGroup();
                 genres = null;
             } else {
-                composer.c0(-1914681484);
-                Object genreMapper = composer.Q();
+                composer.startReplaceGroup(-1914681484);
+                Object genreMapper = composer.rememberedValue();
                 if (genreMapper == emptyMarker) {
                     genreMapper = new GenreNameMapper(26);
-                    composer.n0(genreMapper);
+                    composer.updateRememberedValue(genreMapper);
                 }
                 // Mapped names are joined with a bullet that has two spaces on each side. Example:
                 // names A and B become "A  •  B".
-                genres = y9.l_2.j0(list, "  \u2022  ", null, null, (ka.c_2) genreMapper, 30);
-                composer.s();
+                genres = y9.l_2.j0(list, "  \u2022  ", null, null, (Function1) genreMapper, 30);
+                composer.endReplaceGroup();
             }
             if (genres == null) {
-                composer.c0(774495253);
-                composer.s();
+                composer.startReplaceGroup(774495253);
+                composer.endReplaceGroup();
             } else {
-                composer.c0(774495254);
+                composer.startReplaceGroup(774495254);
                 long genreColor = x1.t_2.e;
-                long genreFontSize = na.a_2.A(15);
-                k0.s_2.c(genres, null, new b3.m0_2(genreColor, genreFontSize, null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 384,
+                long genreFontSize = TextUnitKt.getSp(15);
+                k0.s_2.c(genres, null, b3.m0_2.create(genreColor, genreFontSize, null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 384,
                         1018);
-                composer.s();
+                composer.endReplaceGroup();
             }
-            composer.r();
-            b0.b_2.f(composer, b0.x1_2.g(modifier, largeGap));
+            composer.endNode();
+            SpacerKt.Spacer(b0.x1_2.g(modifier, largeGap), composer, 0);
             // Series overview first, then the item's own overview, then a placeholder text
             SeriesFullDetailsResponse overviewDetails = DetailUtils.getSeriesDetails(seriesState);
             String overview;
@@ -792,10 +850,10 @@ public final class SeriesDetailItem implements ka.f_2 {
                 overview = null;
             }
             String description;
-            // A series overview that is null or matched by ta.h.a0 falls through to the item
+            // A series overview that is null or matched by StringsKt.isBlank falls through to the item
             // overview. The placeholder text is used only when the item overview is also null or
             // matched, so it never hides real text from either source.
-            if (overview != null && !ta.h.a0(overview)) {
+            if (overview != null && !StringsKt.isBlank(overview)) {
                 SeriesFullDetailsResponse descriptionDetails = DetailUtils.getSeriesDetails(seriesState);
                 if (descriptionDetails != null) {
                     description = descriptionDetails.getOverview();
@@ -810,7 +868,7 @@ public final class SeriesDetailItem implements ka.f_2 {
                 } else {
                     itemOverview = null;
                 }
-                if (itemOverview == null || ta.h.a0(itemOverview)) {
+                if (itemOverview == null || StringsKt.isBlank(itemOverview)) {
                     description = "Keine Beschreibung verf\u00fcgbar.";
                 } else {
                     JellyfinItemDetailFull descriptionItem = DetailUtils.getItemDetails(itemState);
@@ -824,34 +882,34 @@ public final class SeriesDetailItem implements ka.f_2 {
             // The overview box is drawn only for a non-null, non-empty description; otherwise only
             // the empty branch runs.
             if (description != null && description.length() != 0) {
-                composer.c0(-1159549771);
-                q1.p_2 overviewModifier = b0.x1_2.h(b0.x1_2.e(modifier, 0.95F), Float.NaN, 160);
-                o2.r0_2 overviewPolicy = b0.p_2.d(topStart, false);
-                int overviewHash = Long.hashCode(c1.w_2.u(composer));
-                c1.w1_2 overviewLocals = composer.A();
-                q1.p_2 overviewMaterialized = q1.a_2.c(composer, overviewModifier);
-                q2.f_2 overviewFactory = q2.g_2.b();
-                composer.g0();
-                if (composer.E()) {
-                    composer.k(overviewFactory);
+                composer.startReplaceGroup(-1159549771);
+                Modifier overviewModifier = b0.x1_2.h(SizeKt.fillMaxWidth(modifier, 0.95F), Float.NaN, 160);
+                MeasurePolicy overviewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+                int overviewHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap overviewLocals = composer.getCurrentCompositionLocalMap();
+                Modifier overviewMaterialized = ComposedModifierKt.materializeModifier(composer, overviewModifier);
+                Function0 overviewFactory = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(overviewFactory);
                 } else {
-                    composer.q0();
+                    composer.useNode();
                 }
-                c1.w_2.w(composer, a5.b_2.d(composer, overviewPolicy, composer, overviewLocals, overviewHash), q2.g_2.c());
-                c1.w_2.B(composer, q2.g_2.a());
-                c1.w_2.F(composer, overviewMaterialized, q2.g_2.e());
-                DetailUtils.overviewText(null, description, x1.t_2.c(x1.b0_2.p(), 0.7F), na.a_2.A(17), na.a_2.A(13), composer, 28032);
-                composer.r();
-                composer.s();
+                c1.w_2.w(composer, a5.b_2.d(composer, overviewPolicy, composer, overviewLocals, overviewHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                c1.w_2.F(composer, overviewMaterialized, ComposeUiNode.Companion.getSetModifier());
+                DetailUtils.overviewText(null, description, x1.t_2.c(x1.b0_2.p(), 0.7F), TextUnitKt.getSp(17), TextUnitKt.getSp(13), composer, 28032);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.c0(-1158781932);
-                composer.s();
+                composer.startReplaceGroup(-1158781932);
+                composer.endReplaceGroup();
             }
-            composer.r();
-            composer.r();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        return x9.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

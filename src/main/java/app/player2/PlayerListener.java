@@ -1,18 +1,22 @@
 package app.player2;
 
-import a5.b1_2;
-import a5.g0_2;
-import a5.p0_2;
-import a5.u0_2;
-
 import android.util.Log;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.home.ViewModelCoroutine;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 import playback.PlaybackEndedTask;
 
@@ -20,7 +24,7 @@ import playback.PlaybackEndedTask;
  * Reacts to player callbacks for one VideoViewModel, keeping its current item, title and
  * description in step with the playing item.
  */
-public final class PlayerListener implements u0_2 {
+public final class PlayerListener implements Player.Listener {
    public final VideoViewModel viewModel;
 
    public PlayerListener(VideoViewModel viewModel) {
@@ -31,12 +35,12 @@ public final class PlayerListener implements u0_2 {
     * A null media item gives a null new id, which skips both the task and the episode lookup.
     */
    @Override
-   public final void h(g0_2 mediaItem, int reason) {
+   public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
       VideoViewModel viewModel = this.viewModel;
       String previousItemId = viewModel.currentItemId;
       String newItemId;
       if(mediaItem != null) {
-         newItemId = mediaItem.a;
+         newItemId = mediaItem.mediaId;
       } else {
          newItemId = null;
       }
@@ -44,8 +48,8 @@ public final class PlayerListener implements u0_2 {
       String url = viewModel.currentUrl;
       // A task for the item being left starts only when both ids are known and differ and a url is
       // set; staying on the same item starts nothing.
-      if(previousItemId != null && newItemId != null && !la.k.a(previousItemId, newItemId) && url != null) {
-         wa.z_2.t(n0_2.g(viewModel), db.d_2.k, null, new ViewModelCoroutine(url, previousItemId, viewModel, null, 19), 2);
+      if(previousItemId != null && newItemId != null && !Intrinsics.areEqual(previousItemId, newItemId) && url != null) {
+         wa.z_2.t(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ViewModelCoroutine(url, previousItemId, viewModel, null, 19), 2);
       }
 
       if(newItemId != null) {
@@ -78,11 +82,11 @@ public final class PlayerListener implements u0_2 {
    }
 
    @Override
-   public final void r(p0_2 error) {
-      la.k.e(error, "error");
+   public final void onPlayerError(PlaybackException error) {
+      Intrinsics.checkNotNullParameter(error, "error");
       // Only the name is logged, not the code or the error's message. Unlisted codes at or above
       // 1000000 count as custom; any other unlisted code, such as -1 or -101, counts as invalid.
-      int code = error.i;
+      int code = error.errorCode;
       String name;
       switch(code) {
       case -110:
@@ -258,37 +262,35 @@ public final class PlayerListener implements u0_2 {
    }
 
    @Override
-   public final void v(int state) {
+   public final void onPlaybackStateChanged(int state) {
       // Every other state is ignored.
       if(state == 4) {
          VideoViewModel viewModel = this.viewModel;
-         h5.b0_2 player = viewModel.player;
+         ExoPlayer player = viewModel.player;
          if(player != null) {
-            b1_2 timeline = player.U();
+            Timeline timeline = player.getCurrentTimeline();
             int nextIndex;
             // An empty timeline yields -1, the same as having no following item.
-            if(timeline.p()) {
+            if(timeline.isEmpty()) {
                nextIndex = -1;
             } else {
-               int currentIndex = player.Q();
-               player.v0();
-               int repeatMode = player.P;
+               int currentIndex = player.getCurrentMediaItemIndex();
+               int repeatMode = player.getRepeatMode();
                if(repeatMode == 1) {
                   repeatMode = 0;
                }
 
-               player.v0();
-               nextIndex = timeline.e(currentIndex, repeatMode, player.Q);
+               nextIndex = timeline.getNextWindowIndex(currentIndex, repeatMode, player.getShuffleModeEnabled());
             }
 
             // No following item in the timeline
             if(nextIndex == -1) {
                String itemId = viewModel.currentItemId;
                String url = viewModel.currentUrl;
-               h5.b0_2 currentPlayer = viewModel.player;
+               ExoPlayer currentPlayer = viewModel.player;
                long position;
                if(currentPlayer != null) {
-                  position = currentPlayer.X();
+                  position = currentPlayer.getDuration();
                } else {
                   position = 0L;
                }
@@ -299,7 +301,7 @@ public final class PlayerListener implements u0_2 {
                // Without both an item id and a url nothing can be sent, so the error flag is
                // raised instead.
                if(itemId != null && url != null) {
-                  wa.z_2.t(n0_2.g(viewModel), db.d_2.k, null, new PlaybackEndedTask(url, itemId, ticks, viewModel, null), 2);
+                  wa.z_2.t(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new PlaybackEndedTask(url, itemId, ticks, viewModel, null), 2);
                   return;
                }
 

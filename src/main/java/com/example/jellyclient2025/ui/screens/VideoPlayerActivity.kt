@@ -1,15 +1,5 @@
 package com.example.jellyclient2025.ui.screens
 
-import a5.a0_2
-import a5.c0_2
-import a5.e0_2
-import a5.g0_2
-import a5.g_2
-import a5.i0_2
-import a5.j0_2
-import a5.j1_2
-import a5.y_2
-
 import android.app.Application
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -23,38 +13,41 @@ import android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
 import android.view.KeyEvent.KEYCODE_MEDIA_REWIND
 import android.view.WindowManager
 
+import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-
-import b4.b_2
-
-import c.k
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import com.example.jellyclient2025.MainActivity
 import com.example.qualario2025.api.CastCrew
-
-import h5.b0_2
-
-import j9.w0
-
-import java.util.Collections
 
 import json.CastCrewDecoder
 
 import kotlinx.coroutines.launch
 
-import playback.Listener
+import app.player2.PlayerListener
 import app.player2.VideoViewModel
 
-import r5.p_2
+import data.AppDatabase
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.example.jellyclient2025.api.RetrofitClient
+import qualario.apiwrap.JellyfinApiWrapper
 
-import storage.AppDatabase
+class VideoPlayerActivity : ComponentActivity() {
 
-class VideoPlayerActivity : k() {
-
-    val viewModel: VideoViewModel by viewModels()
+    val viewModel: VideoViewModel by viewModels { viewModelFactory { initializer { VideoViewModel(application, JellyfinApiWrapper(RetrofitClient.api())) } } }
     lateinit var prefs: AppDatabase
 
     override fun onCreate(bundle: Bundle?) {
@@ -109,7 +102,7 @@ class VideoPlayerActivity : k() {
         vm.playlist.value = videoGenres
         vm.sourceDescription.value = videoRating
         vm.subtitleUrl.value = mediaSourceName
-        vm.positionMs.h(mediaBitratePos)
+        vm.positionMs.longValue = mediaBitratePos
         vm.statusText.value = mediaVideoCodec
         vm.infoText.value = mediaAudioCodec
         vm.volume.value = mediaVideoFPS
@@ -149,82 +142,55 @@ class VideoPlayerActivity : k() {
             val restoredStreamPos = vm.playbackPosition
             vm.playbackPosition = if (restoredStreamPos == 0L) streamStartMs else restoredStreamPos
 
-            val httpFactory = f5.m_2(0)
-            httpFactory.m = "QualaRio2025/1.0"
-            httpFactory.k = true
-            val dataSourceFactory = b_2(vm.getApplication<Application>(), httpFactory)
+            val httpFactory = DefaultHttpDataSource.Factory()
+            httpFactory.setUserAgent("QualaRio2025/1.0")
+            httpFactory.setAllowCrossProtocolRedirects(true)
+            val dataSourceFactory = DefaultDataSource.Factory(vm.getApplication<Application>(), httpFactory)
 
-            val audioAttributes = g_2(3)
-            val playerBuilder = h5.m_2(vm.getApplication<Application>())
-            // Each setter is preceded by the same check on !A. A becomes true only after the last
-            // field is set, just before b0_2 takes the builder.
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.i = audioAttributes
-            playerBuilder.j = true
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.k = true
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.q = 30000L
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.p = 30000L
-            val mediaSourceFactory = p_2(dataSourceFactory, z5.l_2())
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.d = b5.e_2(1, mediaSourceFactory)
-            zb.g_2.y(!playerBuilder.A)
-            playerBuilder.A = true
-            val player = b0_2(playerBuilder)
+            val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
+            val playerBuilder = ExoPlayer.Builder(vm.getApplication<Application>())
+            // The second argument hands audio focus to the player.
+            playerBuilder.setAudioAttributes(audioAttributes, true)
+            playerBuilder.setHandleAudioBecomingNoisy(true)
+            playerBuilder.setSeekForwardIncrementMs(30000L)
+            playerBuilder.setSeekBackIncrementMs(30000L)
+            val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory, DefaultExtractorsFactory())
+            playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+            val player = playerBuilder.build()
 
             // Both conditions hold together or fail together, since the list is cleared whenever
             // no index was found.
             if (vm.episodes.value.isNotEmpty() && episodeIndex != -1) {
                 val mediaItems = vm.episodes.value.map { ep ->
-                    val clipping = y_2()
-                    j1_2()
-                    val liveBuilder = a5.b0_2()
                     val uri = ep.url?.let { Uri.parse(it) }
-                    val metadataBuilder = i0_2()
-                    metadataBuilder.a = ep.title
-                    metadataBuilder.e = ep.description
-                    val metadata = j0_2(metadataBuilder)
+                    val metadata = MediaMetadata.Builder().setTitle(ep.title).setDescription(ep.description).build()
                     // The whole URL is searched, query included and ignoring case. For example,
                     // ".../master.M3U8?a=1" gives "application/x-mpegURL" and anything without it
                     // gives "video/x-unknown".
                     val mimeType = if (ep.url.contains("m3u8", ignoreCase = true))
-                        "application/x-mpegURL"
-                    else "video/x-unknown"
-                    val localConfiguration = if (uri != null)
-                        a5.d0_2(uri, mimeType, null, Collections.emptyList(), w0.m, -9223372036854775807L)
-                    else null
-                    g0_2(ep.itemId, a0_2(clipping), localConfiguration, c0_2(liveBuilder), metadata, e0_2.a)
+                        MimeTypes.APPLICATION_M3U8
+                    else MimeTypes.VIDEO_UNKNOWN
+                    MediaItem.Builder().setMediaId(ep.itemId).setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata).build()
                 }
-                player.F(mediaItems)
+                player.setMediaItems(mediaItems)
                 // Playback opens at the matched episode, at the chosen position.
-                player.y(episodeIndex, vm.playbackPosition, false)
+                player.seekTo(episodeIndex, vm.playbackPosition)
             } else {
-                val clipping = y_2()
-                j1_2()
-                val liveBuilder = a5.b0_2()
                 val uri = Uri.parse(videoUrl)
                 val mimeType = if (videoUrl.contains("m3u8", ignoreCase = true))
-                    "application/x-mpegURL"
-                else "video/x-unknown"
-                val localConfiguration = if (uri != null)
-                    a5.d0_2(uri, mimeType, null, Collections.emptyList(), w0.m, -9223372036854775807L)
-                else null
-                player.F(
-                    j9.g0_2.o(
-                        g0_2(itemId, a0_2(clipping), localConfiguration, c0_2(liveBuilder), j0_2.B, e0_2.a)
-                    )
+                    MimeTypes.APPLICATION_M3U8
+                else MimeTypes.VIDEO_UNKNOWN
+                player.setMediaItem(
+                    MediaItem.Builder().setMediaId(itemId).setUri(uri).setMimeType(mimeType).build()
                 )
                 // A single item is always at index 0.
-                player.y(0, vm.playbackPosition, false)
+                player.seekTo(0, vm.playbackPosition)
             }
 
-            val playWhenReady = vm.playWhenReady
-            player.v0()
-            player.s0(1, playWhenReady)
-            player.i0()
-            player.u.a(Listener(vm))
+            val playWhenReady = vm.playWhenReady.value
+            player.playWhenReady = playWhenReady
+            player.prepare()
+            player.addListener(PlayerListener(vm))
             vm.player = player
 
             // Items whose id starts with "trailer_" never report a playback start.
@@ -251,22 +217,22 @@ class VideoPlayerActivity : k() {
         when (keyCode) {
             // Each handled media key returns true, so it is consumed here.
             KEYCODE_HEADSETHOOK, KEYCODE_MEDIA_PLAY_PAUSE -> {
-                if (player.o()) {player.v0(); player.s0(1, false); viewModel.setPlayWhenReady(true)}
-                else {player.t(); viewModel.setPlayWhenReady(false)}
+                if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(true)}
+                else {player.play(); viewModel.setPlayWhenReady(false)}
                 return true
             }
-            // PLAY acts only when o() is false and PAUSE only when o() is true, so a repeated key
-            // in the matching state does nothing.
-            KEYCODE_MEDIA_PLAY -> { if (!player.o()) {player.t(); viewModel.setPlayWhenReady(false)}
+            // PLAY acts only when isPlaying is false and PAUSE only when isPlaying is true, so a
+            // repeated key in the matching state does nothing.
+            KEYCODE_MEDIA_PLAY -> { if (!player.isPlaying) {player.play(); viewModel.setPlayWhenReady(false)}
                 return true }
-            KEYCODE_MEDIA_PAUSE -> { if (player.o()) {player.v0(); player.s0(1, false); viewModel.setPlayWhenReady(true) }
+            KEYCODE_MEDIA_PAUSE -> { if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(true) }
                 return true }
             KEYCODE_MEDIA_FAST_FORWARD -> {
-                player.x(); viewModel.setPlayWhenReady(true)
+                player.seekForward(); viewModel.setPlayWhenReady(true)
                 return true
             }
             KEYCODE_MEDIA_REWIND -> {
-                player.w(); viewModel.setPlayWhenReady(true)
+                player.seekBack(); viewModel.setPlayWhenReady(true)
                 return true
             }
             else -> return super.onKeyDown(keyCode, event)

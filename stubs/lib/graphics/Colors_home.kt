@@ -1,0 +1,26 @@
+// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass) and Color.copy(alpha).
+@file:JvmName("Colors")
+
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+@JvmField
+val PRIMARY_TEXT: Long = Color.White.value.toLong()
+
+@JvmField
+val SECONDARY_TEXT: Long = Color.Gray.value.toLong()
+
+@JvmField
+val LABEL_TEXT: Long = Color.LightGray.value.toLong()
+
+@JvmField
+val BACKGROUND: Long = Color.Black.value.toLong()
+
+@JvmField
+val ACTIVE: Long = Color.Green.value.toLong()
+
+@JvmField
+val INACTIVE: Long = Color.Gray.value.toLong()
+
+fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

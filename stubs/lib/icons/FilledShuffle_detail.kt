@@ -1,0 +1,9 @@
+// Stand-in for material-icons-extended's file-private cache of Icons.Filled.Shuffle (_shuffle), whose getter the release build inlined into its caller.
+package icons
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object FilledShuffle {
+    @JvmField
+    var cached: ImageVector? = null
+}
