@@ -1,19 +1,22 @@
 package app.home2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 suspend fun MediaViewModel.refreshProviders(
-    providerUrls: Map<String, v1.y_2>,
-    amazonUrl: v1.y_2,
-    appleTVUrl: v1.y_2,
-    disneyUrl: v1.y_2,
-    netflixUrl: v1.y_2,
-    skyShowTimeUrl: v1.y_2,
-    defaultFlatRateUrl: v1.y_2,
-    webFlatRateUrl: v1.y_2,
-    searchViewModel: c1.f1_2,
-    selectedProvidersState: c1.i3_2,
-    availableProvidersState: c1.i3_2,
+    providerUrls: Map<String, FocusRequester>,
+    amazonUrl: FocusRequester,
+    appleTVUrl: FocusRequester,
+    disneyUrl: FocusRequester,
+    netflixUrl: FocusRequester,
+    skyShowTimeUrl: FocusRequester,
+    defaultFlatRateUrl: FocusRequester,
+    webFlatRateUrl: FocusRequester,
+    searchViewModel: MutableState<*>,
+    selectedProvidersState: State<*>,
+    availableProvidersState: State<*>,
 ) {
     // Without a true value nothing runs and hasUnsavedChanges stays as it is. A non-Boolean value
     // throws ClassCastException.
@@ -22,37 +25,37 @@ suspend fun MediaViewModel.refreshProviders(
     // Warte 100ms
     delay(100)
 
-    val currentTerm = Home.lastSearchTerm;
+    val currentTerm = HomeScreenKt.lastSearchTerm;
 
-    if (Home.hasLoaded == true && currentTerm != null) {
+    if (HomeScreenKt.hasLoaded == true && currentTerm != null) {
         // A term found in the map is checked before the fixed terms.
         if (providerUrls.containsKey(currentTerm)) {
-            providerUrls[currentTerm]?.a();
+            providerUrls[currentTerm]?.requestFocus();
         } else if (currentTerm == "provider_amazon") {
-            amazonUrl.a();
+            amazonUrl.requestFocus();
         } else if (currentTerm == "provider_apple") {
-            appleTVUrl.a();
+            appleTVUrl.requestFocus();
         } else if (currentTerm == "provider_disney") {
-            disneyUrl.a();
+            disneyUrl.requestFocus();
         } else if (currentTerm == "provider_netflix") {
-            netflixUrl.a();
+            netflixUrl.requestFocus();
         } else if (currentTerm == "provider_sky") {
-            skyShowTimeUrl.a();
+            skyShowTimeUrl.requestFocus();
         } else {
             // Unbekannter Term
-            defaultFlatRateUrl.a();
+            defaultFlatRateUrl.requestFocus();
         }
 
         // The flag is cleared so the same term is applied only once.
-        Home.hasLoaded = false;
+        HomeScreenKt.hasLoaded = false;
     } else if ((selectedProvidersState.getValue() as List<*>).isNotEmpty()) {
-        defaultFlatRateUrl.a();
+        defaultFlatRateUrl.requestFocus();
     } else if ((availableProvidersState.getValue() as List<*>).isNotEmpty()) {
         // Fallback
-        webFlatRateUrl.a();
+        webFlatRateUrl.requestFocus();
     } else {
         // Kompletter Fallback
-        amazonUrl.a();
+        amazonUrl.requestFocus();
     }
 
     // This is reached on every path that gets past the early return.
