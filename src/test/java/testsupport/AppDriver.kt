@@ -10,6 +10,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -55,6 +56,9 @@ class AppDriver {
     fun start(): AppDriver {
         // a TV has no touch screen: its windows are never in touch mode
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // Compose keeps the main thread's UI dispatcher (with the Choreographer of the first app
+        // start in this JVM) in a thread local; each start gets the current one, as in a new process
+        (AndroidUiDispatcher::class.java.getMethod("access\$getCurrentThread\$cp").invoke(null) as ThreadLocal<*>).remove()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
         waitFor(2000) { texts().isNotEmpty() }
         return this
@@ -109,11 +113,9 @@ class AppDriver {
 
     // Types into the focused text field on the remote's keyboard
     fun type(text: String) {
-        remote()
         val before = texts().filter { it.startsWith(">") }
         for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
-            activity.dispatchKeyEvent(KeyEvent(event.downTime, event.eventTime, event.action, event.keyCode, 0, event.metaState,
-                REMOTE, 0, 0, InputDevice.SOURCE_KEYBOARD))
+            activity.dispatchKeyEvent(event)
         }
         waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }

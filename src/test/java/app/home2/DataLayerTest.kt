@@ -33,7 +33,8 @@ class DataLayerTest {
         driver.start()
         driver.run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
         val home = (driver.activity as MainActivity).home
-        assertTrue(driver.waitFor(20000) { !home.loading.value })
+        // the backdrop preload may use its whole 5 s (real time) before loading clears
+        assertTrue(driver.waitFor(60000) { !home.loading.value })
         media = home.media.value!!
     }
 
