@@ -33,8 +33,10 @@ class DataLayerTest {
         driver.start()
         driver.run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
         val home = (driver.activity as MainActivity).home
-        // the backdrop preload may use its whole 5 s (real time) before loading clears
-        assertTrue(driver.waitFor(60000) { !home.loading.value })
+        // the backdrop preload may use its whole 5 s of real time before loading clears
+        val end = System.currentTimeMillis() + 60000
+        while (home.loading.value && System.currentTimeMillis() < end) driver.idle(100)
+        assertFalse(home.loading.value)
         media = home.media.value!!
     }
 
