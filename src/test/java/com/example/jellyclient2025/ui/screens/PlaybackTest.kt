@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import settings.dataStore
 import testsupport.AppDriver
 import testsupport.Servers
@@ -137,6 +139,17 @@ class PlaybackTest {
     @Test
     fun withoutAnAddressThePlayerCloses() {
         val activity = play(movie, url = null).get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedStreamShowsTheErrorMessage() {
+        // The spinner of the idle player turns forever; with Robolectric's free-running frames
+        // (each one moves the clock on) no idle would return, so frames wait for the test's clock
+        ShadowChoreographer.setPaused(true)
+        val activity = play("c78737303d4f2075a4d6c5e9e5597f9e").get()
+        assertTrue(driver.waitFor(15000) { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("Video-Datei nicht gefunden (404/500).", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
 }
