@@ -72,6 +72,8 @@ class AppDatabase(val context: Context) {
         @JvmField val SERVER_ID = stringPreferencesKey("server_id")
         @JvmField val SCREENSAVER = booleanPreferencesKey("screensaver_enabled")
         @JvmField val SHOW_FAVORITES = booleanPreferencesKey("show_favorites")
+        // the key read beside the hero carousel
+        @JvmField val PREF_KEY = SCREENSAVER
         // the three keys of PlayerLaunchTask's edit
         @JvmField val keyName = USER_NAME
         @JvmField val keyValue = TOKEN

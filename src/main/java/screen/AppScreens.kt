@@ -3,8 +3,12 @@ package screen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.home.ViewModelCoroutine
+import app.home2.HomeScreenKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
@@ -30,6 +34,7 @@ fun AppScreens(
     val start = startRoute.value ?: return
     val accent = Color(color.toULong())
     val nav = rememberNavController()
+    val timestamp = remember { System.currentTimeMillis() }
     NavHost(nav, startDestination = start) {
         composable("login") {
             LoginScreen(activity, accent) {
@@ -40,7 +45,13 @@ fun AppScreens(
             val home = activity.home
             LaunchedEffect(Unit) { if (!home.ready.value) home.load(this, AppDatabase(activity), activity) }
             if (home.loading.value) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            else Text("Startseite")
+            else {
+                val streaming = home.streaming.value!!
+                // a home that stays empty for 20 s tells so and stops waiting
+                val waiting = streaming.isLoading.collectAsState() as MutableState<Boolean>
+                LaunchedEffect(waiting.value) { ViewModelCoroutine(activity, { streaming.isLoading.value = false }, waiting, null, 14).invoke(this) }
+                HomeScreenKt.HomeScreen(home.media.value, streaming, nav, AppDatabase(activity), timestamp, currentComposer, 0)
+            }
         }
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.util.ReflectionHelpers
 import settings.dataStore
@@ -75,6 +76,8 @@ class AppDriver {
         var left = ms
         do {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
+            // lazy lists compose their items while measuring, as each frame of a device does
+            listOfNotNull(root(), dialog()?.window?.decorView?.let(::find)).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)
             left -= 50
         } while (left > 0)
@@ -96,8 +99,10 @@ class AppDriver {
         // a TV starts out of touch mode and gives the window's content view focus
         if (activity.currentFocus == null) activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus()
         val now = SystemClock.uptimeMillis()
+        val dialog = dialog()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            activity.dispatchKeyEvent(KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD))
+            val event = KeyEvent(now, now, action, code, 0, 0, REMOTE, 0, 0, InputDevice.SOURCE_DPAD)
+            if (dialog != null) dialog.dispatchKeyEvent(event) else activity.dispatchKeyEvent(event)
         }
         idle(200)
     }
@@ -120,12 +125,19 @@ class AppDriver {
         waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }
 
-    fun nodes(): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
-        val compose = content.getChildAt(0) as? ComposeView ?: return emptyList()
-        val root = compose.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(true)
+    private fun root(): ViewRootForTest? {
+        val content = controller?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
+        return (content.getChildAt(0) as? ComposeView)?.getChildAt(0) as? ViewRootForTest
     }
+
+    // a dialog shows in a window of its own
+    private fun dialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun find(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    fun nodes(): List<SemanticsNode> = listOfNotNull(root(), dialog()?.window?.decorView?.let(::find))
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     // The screen's visible text, in layout order; the focused element's text stands in >< marks
     fun texts(): List<String> = nodes().flatMap { node ->

@@ -99,7 +99,7 @@ class InitialLoadJob(
             PROVIDERS.forEachIndexed { index, provider ->
                 val items: List<MovieItem> = api.getProviderItems(provider, 1, 20)
                 shelves[index].value = items
-                picks[index].value = items.randomOrNull()
+                picks[index].value = items
             }
             RetrofitClient.userId?.let { vm.resumeItems.value = api.getResumeHybrid(it) }
         } finally {

@@ -105,11 +105,11 @@ public final class StreamingViewModel extends ViewModel {
     public final MutableStateFlow<List<MovieItem>> thirdShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public final MutableStateFlow<List<MovieItem>> fourthShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public final MutableStateFlow<List<MovieItem>> fifthShelfItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final MutableStateFlow<MovieItem> firstShelfPicks = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<MovieItem> secondShelfPicks = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<MovieItem> thirdShelfPicks = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<MovieItem> fourthShelfPicks = StateFlowKt.MutableStateFlow(null);
-    public final MutableStateFlow<MovieItem> fifthShelfPicks = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<MovieItem>> firstShelfPicks = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> secondShelfPicks = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> thirdShelfPicks = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> fourthShelfPicks = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<MovieItem>> fifthShelfPicks = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public final MutableStateFlow<Boolean> isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     public final MutableStateFlow<Integer> focusedShelf = StateFlowKt.MutableStateFlow(-1);
     public final MutableStateFlow<Integer> focusedIndex = StateFlowKt.MutableStateFlow(0);
