@@ -144,11 +144,11 @@ public final class RowKeyNavigator implements Function1 {
                         // Here the bounds come from focusTargets, and both edges act only when it
                         // holds more than one entry.
                         if (keyCode == 22 && index == CollectionsKt.getLastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
-                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, items, null, 13), 3);
+                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, focusTargets, null, 13), 3);
                             return Boolean.TRUE;
                         }
                         if (event.getKeyCode() == 21 && index == 0 && ((List) focusTargets).size() > 1) {
-                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, focusTargets, items, null, 13), 3);
+                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, items, focusTargets, null, 13), 3);
                             return Boolean.TRUE;
                         }
                     }
