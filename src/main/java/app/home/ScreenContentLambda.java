@@ -72,7 +72,7 @@ import runtime.RuntimeKit;
 
 import shapes.Shapes;
 
-import state.ListStates;
+import scroll.ScrollStates;
 
 import storage.StoreConfig;
 
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements Function3 {
                         if (remembered == empty) {
                             // Remembered with no inputs, so the list state keyed
                             // "search_row_actors" keeps its position across recompositions.
-                            remembered = ListStates.forKey("search_row_actors");
+                            remembered = ScrollStates.forKey("search_row_actors");
                             composer.updateRememberedValue(remembered);
                         }
                         LazyListState listState = (LazyListState) remembered;

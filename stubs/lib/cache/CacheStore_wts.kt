@@ -1,0 +1,4 @@
+// Stand-in: the release build's image-loader cache type (TextAnimationLambda's library branch; not reached by the app).
+package cache
+
+class CacheStore
