@@ -17,11 +17,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -29,9 +32,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home.LifecycleWatcher
 import app.home.ListenerDisposer
+import app.home.ScreenContentLambda
 import app.player.PlayerStateListener
 import app.player2.VideoViewModel
 import kotlinx.coroutines.delay
+import model.MediaInfo
+
+private const val UP_NEXT_MS = 15000L
+private val UP_NEXT_COLOR = Color(0xFF00A4DC).value.toLong()
 
 // The player: the picture, what is playing (title, description and the stored details), the episodes
 @Composable
@@ -43,6 +51,8 @@ fun VideoPlayerScreen(viewModel: VideoViewModel, onBack: () -> Unit) {
     val isPlaying = remember { mutableStateOf(false) }
     val videoInfo = remember { mutableStateOf("") }
     val position = remember { mutableLongStateOf(0L) }
+    // the up-next card's countdown over the last UP_NEXT_MS of an item: 0 before, rising to 1 at its end
+    val upNext = remember { mutableFloatStateOf(0f) }
     val episodes = viewModel.episodes.value
     val current = episodes.indexOfFirst { it.itemId == viewModel.currentItemId }
     val next = episodes.getOrNull(current + 1)?.takeIf { current >= 0 }
@@ -60,6 +70,8 @@ fun VideoPlayerScreen(viewModel: VideoViewModel, onBack: () -> Unit) {
     LaunchedEffect(player) {
         while (true) {
             position.longValue = player.currentPosition
+            val left = player.duration - player.currentPosition
+            upNext.floatValue = if (player.duration > 0 && left < UP_NEXT_MS) 1f - left / UP_NEXT_MS.toFloat() else 0f
             delay(1000)
         }
     }
@@ -67,6 +79,14 @@ fun VideoPlayerScreen(viewModel: VideoViewModel, onBack: () -> Unit) {
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView({ SurfaceView(it).also { surface -> player.setVideoSurfaceView(surface) } }, Modifier.fillMaxSize())
         if (isBuffering.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
+        // near the end of an episode with a next one: the up-next card, focused; Enter moves on
+        if (next != null && upNext.floatValue > 0f) {
+            Box(Modifier.align(Alignment.TopEnd).padding(32.dp)) {
+                val focus = remember { FocusRequester() }
+                ScreenContentLambda(MediaInfo(next.title), UP_NEXT_COLOR, focus, { player.seekToNextMediaItem() }, upNext)
+                    .invoke(this, currentComposer, 0)
+            }
+        }
         Column(Modifier.align(Alignment.BottomStart).padding(32.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(viewModel.title.value, style = MaterialTheme.typography.headlineSmall, color = Color.White)
             val details = listOf(viewModel.subtitle.value, viewModel.playlist.value.joinToString(", "), viewModel.sourceDescription.value)
