@@ -6,7 +6,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import app.home.ViewModelCoroutine
 import app.home2.HomeScreenKt
 import androidx.compose.ui.Alignment
@@ -34,7 +33,6 @@ fun AppScreens(
     val start = startRoute.value ?: return
     val accent = Color(color.toULong())
     val nav = rememberNavController()
-    val timestamp = remember { System.currentTimeMillis() }
     NavHost(nav, startDestination = start) {
         composable("login") {
             LoginScreen(activity, accent) {
@@ -50,7 +48,7 @@ fun AppScreens(
                 // a home that stays empty for 20 s tells so and stops waiting
                 val waiting = streaming.isLoading.collectAsState() as MutableState<Boolean>
                 LaunchedEffect(waiting.value) { ViewModelCoroutine(activity, { streaming.isLoading.value = false }, waiting, null, 14).invoke(this) }
-                HomeScreenKt.HomeScreen(home.media.value, streaming, nav, AppDatabase(activity), timestamp, currentComposer, 0)
+                HomeScreenKt.HomeScreen(home.media.value, streaming, nav, AppDatabase(activity), color, currentComposer, 0)
             }
         }
     }

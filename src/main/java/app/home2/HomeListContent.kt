@@ -4,20 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,20 +15,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.focus.ItemRepository
+import app.home.ScreenContentLambda
 import app.player2.StreamingViewModel
-import coil.compose.AsyncImage
-import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import com.example.qualario2025.api.JellyfinItem
 import com.example.qualario2025.api.MovieItem
 import kotlinx.coroutines.CoroutineScope
@@ -85,29 +70,33 @@ class HomeListContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(list: LazyListScope) {
+        val color = Color(timestamp.toULong())
         list.item { Header() }
-        row(list, null, featured.value, -1, featuredFocus, featuredPositions, null)
-        row(list, HomeScreenKt.lambda_1, resume.value, -1, resumeFocus, resumePositions, null)
-        row(list, HomeScreenKt.lambda_2, latest.value, -1, latestFocus, latestPositions, null)
-        row(list, HomeScreenKt.lambda_3, recommended.value, -1, recommendedFocus, recommendedPositions, null)
+        // the first row is the cinema row of the featured titles
+        if (featured.value.isNotEmpty()) {
+            list.item { ScreenContentLambda(featuredFocus, navController, timestamp, featuredPositions, featured).invoke(this, currentComposer, 0) }
+        }
+        row(list, HomeScreenKt.lambda_1, resume.value, resumeFocus, resumePositions, null, color)
+        row(list, HomeScreenKt.lambda_2, latest.value, latestFocus, latestPositions, null, color)
+        row(list, HomeScreenKt.lambda_3, recommended.value, recommendedFocus, recommendedPositions, null, color)
         val shelves = listOf(streaming.firstShelfItems, streaming.secondShelfItems, streaming.thirdShelfItems, streaming.fourthShelfItems, streaming.fifthShelfItems)
         val focuses = listOf(firstShelfFocus, secondShelfFocus, thirdShelfFocus, fourthShelfFocus, fifthShelfFocus)
         val picks = listOf(firstPick, secondPick, thirdPick, fourthPick, fifthPick)
         val titles = listOf(HomeScreenKt.lambda_4, HomeScreenKt.lambda_5, HomeScreenKt.lambda_6, HomeScreenKt.lambda_7, HomeScreenKt.lambda_8)
         shelves.forEachIndexed { shelf, items ->
-            row(list, titles[shelf], items.value, shelf, focuses[shelf], if (shelf == 0) shelfPositions else null, picks[shelf])
+            row(list, titles[shelf], items.value, focuses[shelf], if (shelf == 0) shelfPositions else null, picks[shelf], color)
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
+    // A row with its title; an empty row is left out with its title
     private fun row(
-        list: LazyListScope, title: ComposableLambda?, items: List<Any>, shelf: Int, focus: FocusRequester,
-        positions: MutableMap<Any?, Any?>?, pick: MovieItem?
+        list: LazyListScope, title: ComposableLambda, items: List<Any>, focus: FocusRequester,
+        positions: MutableMap<Any?, Any?>?, pick: MovieItem?, color: Color
     ) {
         if (items.isEmpty()) return
-        if (title != null) list.item { title.invoke(this, currentComposer, 0) }
+        list.item { title.invoke(this, currentComposer, 0) }
         if (pick != null) list.item { Text("Tipp: " + pick.title, Modifier.padding(start = 24.dp), color = Color.LightGray) }
-        list.item { PosterRow(items, shelf, focus, positions) }
+        list.item { ItemRepository.buildList(items, focus, navController, color, false, positions ?: remember { HashMap<Any?, Any?>() }) }
     }
 
     @Composable
@@ -121,50 +110,5 @@ class HomeListContent(
             }
             if (loading.value) CircularProgressIndicator()
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun PosterRow(items: List<Any>, shelf: Int, focus: FocusRequester, given: MutableMap<Any?, Any?>?) {
-        val positions = given ?: remember { HashMap<Any?, Any?>() }
-        val listState = rememberLazyListState()
-        val rowScope = rememberCoroutineScope()
-        LazyRow(state = listState, contentPadding = PaddingValues(horizontal = 24.dp)) {
-            itemsIndexed(items) { index, item ->
-                val own = remember { FocusRequester() }
-                val requester = if (index == 0) focus else own
-                positions[index] = requester
-                val movie = item as? MovieItem
-                val resumeItem = item as? JellyfinItem
-                Card(
-                    onClick = { if (movie != null) open(movie.jellyfin_id) else play(resumeItem!!) },
-                    modifier = Modifier.width(160.dp).padding(end = 12.dp).focusRequester(requester)
-                        .onFocusChanged { if (it.isFocused) { streaming.focusedShelf.value = shelf; streaming.focusedIndex.value = index } }
-                        .onPreviewKeyEvent(RowKeyNavigator(index, items, rowScope, listState, positions) as (KeyEvent) -> Boolean)
-                ) {
-                    Column {
-                        val poster = movie?.poster_url ?: "$serverUrl/Items/${resumeItem?.Id}/Images/Primary"
-                        AsyncImage(poster, null, Modifier.fillMaxWidth().height(220.dp).background(Color.DarkGray), contentScale = ContentScale.Crop)
-                        Text(movie?.title ?: resumeItem?.Name ?: "", Modifier.padding(8.dp), maxLines = 1)
-                    }
-                }
-            }
-        }
-    }
-
-    private fun open(id: String) {
-        media.selectedItemId.value = id
-        navController.navigate("detail/$id")
-    }
-
-    // A resume entry plays on from where it stopped
-    private fun play(item: JellyfinItem) {
-        val intent = Intent(context, VideoPlayerActivity::class.java)
-            .putExtra("VIDEO_URL", "$serverUrl/Videos/${item.Id}/stream?static=true&api_key=${media.requireToken()}")
-            .putExtra("VIDEO_TITLE", item.Name)
-            .putExtra("VIDEO_DESCRIPTION", item.Overview)
-            .putExtra("ITEM_ID", item.Id)
-            .putExtra("START_POSITION_MS", (item.UserData?.PlaybackPositionTicks ?: 0L) / 10000)
-        launcher.launch(intent)
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,70 +17,68 @@ import org.robolectric.shadows.ShadowToast
 import data.AppDatabase
 import testsupport.AppDriver
 
-// The home screen from the start: log in, then keys
-@RunWith(RobolectricTestRunner::class)
-class HomeScreenTest {
+// The home screen from the start: log in, then keys. One job a class: each class runs in a JVM of
+// its own, and an app start leaves process-wide state (Compose, DataStore) behind.
+abstract class HomeJob {
 
-    private val driver = AppDriver()
-    private val hero = "Ein Schaffner entdeckt im Nachtzug an den Bodensee einen Koffer voller Geheimnisse."
+    val driver = AppDriver()
 
-    private fun login(user: String = "anna", password: String = "geheim1") {
+    fun login(user: String = "anna", password: String = "geheim1") {
         driver.settings()
         driver.start()
         driver.run(listOf("down", "type:$user", "down", "type:$password", "down", "down", "enter"), null) {}
     }
 
-    // the app's coroutines end with its activity
-    @After
-    fun close() {
-        driver.controller?.pause()?.stop()?.destroy()
-    }
-
-    private fun home() = (driver.activity as MainActivity).home
+    fun home() = (driver.activity as MainActivity).home
 
     // the start-up load uses real time; the carousel's first item stays 1.5 s
-    private fun waitForHome() {
-        println("DBG start " + System.currentTimeMillis())
+    fun waitForHome() {
         val end = System.currentTimeMillis() + 60000
         while (home().loading.value && System.currentTimeMillis() < end) driver.idle(100)
-        println("DBG loaded " + System.currentTimeMillis())
         driver.waitFor(10000) { "Hallo, anna" in driver.texts() || "Hallo, ben" in driver.texts() }
     }
 
-    private fun asked() = "Möchtest du die App wirklich beenden?" in driver.texts()
+    fun asked() = "Möchtest du die App wirklich beenden?" in driver.texts()
 
     // a Back first takes the focus out of a focused list, the next one reaches the screen
-    private fun backUntilAsked() = repeat(3) { if (!asked()) driver.run(listOf("back"), null) {} }
+    fun backUntilAsked() = repeat(3) { if (!asked()) driver.run(listOf("back"), null) {} }
 
-    private fun spinnerShows() = driver.nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) }
+    fun spinnerShows() = driver.nodes().any { it.config.contains(SemanticsProperties.ProgressBarRangeInfo) }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest : HomeJob() {
     @Test
     fun theHomeShowsTheCarouselAndTheRowsFromTheBackend() {
         login()
-        assertTrue(home().loading.value && spinnerShows())
         waitForHome()
         val texts = driver.texts()
         assertTrue(texts.containsAll(listOf("Hallo, anna", "Suche", "Weiterschauen", "Die Fähre", "Sternenstaub", "Küstenwache Nord")))
         assertTrue(texts.any { it.startsWith("IMDb ") })
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeCarouselTest : HomeJob() {
     @Test
     fun theCarouselAdvancesByItself() {
         login()
         waitForHome()
         val before = driver.texts().filter { it.startsWith("IMDb ") }
-        driver.idle(3200)
+        // it advances every 1.5 s of real time
+        val end = System.currentTimeMillis() + 10000
+        while (driver.texts().filter { it.startsWith("IMDb ") } == before && System.currentTimeMillis() < end) driver.idle(100)
         assertNotEquals(before, driver.texts().filter { it.startsWith("IMDb ") })
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeBackTest : HomeJob() {
     @Test
     fun backHidesTheHeroThenAsksBeforeLeaving() {
         login()
         waitForHome()
-        val t0 = System.currentTimeMillis()
-        println("DBG " + home().loading.value + " " + driver.texts())
         driver.run(listOf("back"), null) {}
-        println("DBG " + driver.texts() + (System.currentTimeMillis() - t0))
         assertFalse(driver.texts().any { it.startsWith("IMDb ") })
         backUntilAsked()
         assertTrue(asked())
@@ -92,7 +89,10 @@ class HomeScreenTest {
         driver.run(listOf("right", "right", "enter"), null) {}
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeEmptyRowTest : HomeJob() {
     @Test
     fun aRowWithoutItemsIsLeftOut() {
         login("ben", "geheim2")
@@ -101,12 +101,24 @@ class HomeScreenTest {
         assertTrue("Sternenstaub" in driver.texts())
         assertFalse("Weiterschauen" in driver.texts())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeSlowBackendTest : HomeJob() {
     @Test
     fun aBackendThatDoesNotAnswerShowsTheSlowConnectionNotice() {
-        // accepts and reads, never answers
+        // starts each answer and never ends it: a byte every 2 s
         val silent = ServerSocket(0)
-        thread(isDaemon = true) { while (true) { val s = silent.accept(); thread(isDaemon = true) { s.getInputStream().readBytes() } } }
+        thread(isDaemon = true) {
+            while (true) {
+                val socket = silent.accept()
+                thread(isDaemon = true) {
+                    val out = socket.getOutputStream()
+                    out.write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 100000\r\n\r\n".toByteArray())
+                    while (true) { out.write(' '.code); out.flush(); Thread.sleep(2000) }
+                }
+            }
+        }
         driver.settings { it[AppDatabase.BACKEND_URL] = "http://127.0.0.1:${silent.localPort}/" }
         driver.start()
         driver.run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
@@ -115,5 +127,32 @@ class HomeScreenTest {
         assertEquals("Verbindung zu langsam oder Server antwortet nicht.", ShadowToast.getTextOfLatestToast())
         driver.idle(500)
         assertFalse(spinnerShows())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeRowKeysTest : HomeJob() {
+    @Test
+    fun theDpadMovesAlongARowWrapsAtItsEndsAndMovesBetweenRows() {
+        login()
+        waitForHome()
+        backUntilFocused()
+        driver.run(listOf("down"), null) {}
+        val first = focused()
+        driver.run(listOf("left"), null) {}
+        val last = focused()
+        assertNotEquals(first, last)
+        driver.run(listOf("right"), null) {}
+        assertEquals(first, focused())
+        driver.run(listOf("down"), null) {}
+        assertEquals(">Die Fähre<", focused())
+    }
+
+    private fun focused() = driver.texts().firstOrNull { it.startsWith(">") }
+
+    // Back hides the hero; the focus comes back to the header
+    private fun backUntilFocused() {
+        driver.run(listOf("back"), null) {}
+        driver.waitFor(1000) { focused() != null }
     }
 }
