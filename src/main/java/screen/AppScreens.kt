@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.player.SeriesDetailScreen
 import com.example.jellyclient2025.MainActivity
 import data.AppDatabase
 
@@ -41,6 +42,10 @@ fun AppScreens(
             LaunchedEffect(Unit) { if (!home.ready.value) home.load(this, AppDatabase(activity), activity) }
             if (home.loading.value) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             else Text("Startseite")
+        }
+        // the detail page of a movie or series; the home rows open it with the item's Jellyfin id
+        composable("detail/{itemId}") { entry ->
+            SeriesDetailScreen(entry.arguments?.getString("itemId") ?: "", activity.home.media.value!!, activity.home.streaming.value!!, nav, color)
         }
     }
 }

@@ -20,6 +20,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavController
+import androidx.navigation.internal.NavControllerImpl
 import com.example.jellyclient2025.MainActivity
 import data.AppDatabase
 import java.io.File
@@ -75,6 +78,9 @@ class AppDriver {
         var left = ms
         do {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
+            // the host's windows draw nothing, and Compose lays out (lazy lists compose their items)
+            // as it draws: a layout pass of the window stands in
+            root()?.view?.requestLayout()
             Thread.sleep(10)
             left -= 50
         } while (left > 0)
@@ -120,12 +126,13 @@ class AppDriver {
         waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }
 
-    fun nodes(): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
-        val compose = content.getChildAt(0) as? ComposeView ?: return emptyList()
-        val root = compose.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(true)
+    private fun root(): ViewRootForTest? {
+        val content = controller?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
+        val compose = content.getChildAt(0) as? ComposeView ?: return null
+        return compose.getChildAt(0) as? ViewRootForTest
     }
+
+    fun nodes(): List<SemanticsNode> = root()?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()
 
     // The screen's visible text, in layout order; the focused element's text stands in >< marks
     fun texts(): List<String> = nodes().flatMap { node ->
@@ -140,6 +147,28 @@ class AppDriver {
         view.draw(Canvas(bitmap))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // Logs in as anna from the login screen and waits for the start-up load of the home models
+    fun login() {
+        run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
+        val home = (activity as MainActivity).home
+        // the backdrop preload may use its whole 5 s of real time before loading clears
+        val end = System.currentTimeMillis() + 60000
+        while (home.loading.value && System.currentTimeMillis() < end) idle(100)
+    }
+
+    // Opens a route of the app's NavHost, as its screens do (until the home rows open the detail
+    // page): the NavController is the one that observes the activity's lifecycle
+    @Suppress("UNCHECKED_CAST")
+    fun navigate(route: String) {
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(activity.lifecycle) as Iterable<Map.Entry<Any, Any>>
+        val impl = observers.firstNotNullOf { (observer, _) ->
+            observer.javaClass.declaredFields.firstOrNull { it.type == NavControllerImpl::class.java }?.apply { isAccessible = true }?.get(observer)
+        }
+        (NavControllerImpl::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(impl) as NavController).navigate(route)
+        idle(200)
     }
 
     // Runs steps such as "down", "enter", "back", "type:anna", "wait:2000", "restart"

@@ -8,6 +8,8 @@ import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -28,6 +30,8 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
 
     /** Recorded api/playback/start and stop reports: kind (start/stop), path, user, body. */
     val reports: List<JsonMap> get() = recorded.toList()
+
+    private var self = ""
 
     fun start(port: Int = 0): String = startServer(port, Routes().apply {
         add("GET", "api/resume/{userId}") { c -> items("Users/${c.vars["userId"]}/Items/Resume", emptyMap()) { json(it) } }
@@ -50,12 +54,25 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
                 items("Items", mapOf("Ids" to ids.joinToString(",")), ids) { json(mapOf("Items" to it)) }
             }
         }
+        // full details of a title (the app's detail page asks it for movies too); a series with its seasons from Jellyfin
         add("GET", "api/series/{itemId}") { c ->
-            val t = title(c.vars["itemId"])?.takeIf { it.str("type") == "series" } ?: return@add fail(404, "Serie nicht gefunden")
+            val t = title(c.vars["itemId"]) ?: return@add fail(404, "Titel nicht gefunden")
             val posterId = (if (c.qBool("fourK") == true) t.str("jellyfin_id_4k") else null) ?: t.str("jellyfin_id_hd")
+            val seasons = if (t.str("type") != "series") null else jellyfin("GET", "Shows/${t.str("jellyfin_id_hd")}/Seasons").body.list("Items").map {
+                val s = it as JsonMap
+                mapOf("id" to s.long("IndexNumber"), "series_tmdb_id" to t.str("tmdb_id"), "season_number" to s.long("IndexNumber"), "name" to s["Name"],
+                    "overview" to s["Overview"], "episodes" to emptyList<Any>())
+            }
             json(mapOf("title" to t["title"], "overview" to t["overview"], "year" to t.long("year"), "vote_average" to t["vote_average"],
-                "poster_url" to "${jf}Items/$posterId/Images/Primary", "trailer_key" to t["trailer_key"], "genres" to t["genres"], "networks" to t["networks"]))
+                "poster_url" to "${jf}Items/$posterId/Images/Primary", "trailer_key" to t["trailer_key"], "genres" to t["genres"], "networks" to t["networks"],
+                "seasons" to seasons))
         }
+        // a trailer's YouTube key resolved to a stream: every trailer is the same silent WAV here
+        add("GET", "api/trailer/{key}") { c ->
+            catalog.firstOrNull { it.str("trailer_key") == c.vars["key"] } ?: return@add fail(404, "Trailer nicht gefunden")
+            json(mapOf("url" to "${self}standin/trailer/${c.vars["key"]}.wav"))
+        }
+        add("GET", "standin/trailer/{file}") { Reply(200, silence(5), "audio/wav") }
         add("GET", "api/availability/{itemId}") { c ->
             val t = title(c.vars["itemId"])?.takeIf { c.q("type") == null || it.str("type") == c.q("type") }
                 ?: return@add fail(404, "Titel nicht gefunden")
@@ -98,7 +115,15 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
             })
         }
         add("GET", "standin/reports") { json(reports) }
-    })
+    }).also { self = it }
+
+    /** A silent WAV of [seconds] (mono, 16 bit, 8 kHz). */
+    private fun silence(seconds: Int): ByteArray {
+        val size = 8000 * seconds * 2
+        return ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(size).array()
+    }
 
     private fun byPopularity() = catalog.sortedByDescending { (it["popularity"] as? Number)?.toDouble() ?: 0.0 }
 

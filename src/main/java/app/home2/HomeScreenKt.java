@@ -102,6 +102,13 @@ public abstract class HomeScreenKt {
     public static final ComposableLambdaImpl lambda_8 = new ComposableLambdaImpl(-525904448, false, new a1.a_2(10));
     public static final ComposableLambdaImpl lambda_9 = new ComposableLambdaImpl(2021413317, false, new b3.y_2(15));
     public static final ComposableLambdaImpl lambda_10 = new ComposableLambdaImpl(-987071674, false, new b3.y_2(16));
+    // The titles above the rows of the detail page's list (MovieListContent)
+    public static final ComposableLambdaImpl firstRowHeader = new ComposableLambdaImpl(1190342751, false, new RowHeader("Jetzt im Kino"));
+    public static final ComposableLambdaImpl secondRowHeader = new ComposableLambdaImpl(-1470613216, false, new RowHeader("\u00c4hnliche Filme"));
+    public static final ComposableLambdaImpl thirdRowHeader = new ComposableLambdaImpl(163562273, false, new RowHeader("\u00c4hnliche Serien"));
+    public static final ComposableLambdaImpl fourthRowHeader = new ComposableLambdaImpl(1797737762, false, new RowHeader("Empfehlungen f\u00fcr dich"));
+    public static final ComposableLambdaImpl actionRowHeader = new ComposableLambdaImpl(-863054045, false, new RowHeader("Streaming-Anbieter"));
+    public static final ComposableLambdaImpl bannerRowHeader = new ComposableLambdaImpl(771121636, false, new RowHeader("Tipps der Anbieter"));
 
     /**
      * Draws a spinner while nothing has loaded, otherwise the shelf list, the hero carousel and

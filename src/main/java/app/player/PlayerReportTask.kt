@@ -21,6 +21,8 @@ class PlayerReportTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // a trailer is no item of the servers: nothing is reported for it
+        if (itemId.startsWith("trailer_")) return
         try {
             if (kind == 0) {
                 BackendRetrofitClient.api.reportPlaybackStart(PlaybackStartRequest(RetrofitClient.userId ?: url, itemId, ticks))

@@ -42,6 +42,10 @@ interface BackendApi {
         @Query("fourK") fourK: Boolean
     ): SeriesFullDetailsResponse
 
+    // A trailer's YouTube key resolved to a stream the player can play
+    @GET("api/trailer/{key}")
+    suspend fun getTrailerStream(@Path("key") key: String): YoutubeResponse
+
     @GET("api/availability/{itemId}")
     suspend fun checkAvailability(
         @Path("itemId") itemId: String,

@@ -26,6 +26,7 @@ data class JellyfinItemDetailFull(
     val SeasonId: String? = null,
     val ParentId: String? = null,
     val IndexNumber: Int? = null,
+    val Type: String? = null,       // Movie, Series, Episode
     val ParentIndexNumber: Int? = null
 ) {
     // Whether the item is a favorite; false when no user data is present

@@ -8,5 +8,7 @@ data class SeriesFullDetailsResponse(
     val poster_url: String?,
     val trailer_key: String?,
     val genres: List<BackendGenre>?,
-    val networks: List<BackendNetwork>?
+    val networks: List<BackendNetwork>?,
+    // the series' seasons (none for a movie)
+    val seasons: List<SeasonItem>? = null
 )

@@ -1,6 +1,7 @@
 package com.example.jellyclient2025.ui.screens
 
 import android.app.Application
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
@@ -237,6 +238,17 @@ class VideoPlayerActivity : ComponentActivity() {
             }
             else -> return super.onKeyDown(keyCode, event)
         }
+    }
+
+    // The item and its position (ms) go back to the page that started the player (PlayerLaunchTask,
+    // LoadSeasonsTask); a trailer hands nothing back
+    override fun finish() {
+        val player = viewModel.player
+        val itemId = viewModel.currentItemId
+        if (player != null && itemId != null && !itemId.startsWith("trailer_")) {
+            setResult(RESULT_OK, Intent().putExtra("item_id", itemId).putExtra("position", player.currentPosition.toInt()))
+        }
+        super.finish()
     }
 
     override fun onStart() {
