@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.player.SeriesDetailScreen
 import com.example.jellyclient2025.MainActivity
 import data.AppDatabase
 
@@ -50,6 +51,10 @@ fun AppScreens(
                 LaunchedEffect(waiting.value) { ViewModelCoroutine(activity, { streaming.isLoading.value = false }, waiting, null, 14).invoke(this) }
                 HomeScreenKt.HomeScreen(home.media.value, streaming, nav, AppDatabase(activity), color, currentComposer, 0)
             }
+        }
+        // the detail page of a movie or series; the home rows open it with the item's Jellyfin id
+        composable("detail/{itemId}") { entry ->
+            SeriesDetailScreen(entry.arguments?.getString("itemId") ?: "", activity.home.media.value!!, activity.home.streaming.value!!, nav, color)
         }
     }
 }
