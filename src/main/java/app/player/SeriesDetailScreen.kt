@@ -114,12 +114,12 @@ fun SeriesDetailScreen(itemId: String, media: MediaViewModel, streaming: Streami
             // the title takes the focus once the header is there
             LaunchedEffect(Unit) { focus[0].requestFocus() }
         }
-        // no positions are kept in the rows' focus maps: the page is built anew when it is opened again
+        // the rows' focus maps are filled as their cards compose
         MovieListContent(seasons, seasonsLoading, focus[1], accent, scope, media, itemId, title, selectedSeason, nav, context, streaming,
-            selectedSeasonId, episodes, focus[2], nav, cine, focus[3], emptyMap<Any, Any>(), similarMovies, focus[4], emptyMap<Any, Any>(),
-            similarSeries, focus[5], emptyMap<Any, Any>(), recommended, focus[6], emptyMap<Any, Any>(),
+            selectedSeasonId, episodes, focus[2], nav, cine, focus[3], HashMap<Any, Any>(), similarMovies, focus[4], HashMap<Any, Any>(),
+            similarSeries, focus[5], HashMap<Any, Any>(), recommended, focus[6], HashMap<Any, Any>(),
             focus[7], "Netflix", focus[8], "Disney", focus[9], "Amazon", focus[10], "Apple", focus[11], "Sky",
-            streaming.firstShelfPicks.value, streaming.secondShelfPicks.value, streaming.thirdShelfPicks.value,
-            streaming.fourthShelfPicks.value, streaming.fifthShelfPicks.value, emptyMap<Any, Any>()).invoke(this)
+            streaming.firstShelfPicks.value.randomOrNull(), streaming.secondShelfPicks.value.randomOrNull(), streaming.thirdShelfPicks.value.randomOrNull(),
+            streaming.fourthShelfPicks.value.randomOrNull(), streaming.fifthShelfPicks.value.randomOrNull(), HashMap<Any, Any>()).invoke(this)
     }
 }

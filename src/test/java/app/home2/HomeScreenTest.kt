@@ -61,7 +61,7 @@ class HomeScreenTest : HomeJob() {
 @RunWith(RobolectricTestRunner::class)
 class HomeCarouselTest : HomeJob() {
     @Test
-    fun theCarouselAdvancesByItself() {
+    fun theCarouselAdvancesByItselfAndEnterOpensItsItem() {
         login()
         waitForHome()
         val before = driver.texts().filter { it.startsWith("IMDb ") }
@@ -69,6 +69,11 @@ class HomeCarouselTest : HomeJob() {
         val end = System.currentTimeMillis() + 10000
         while (driver.texts().filter { it.startsWith("IMDb ") } == before && System.currentTimeMillis() < end) driver.idle(100)
         assertNotEquals(before, driver.texts().filter { it.startsWith("IMDb ") })
+        // Enter opens the page of the item shown (the carousel may have moved on meanwhile)
+        driver.run(listOf("enter", "wait:2000"), null) {}
+        val texts = driver.texts()
+        assertFalse("Hallo, anna" in texts)
+        assertTrue(home().streaming.value!!.featuredItems.value.any { it.title in texts })
     }
 }
 
