@@ -5,6 +5,9 @@ import app.player2.ProfileUiState
 import app.player2.ProfileViewModel
 import app.player2.SearchFlowProducer
 import app.player2.SearchViewModel
+import app.player2.UpdateUiState
+import app.logging.LogHelper
+import androidx.core.content.pm.PackageInfoCompat
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * App jobs kept under this name: kind 16 searches the backend for the view model's query within the
- * given genres, kind 17 loads the profile's avatar.
+ * given genres, kind 17 loads the profile's avatar, kind 18 asks the backend for a newer version.
  */
 class e_2(
     private val owner: Any,
@@ -47,6 +50,17 @@ class e_2(
                 if (url.isEmpty()) return
                 val result = context.imageLoader.execute(ImageRequest.Builder(context).data(url).build())
                 (vm.avatarState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = (result as? SuccessResult)?.drawable
+            }
+            18 -> {
+                val vm = owner as ProfileViewModel
+                val context = argument as Context
+                try {
+                    val info = BackendRetrofitClient.api.getUpdate()
+                    val installed = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+                    (vm.serverState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = UpdateUiState(info.versionCode > installed, info)
+                } catch (e: Exception) {
+                    LogHelper.log("Update-Prüfung fehlgeschlagen: ", e.message, "Update")
+                }
             }
         }
     }

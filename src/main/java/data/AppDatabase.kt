@@ -26,6 +26,8 @@ class AppDatabase(val context: Context) {
     @JvmField val token: Flow<String?> = data.map { it[TOKEN] }
     // the screensaver switch of the settings screen
     @JvmField val settingsFlow: Flow<Boolean> = data.map { it[SCREENSAVER] ?: false }
+    // the screensaver's delay in minutes
+    @JvmField val screensaverDelay: Flow<Int> = data.map { it[SCREENSAVER_DELAY]?.toIntOrNull() ?: 5 }
 
     fun observeFavorites(): Flow<Boolean> = data.map { it[SHOW_FAVORITES] ?: false }
 
@@ -52,6 +54,14 @@ class AppDatabase(val context: Context) {
         context.dataStore.edit { it[STAY_LOGGED_IN] = value }
     }
 
+    suspend fun setScreensaver(enabled: Boolean) {
+        context.dataStore.edit { it[SCREENSAVER] = enabled }
+    }
+
+    suspend fun setScreensaverDelay(minutes: Int) {
+        context.dataStore.edit { it[SCREENSAVER_DELAY] = minutes.toString() }
+    }
+
     // Hands the stored addresses and token to the API clients; true when a session is stored
     suspend fun applyToClients(): Boolean {
         val prefs = data.first()
@@ -71,6 +81,7 @@ class AppDatabase(val context: Context) {
         @JvmField val STAY_LOGGED_IN = booleanPreferencesKey("stay_logged_in")
         @JvmField val SERVER_ID = stringPreferencesKey("server_id")
         @JvmField val SCREENSAVER = booleanPreferencesKey("screensaver_enabled")
+        @JvmField val SCREENSAVER_DELAY = stringPreferencesKey("screensaver_delay")
         @JvmField val SHOW_FAVORITES = booleanPreferencesKey("show_favorites")
         // the three keys of PlayerLaunchTask's edit
         @JvmField val keyName = USER_NAME

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -30,6 +31,7 @@ fun AppScreens(
     val start = startRoute.value ?: return
     val accent = Color(color.toULong())
     val nav = rememberNavController()
+    activity.navController = nav
     NavHost(nav, startDestination = start) {
         composable("login") {
             LoginScreen(activity, accent) {
@@ -42,5 +44,11 @@ fun AppScreens(
             if (home.loading.value) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             else Text("Startseite")
         }
+        composable("search") { activity.home.search.value?.let { SearchScreen(it, nav, accent) } }
+        composable("profile") { activity.home.profile.value?.let { ProfileScreen(it, accent) } }
+        composable("settings") { SettingsScreen(remember { AppDatabase(activity) }, accent) }
+        composable("library/{kind}") { if (activity.home.ready.value) LibraryScreen(activity.home, it.arguments?.getString("kind") ?: "", remember { AppDatabase(activity) }, nav, accent) }
+        composable("provider/{key}") { entry -> activity.home.streaming.value?.let { ProviderScreen(it, entry.arguments?.getString("key") ?: "", nav, accent) } }
     }
+    if (screensaverActive.value) Screensaver(activity.home)
 }

@@ -75,6 +75,8 @@ class AppDriver {
         var left = ms
         do {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
+            // the host draws no frames, and Compose lays out changed content when it draws
+            root()?.measureAndLayoutForTest()
             Thread.sleep(10)
             left -= 50
         } while (left > 0)
@@ -120,12 +122,13 @@ class AppDriver {
         waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }
 
-    fun nodes(): List<SemanticsNode> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return emptyList()
-        val compose = content.getChildAt(0) as? ComposeView ?: return emptyList()
-        val root = compose.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(true)
+    private fun root(): ViewRootForTest? {
+        val content = controller?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
+        val compose = content.getChildAt(0) as? ComposeView ?: return null
+        return compose.getChildAt(0) as? ViewRootForTest
     }
+
+    fun nodes(): List<SemanticsNode> = root()?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()
 
     // The screen's visible text, in layout order; the focused element's text stands in >< marks
     fun texts(): List<String> = nodes().flatMap { node ->
@@ -133,6 +136,37 @@ class AppDriver {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() })
         if (node.config.getOrNull(SemanticsProperties.Focused) == true) texts.map { ">$it<" } else texts
     }
+
+    // Logs anna in and waits for the home screen's start-up load
+    fun login() {
+        run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
+        val home = (activity as MainActivity).home
+        val end = System.currentTimeMillis() + 60000
+        while ((!home.ready.value || home.loading.value) && System.currentTimeMillis() < end) idle(100)
+    }
+
+    // The focused element's text
+    fun focused(): String? = texts().firstOrNull { it.startsWith(">") }?.removePrefix(">")?.removeSuffix("<")
+
+    // Moves the focus with a key until the element with this text has it
+    fun focus(text: String, code: Int = KeyEvent.KEYCODE_DPAD_RIGHT): Boolean {
+        repeat(12) { if (focused() == text) return true; key(code) }
+        return focused() == text
+    }
+
+    // Opens a route of the app (until the home screen's buttons lead there), and names the route
+    // shown, with its arguments filled in
+    fun open(route: String) {
+        (activity as MainActivity).navController.navigate(route)
+        idle(500)
+    }
+
+    fun route(): String? = (activity as MainActivity).navController.currentBackStackEntry?.let { entry ->
+        entry.destination.route?.replace(Regex("\\{(\\w+)\\}")) { entry.arguments?.getString(it.groupValues[1]) ?: "" }
+    }
+
+    // The descriptions of the images shown
+    fun images(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
 
     fun screenshot(file: File) {
         val view = activity.window.decorView

@@ -24,10 +24,16 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
     private val catalog = data.obj("catalog").values.map { it as JsonMap }
     private val http = HttpClient.newHttpClient()
     private val recorded = CopyOnWriteArrayList<JsonMap>()
+    private val searched = CopyOnWriteArrayList<String>()
+    private val downloaded = CopyOnWriteArrayList<String>()
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /** Recorded api/playback/start and stop reports: kind (start/stop), path, user, body. */
     val reports: List<JsonMap> get() = recorded.toList()
+
+    /** The queries of api/search, and the update package downloads, in order. */
+    val searches: List<String> get() = searched.toList()
+    val downloads: List<String> get() = downloaded.toList()
 
     fun start(port: Int = 0): String = startServer(port, Routes().apply {
         add("GET", "api/resume/{userId}") { c -> items("Users/${c.vars["userId"]}/Items/Resume", emptyMap()) { json(it) } }
@@ -90,12 +96,22 @@ class BackendStandIn(dataDir: File, jellyfinUrl: String) : LoopbackServer() {
         }
         add("GET", "api/search") { c ->
             val q = c.q("q")?.lowercase() ?: return@add json(emptyList<Any>())
-            json(byPopularity().filter { it.str("title")!!.lowercase().contains(q) }.map(::movieItem))
+            searched += c.q("q")!!
+            json(byPopularity().filter { t ->
+                t.str("title")!!.lowercase().contains(q) || t.obj("cast_crew").list("cast").any { (it as JsonMap).str("Name")!!.lowercase().contains(q) }
+            }.map(::movieItem))
         }
         add("GET", "api/series") {
             json(catalog.filter { it.str("type") == "series" }.map {
                 mapOf("jellyfin_id" to it["jellyfin_id_hd"], "title" to it["title"], "date_created" to it.str("date_created")!!.replace(' ', 'T') + "+00:00")
             })
+        }
+        add("GET", "api/update") { c ->
+            json(data.obj("update") + mapOf("downloadUrl" to "http://${c.header("Host")}/standin/update.apk"))
+        }
+        add("GET", "standin/update.apk") { c ->
+            downloaded += c.exchange.requestURI.path
+            Reply(200, "PK-update-${data.obj("update").str("versionName")}".toByteArray(), "application/vnd.android.package-archive")
         }
         add("GET", "standin/reports") { json(reports) }
     })

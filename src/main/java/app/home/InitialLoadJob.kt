@@ -63,8 +63,9 @@ class InitialLoadJob(
                 11 -> {
                     val vm = owner as ProfileViewModel
                     val prefs = vm.prefs
+                    // the avatar's address is built as serverUrl + "/Users/...", so without a closing slash
                     combine(prefs.userName, prefs.observeUserId(), prefs.token, prefs.serverUrl) { name, id, token, url ->
-                        ProfileStateBuilder(vm, null).invoke(name, id, token, url, null)
+                        ProfileStateBuilder(vm, null).invoke(name, id, token, url?.trimEnd('/'), null)
                     }.collect(CollectorAdapter(2, vm))
                 }
             }

@@ -20,7 +20,7 @@ suspend fun MediaViewModel.refreshProviders(
 ) {
     // Without a true value nothing runs and hasUnsavedChanges stays as it is. A non-Boolean value
     // throws ClassCastException.
-    if (!(searchViewModel.getValue() as Boolean)) return;
+    if (!(searchViewModel.value as Boolean)) return;
 
     // Warte 100ms
     delay(100)
@@ -48,9 +48,9 @@ suspend fun MediaViewModel.refreshProviders(
 
         // The flag is cleared so the same term is applied only once.
         HomeScreenKt.hasLoaded = false;
-    } else if ((selectedProvidersState.getValue() as List<*>).isNotEmpty()) {
+    } else if ((selectedProvidersState.value as List<*>).isNotEmpty()) {
         defaultFlatRateUrl.requestFocus();
-    } else if ((availableProvidersState.getValue() as List<*>).isNotEmpty()) {
+    } else if ((availableProvidersState.value as List<*>).isNotEmpty()) {
         // Fallback
         webFlatRateUrl.requestFocus();
     } else {

@@ -85,6 +85,12 @@ public final class ProfileViewModel extends ViewModel {
 
     public final void load(Context context) {
         refreshAvatar(context);
+        checkUpdate(context);
+    }
+
+    // Offers a newer version of the app (serverState)
+    public final void checkUpdate(Context context) {
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ab.e_2(this, context, null, 18), 3);
     }
 
     public final void loadAccount(String userId, String token) {

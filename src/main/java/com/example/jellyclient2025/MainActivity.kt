@@ -1,6 +1,8 @@
 package com.example.jellyclient2025
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,11 +12,18 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavHostController
 import app.focus.SurfaceContent
 import app.splash.SplashActivityDelegate
 import data.AppDatabase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import screen.HomeModels
@@ -30,6 +39,9 @@ class MainActivity : ComponentActivity() {
     private val screensaverActive = mutableStateOf(false)
     private val lastInput = mutableStateOf(System.currentTimeMillis())
 
+    // The app's navigation, set by AppScreens
+    lateinit var navController: NavHostController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val splash = SplashActivityDelegate(this)
         splash.onPreCreate()
@@ -38,6 +50,21 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             val session = db.applyToClients()
             startRoute.value = if (session && db.stayLoggedIn.first()) "home" else "login"
+        }
+        // The screensaver's delay in minutes, 0 while it is switched off
+        lifecycleScope.launch {
+            combine(db.settingsFlow, db.screensaverDelay) { on, minutes -> if (on) minutes else 0 }.collect { screensaverDelay.intValue = it }
+        }
+        // It starts after that many minutes without a key, while this activity is in front
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                snapshotFlow { lastInput.value to screensaverDelay.intValue }.collectLatest { (_, minutes) ->
+                    if (minutes > 0) {
+                        delay(minutes * 60_000L)
+                        screensaverActive.value = true
+                    }
+                }
+            }
         }
         val accent = Color(0xFF00A4DC).value.toLong()
         setContent {
@@ -50,6 +77,16 @@ class MainActivity : ComponentActivity() {
 
     // android-all marks findViewById @Nullable; the app's Android SDK stub leaves it a platform type
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
+    // A key while the screensaver shows only ends it
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        lastInput.value = SystemClock.uptimeMillis()
+        if (screensaverActive.value) {
+            if (event.action == KeyEvent.ACTION_UP) screensaverActive.value = false
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
 
     override fun onResume() {
         super.onResume()

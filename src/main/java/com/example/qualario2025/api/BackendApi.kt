@@ -79,6 +79,9 @@ interface BackendApi {
     @GET("api/series")
     suspend fun getSeriesCatalog(): List<SeriesItem>
 
+    @GET("api/update")
+    suspend fun getUpdate(): UpdateInfo
+
     @GET("api/account/{userId}")
     suspend fun getUserAccountInfo(
         @Path("userId") userId: String,
