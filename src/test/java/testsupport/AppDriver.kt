@@ -150,6 +150,37 @@ class AppDriver {
         if (node.config.getOrNull(SemanticsProperties.Focused) == true) texts.map { ">$it<" } else texts
     }
 
+    // Logs anna in and waits for the home screen's start-up load
+    fun login() {
+        run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
+        val home = (activity as MainActivity).home
+        val end = System.currentTimeMillis() + 60000
+        while ((!home.ready.value || home.loading.value) && System.currentTimeMillis() < end) idle(100)
+    }
+
+    // The focused element's text
+    fun focused(): String? = texts().firstOrNull { it.startsWith(">") }?.removePrefix(">")?.removeSuffix("<")
+
+    // Moves the focus with a key until the element with this text has it
+    fun focus(text: String, code: Int = KeyEvent.KEYCODE_DPAD_RIGHT): Boolean {
+        repeat(12) { if (focused() == text) return true; key(code) }
+        return focused() == text
+    }
+
+    // Opens a route of the app (until the home screen's buttons lead there), and names the route
+    // shown, with its arguments filled in
+    fun open(route: String) {
+        (activity as MainActivity).navController.navigate(route)
+        idle(500)
+    }
+
+    fun route(): String? = (activity as MainActivity).navController.currentBackStackEntry?.let { entry ->
+        entry.destination.route?.replace(Regex("\\{(\\w+)\\}")) { entry.arguments?.getString(it.groupValues[1]) ?: "" }
+    }
+
+    // The descriptions of the images shown
+    fun images(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
+
     fun screenshot(file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
