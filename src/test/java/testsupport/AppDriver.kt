@@ -20,9 +20,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
-import androidx.navigation.internal.NavControllerImpl
 import com.example.jellyclient2025.MainActivity
 import data.AppDatabase
 import java.io.File
@@ -123,10 +120,13 @@ class AppDriver {
     // Types into the focused text field on the remote's keyboard
     fun type(text: String) {
         val before = texts().filter { it.startsWith(">") }
-        for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
-            activity.dispatchKeyEvent(event)
+        // on a loaded machine the field may not take the first keys yet: they are typed again
+        repeat(3) {
+            for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+                activity.dispatchKeyEvent(event)
+            }
+            if (waitFor(2000) { texts().filter { it.startsWith(">") } != before }) return
         }
-        waitFor(2000) { texts().filter { it.startsWith(">") } != before }
     }
 
     private fun root(): ViewRootForTest? {
@@ -187,28 +187,6 @@ class AppDriver {
         view.draw(Canvas(bitmap))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    // Logs in as anna from the login screen and waits for the start-up load of the home models
-    fun login() {
-        run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
-        val home = (activity as MainActivity).home
-        // the backdrop preload may use its whole 5 s of real time before loading clears
-        val end = System.currentTimeMillis() + 60000
-        while (home.loading.value && System.currentTimeMillis() < end) idle(100)
-    }
-
-    // Opens a route of the app's NavHost, as its screens do (until the home rows open the detail
-    // page): the NavController is the one that observes the activity's lifecycle
-    @Suppress("UNCHECKED_CAST")
-    fun navigate(route: String) {
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            .get(activity.lifecycle) as Iterable<Map.Entry<Any, Any>>
-        val impl = observers.firstNotNullOf { (observer, _) ->
-            observer.javaClass.declaredFields.firstOrNull { it.type == NavControllerImpl::class.java }?.apply { isAccessible = true }?.get(observer)
-        }
-        (NavControllerImpl::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(impl) as NavController).navigate(route)
-        idle(200)
     }
 
     // Runs steps such as "down", "enter", "back", "type:anna", "wait:2000", "restart"

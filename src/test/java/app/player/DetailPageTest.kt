@@ -33,7 +33,7 @@ class DetailPageTest {
 
     private fun shown() = driver.texts().map { it.removePrefix(">").removeSuffix("<") }
     private fun open(id: String, text: String) {
-        driver.navigate("detail/$id")
+        driver.open("detail/$id")
         assertTrue(driver.waitFor(8000) { text in shown() })
     }
     private fun keys(vararg steps: String) = driver.run(steps.toList(), null) {}
