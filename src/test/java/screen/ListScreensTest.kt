@@ -30,6 +30,8 @@ class ListScreensTest {
         driver.open(route)
         assertTrue(route, driver.waitFor(5000) { (driver.texts() + driver.images()).any { it.removePrefix(">").removeSuffix("<") == title } })
         driver.key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        // a list's refresh button sits below its titles
+        if (driver.focused() == "Aktualisieren") driver.key(KeyEvent.KEYCODE_DPAD_UP)
         driver.key(KeyEvent.KEYCODE_DPAD_CENTER)
         val opened = driver.route()!!
         assertTrue("$route: $opened", opened.startsWith("detail/") && opened.removePrefix("detail/") in ids())

@@ -67,8 +67,7 @@ object FlagUtils {
         modifier: Modifier = Modifier
     ) {
         Column(modifier) {
-            Button(onAction, Modifier.padding(24.dp)) { Text("Aktualisieren") }
-            LazyColumn {
+            LazyColumn(Modifier.weight(1f, fill = false)) {
                 items(list) { item ->
                     Card(
                         onClick = { onSelect(item) },
@@ -79,6 +78,7 @@ object FlagUtils {
                     }
                 }
             }
+            Button(onAction, Modifier.padding(24.dp)) { Text("Aktualisieren") }
         }
     }
 

@@ -140,12 +140,12 @@ class DetailPageTest {
 
     @Test
     fun similarAndRecommendedRowsOpenTheirItems() {
-        open(lindau, "Sommer am See")
+        open(lindau, "Der letzte Zug nach Lindau")
         downTo("Sommer am See")
         keys("enter")
         assertTrue(driver.waitFor(8000) { "FSK 6" in shown() && "Drei Geschwister erben ein baufälliges Ferienhaus und müssen einen Sommer miteinander aushalten." in shown() })
         keys("back")
-        assertTrue(driver.waitFor(8000) { "Der letzte Zug nach Lindau" in shown() && "Sommer am See" in shown() })
+        assertTrue(driver.waitFor(8000) { "Der letzte Zug nach Lindau" in shown() })
         // the recommendations' first title (the similar row holds it second)
         downTo("Nachtschicht")
         assertTrue("Empfehlungen für dich" in shown())

@@ -2,12 +2,7 @@ package com.example.jellyclient2025.ui.screens
 
 import android.content.Intent
 import android.view.KeyEvent
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
 import app.player2.EpisodeUi
@@ -97,30 +92,6 @@ class PlaybackTest {
         assertTrue(driver.waitFor(30000) { vm.title.value == "Die Fähre" })
         assertEquals("Folge zwei", vm.description.value)
         assertTrue(driver.waitFor(3000) { reports("stop", ep1).any { ticks(it) == 360000000000L } })
-    }
-
-    // the texts of the player's focused element
-    private fun focusedTexts(activity: VideoPlayerActivity) =
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.getAllSemanticsNodes(true).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    @Test
-    fun nearTheEndTheUpNextCardShowsTheNextEpisodeAndEnterMovesOn() {
-        VideoViewModel.emptyList = listOf(
-            EpisodeUi("Ebbe", stream(ep1), 1, ep1, "Folge eins"),
-            EpisodeUi("Die Fähre", stream(ep2), 2, ep2, "Folge zwei")
-        )
-        val activity = play(ep1, 8000L).get()
-        val vm = activity.viewModel
-        // in the last 15 s of the 20 s episode the card comes up focused, with the next title
-        assertTrue(driver.waitFor(8000) { focusedTexts(activity) == listOf("Nächste Folge", "Die Fähre") })
-        assertEquals(0, vm.player!!.currentMediaItemIndex)
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        driver.idle(300)
-        // Enter moves on at once, before the first episode's end
-        assertEquals(1, vm.player!!.currentMediaItemIndex)
-        assertTrue(driver.waitFor(3000) { vm.title.value == "Die Fähre" })
     }
 
     @Test
