@@ -78,7 +78,7 @@ class AppDriver {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
             // the host's windows draw nothing, and Compose lays out (lazy lists compose their items)
             // as it draws: a layout pass of each window stands in
-            listOfNotNull(root(), dialog()?.window?.decorView?.let(::find)).forEach { it.measureAndLayoutForTest() }
+            listOfNotNull(root(), dialog()?.window?.decorView?.let(::find)).forEach { it.view.requestLayout() }
             Thread.sleep(10)
             left -= 50
         } while (left > 0)
