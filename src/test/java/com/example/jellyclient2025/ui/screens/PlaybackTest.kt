@@ -103,15 +103,17 @@ class PlaybackTest {
             driver.idle(300)
         }
         assertTrue(driver.waitFor(5000) { vm.player!!.playbackState >= Player.STATE_READY })
-        press(KeyEvent.KEYCODE_MEDIA_REWIND)
-        val rewound = vm.position()
-        assertTrue(rewound < 10000L)
-        val playing = vm.player!!.isPlaying
+        // paused first, so the seeks are seen whatever the playback speed of the host
+        val playing = vm.player!!.playWhenReady
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertEquals(!playing, vm.player!!.playWhenReady)
+        val before = vm.position()
+        press(KeyEvent.KEYCODE_MEDIA_REWIND)
+        val rewound = vm.position()
+        assertTrue(rewound < before)
+        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertEquals(playing, vm.player!!.playWhenReady)
-        press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
         assertTrue(vm.position() > rewound)
     }
 
