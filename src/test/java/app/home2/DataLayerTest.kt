@@ -4,6 +4,9 @@ import app.home.ViewModelCoroutine
 import app.player2.ProfileUiState
 import cache.CacheDatabaseHelper
 import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.RetrofitClient
+import com.example.qualario2025.api.LoginRequest
+import data.AppDatabase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,9 +32,20 @@ class DataLayerTest {
 
     @Before
     fun loginAndLoad() {
-        driver.settings()
+        // anna's session is stored as the login leaves it (the typed login has its own tests), and the
+        // start goes on to the home screen
+        val auth = runBlocking {
+            Servers.pointClients()
+            RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim1")).body()!!
+        }
+        driver.settings {
+            it[AppDatabase.TOKEN] = auth.AccessToken
+            it[AppDatabase.USER_ID] = auth.User.Id!!
+            it[AppDatabase.USER_NAME] = "anna"
+            it[AppDatabase.SERVER_ID] = auth.ServerId ?: ""
+            it[AppDatabase.STAY_LOGGED_IN] = true
+        }
         driver.start()
-        driver.run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
         val home = (driver.activity as MainActivity).home
         // the backdrop preload may use its whole 5 s of real time before loading clears
         val end = System.currentTimeMillis() + 60000
