@@ -24,6 +24,8 @@ import com.example.jellyclient2025.MainActivity
 import data.AppDatabase
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
@@ -60,6 +62,12 @@ class AppDriver {
         // Compose keeps the main thread's UI dispatcher (with the Choreographer of the first app
         // start in this JVM) in a thread local; each start gets the current one, as in a new process
         (AndroidUiDispatcher::class.java.getMethod("access\$getCurrentThread\$cp").invoke(null) as ThreadLocal<*>).remove()
+        // The process-wide one, which applies state changes made outside a frame, waits for a
+        // dispatch that the end of the last run dropped from the looper: it is let go again
+        (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { main ->
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
+            main.dispatch(EmptyCoroutineContext, Runnable {})
+        }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
         waitFor(2000) { texts().isNotEmpty() }
         return this
@@ -98,7 +106,7 @@ class AppDriver {
     fun key(code: Int) {
         remote()
         // a TV starts out of touch mode and gives the window's content view focus
-        if (activity.currentFocus == null) activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus()
+        if (activity.currentFocus == null && activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.requestFocus() == true) idle(200)
         val now = SystemClock.uptimeMillis()
         val dialog = dialog()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
@@ -152,6 +160,8 @@ class AppDriver {
 
     // Logs anna in and waits for the home screen's start-up load
     fun login() {
+        // the login screen gives its first field the focus once it shows
+        waitFor(10000) { focused() != null }
         run(listOf("down", "type:anna", "down", "type:geheim1", "down", "down", "enter"), null) {}
         val home = (activity as MainActivity).home
         val end = System.currentTimeMillis() + 60000

@@ -7,6 +7,7 @@ import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.qualario2025.api.LoginRequest
 import data.AppDatabase
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -153,7 +154,7 @@ class DataLayerTest {
         val repository = SettingsRepository(RuntimeEnvironment.getApplication())
         ViewModelCoroutine(repository, "screensaver_delay", "5", 11).invoke(null)
         val state = androidx.compose.runtime.mutableStateOf<Any?>(null)
-        val job = kotlinx.coroutines.GlobalScope.launch { ViewModelCoroutine(repository, "screensaver_delay", state, 9).invoke(null) }
+        val job = (driver.activity as MainActivity).lifecycleScope.launch { ViewModelCoroutine(repository, "screensaver_delay", state, 9).invoke(null) }
         assertTrue(driver.waitFor(3000) { state.value == "5" })
         job.cancel()
     }
