@@ -26,35 +26,40 @@ class ListScreensTest {
     }
 
     // The page shows the title, and a title chosen with the remote opens its detail page
-    private fun showsAndOpens(route: String, title: String, ids: () -> List<String?>) {
-        driver.open(route)
-        assertTrue(route, driver.waitFor(5000) { (driver.texts() + driver.images()).any { it.removePrefix(">").removeSuffix("<") == title } })
+    private fun showsAndOpens(button: String, title: String, ids: () -> List<String?>) {
+        driver.openFromHome(button)
+        val route = driver.route()
+        assertTrue("$button: $route", driver.waitFor(5000) { (driver.texts() + driver.images()).any { it.removePrefix(">").removeSuffix("<") == title } })
         driver.key(KeyEvent.KEYCODE_DPAD_RIGHT)
         // a list's refresh button sits below its titles
         if (driver.focused() == "Aktualisieren") driver.key(KeyEvent.KEYCODE_DPAD_UP)
         driver.key(KeyEvent.KEYCODE_DPAD_CENTER)
         val opened = driver.route()!!
         assertTrue("$route: $opened", opened.startsWith("detail/") && opened.removePrefix("detail/") in ids())
-        driver.key(KeyEvent.KEYCODE_BACK)
+        // back to the page, and back home
+        repeat(2) { driver.key(KeyEvent.KEYCODE_BACK) }
     }
 
     @Test
     fun eachLibraryListShowsItsTitlesAndOpensOne() {
         val home = (driver.activity as MainActivity).home
         val ids = { list: Any? -> (list as List<*>).map { (it as JellyfinItem).Id } }
-        showsAndOpens("library/movies", "Nachtschicht") { ids(home.library.value!!.items.value) }
-        showsAndOpens("library/movies4k", "Das Orbit-Protokoll") { ids(home.movies.value!!.items.value) }
-        showsAndOpens("library/series", "Projekt Helios") { ids(home.shows.value!!.items.value) }
-        showsAndOpens("library/series4k", "Küstenwache Nord") { ids(home.library.value!!.moreSeries.value) }
-        showsAndOpens("library/feed", "Großstadtfieber") { runBlocking { api.getLatest() }.map { it.jellyfin_id } }
-        showsAndOpens("library/list", "Die Erbschaft") { runBlocking { api.getHome() }.map { it.jellyfin_id } }
+        showsAndOpens("Filme", "Nachtschicht") { ids(home.library.value!!.items.value) }
+        showsAndOpens("Filme 4K", "Das Orbit-Protokoll") { ids(home.movies.value!!.items.value) }
+        showsAndOpens("Serien", "Projekt Helios") { ids(home.shows.value!!.items.value) }
+        showsAndOpens("Serien 4K", "Küstenwache Nord") { ids(home.library.value!!.moreSeries.value) }
+        showsAndOpens("Neu", "Großstadtfieber") { runBlocking { api.getLatest() }.map { it.jellyfin_id } }
+        showsAndOpens("Alle Titel", "Die Erbschaft") { runBlocking { api.getHome() }.map { it.jellyfin_id } }
     }
 
     @Test
     fun eachProviderPageShowsItsTitlesAndOpensOne() {
         for ((key, title) in listOf("Netflix" to "Küstenwache Nord", "Disney" to "Die Nachbarn", "Amazon,Prime,MGM" to "Die Erbschaft",
                 "Apple" to "Das Orbit-Protokoll", "Sky,Wow" to "Großstadtfieber")) {
-            showsAndOpens("provider/$key", title) { runBlocking { api.getProviderItems(key, 1, 50) }.map { it.jellyfin_id } }
+            val button = key.substringBefore(',')
+            showsAndOpens(button, title) { runBlocking { api.getProviderItems(key, 1, 50) }.map { it.jellyfin_id } }
+            // back on the home screen the provider's button has the focus again
+            assertTrue(driver.waitFor(2000) { driver.focused() == button })
         }
     }
 }

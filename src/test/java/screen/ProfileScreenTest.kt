@@ -24,7 +24,7 @@ class ProfileScreenTest {
         driver.settings()
         driver.start()
         driver.login()
-        driver.open("profile")
+        driver.openFromHome("Profil")
         driver.waitFor(5000) { driver.texts().any { it.startsWith("Noch ") } && "Profilbild" in driver.images() }
     }
 

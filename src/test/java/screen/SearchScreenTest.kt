@@ -20,7 +20,7 @@ class SearchScreenTest {
         driver.settings()
         driver.start()
         driver.login()
-        driver.open("search")
+        driver.openFromHome("Suche")
 
         // two letters search nothing
         driver.type("Na")

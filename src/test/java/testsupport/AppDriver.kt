@@ -177,10 +177,17 @@ class AppDriver {
         return focused() == text
     }
 
-    // Opens a route of the app (until the home screen's buttons lead there), and names the route
-    // shown, with its arguments filled in
-    fun open(route: String) {
-        (activity as MainActivity).navController.navigate(route)
+    // Opens a screen with its button on the home screen (focused, then pressed with the remote)
+    fun openFromHome(label: String) {
+        // the hero of the start goes on Back, and the header shows with the focus
+        if ((activity as MainActivity).home.media.value!!.heroVisible.value) key(KeyEvent.KEYCODE_BACK)
+        waitFor(2000) { label in texts() && focused() != null }
+        val button = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.RequestFocus in node.config } }
+            ?: throw AssertionError("no button $label on the home screen: ${texts()}")
+        button.config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle(200)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
         idle(500)
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -11,9 +12,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -100,7 +103,7 @@ class HomeListContent(
     }
 
     @Composable
-    private fun Header() {
+    private fun Header() = Column {
         Row(Modifier.padding(24.dp)) {
             Text("Hallo, " + (userState.value ?: storedUserName), Modifier.padding(end = 24.dp), color = Color.White)
             val screens = listOf("Suche" to "search", "Filme" to "library/movies", "Serien" to "library/series", "Profil" to "profile", "Einstellungen" to "settings")
@@ -109,6 +112,20 @@ class HomeListContent(
                 Button({ navController.navigate(route) }, Modifier.padding(end = 8.dp).focusRequester(focus)) { Text(label) }
             }
             if (loading.value) CircularProgressIndicator()
+        }
+        // the further lists and the five providers; back from a provider page its button has the focus again
+        val providers = listOf("Netflix" to "Netflix", "Disney" to "Disney", "Amazon" to "Amazon,Prime,MGM", "Apple" to "Apple", "Sky" to "Sky,Wow")
+        val providerFocus = remember { providers.map { FocusRequester() } }
+        LaunchedEffect(Unit) {
+            media.refreshProviders(emptyMap(), providerFocus[2], providerFocus[3], providerFocus[1], providerFocus[0], providerFocus[4], headerFocus,
+                headerFocus, mutableStateOf(HomeScreenKt.hasLoaded), mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()))
+        }
+        Row(Modifier.padding(start = 24.dp, bottom = 12.dp)) {
+            val lists = listOf("Filme 4K" to "library/movies4k", "Serien 4K" to "library/series4k", "Neu" to "library/feed", "Alle Titel" to "library/list")
+            (lists + providers.map { (label, key) -> label to "provider/$key" }).forEachIndexed { index, (label, route) ->
+                val focus = providerFocus.getOrNull(index - lists.size) ?: remember { FocusRequester() }
+                Button({ navController.navigate(route) }, Modifier.padding(end = 8.dp).focusRequester(focus)) { Text(label) }
+            }
         }
     }
 }

@@ -142,7 +142,8 @@ class HomeRowKeysTest : HomeJob() {
         login()
         waitForHome()
         backUntilFocused()
-        driver.run(listOf("down"), null) {}
+        // past the header's lower row to the cinema row
+        driver.run(listOf("down", "down"), null) {}
         val first = focused()
         driver.run(listOf("left"), null) {}
         val last = focused()

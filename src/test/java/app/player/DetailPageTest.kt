@@ -16,13 +16,12 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.Servers
 
-// The detail page of a movie or series, opened after the login, driven with the remote's keys
+// The detail page of a movie or series, opened from the home screen after the login, driven with the remote's keys
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest {
     private val driver = AppDriver()
     private val anna = "e587d16b1837b2201a4f04f69d8332a3"
     private val lindau = "17674e1533e68b2aaf3ea0acaef1c57f"
-    private val series = "65cbe57b2f54dbc59ea1f3492ca78bb0"
 
     @Before
     fun login() {
@@ -32,8 +31,10 @@ class DetailPageTest {
     }
 
     private fun shown() = driver.texts().map { it.removePrefix(">").removeSuffix("<") }
-    private fun open(id: String, text: String) {
-        driver.open("detail/$id")
+    // A title opened from the home screen, back from any page before
+    private fun open(title: String, text: String) {
+        repeat(3) { if (driver.route() != "home") driver.key(android.view.KeyEvent.KEYCODE_BACK) }
+        driver.openFromHome(title)
         assertTrue(driver.waitFor(8000) { text in shown() })
     }
     private fun keys(vararg steps: String) = driver.run(steps.toList(), null) {}
@@ -50,16 +51,16 @@ class DetailPageTest {
 
     @Test
     fun aMovieShowsItsFactsFromTheBackendAndJellyfin() {
-        open(lindau, "★ 7.4")
+        open("Der letzte Zug nach Lindau", "★ 7.4")
         assertTrue(shown().containsAll(listOf("Der letzte Zug nach Lindau", "2021", "FSK 12", "Thriller  •  Drama",
             "Ein Schaffner entdeckt im Nachtzug an den Bodensee einen Koffer voller Geheimnisse.")))
-        open("a406253be847f764f85d8264f6ba72f2", "Die Erbschaft")
+        open("Die Erbschaft", "Die Erbschaft")
         assertTrue(driver.waitFor(3000) { "Keine Beschreibung verfügbar." in shown() })
     }
 
     @Test
     fun theFavouriteGoesOnAndOff() {
-        open(lindau, "★ 7.4")
+        open("Der letzte Zug nach Lindau", "★ 7.4")
         keys("left", "left", "left", "enter")
         assertTrue(driver.waitFor(3000) { jellyfin(lindau, "IsFavorite") == true })
         keys("enter")
@@ -68,7 +69,7 @@ class DetailPageTest {
 
     @Test
     fun watchedGoesOnAndOff() {
-        open(lindau, "★ 7.4")
+        open("Der letzte Zug nach Lindau", "★ 7.4")
         keys("left", "left", "enter")
         assertTrue(driver.waitFor(3000) { jellyfin(lindau, "Played") == true })
         keys("enter")
@@ -77,20 +78,20 @@ class DetailPageTest {
 
     @Test
     fun theHdUhdSwitchOpensTheOtherVersionAndIsHiddenWithoutOne() {
-        open(lindau, "UHD")
+        open("Der letzte Zug nach Lindau", "UHD")
         keys("down", "down")
         assertTrue(">UHD<" in driver.texts())
         keys("enter")
         // the 4K version: its badge, and the switch back to HD
         assertTrue(driver.waitFor(8000) { "4K" in shown() && "HD" in shown() })
-        open("630685ae439862b66a8c4f7872706a68", "HD")
+        open("Sommer am See", "HD")
         assertFalse("UHD" in shown())
         assertEquals(1, shown().count { it == "HD" })
     }
 
     @Test
     fun theTrailerPlaysInThePlayerAndReportsNothing() {
-        open(lindau, "Trailer")
+        open("Der letzte Zug nach Lindau", "Trailer")
         val reports = Servers.backend.reports.size to Servers.jellyfin.reports.size
         keys("down", "down", "left")
         assertTrue(">Trailer<" in driver.texts())
@@ -108,7 +109,7 @@ class DetailPageTest {
 
     @Test
     fun playingASeriesGivesThePlayerItsEpisodesAndKeepsThePositionBackOnThePage() {
-        open(series, "1. Ebbe")
+        open("Küstenwache Nord", "1. Ebbe")
         assertFalse(shown().any { it.startsWith("Fortsetzen ab 0:") })
         keys("left", "enter")
         val episodes = VideoViewModel.emptyList.map { it.itemId }.toSet()
@@ -131,7 +132,7 @@ class DetailPageTest {
 
     @Test
     fun choosingASeasonShowsItsEpisodes() {
-        open(series, "1. Ebbe")
+        open("Küstenwache Nord", "1. Ebbe")
         downTo("Staffel 1")
         keys("right", "enter")
         assertTrue(driver.waitFor(3000) { shown().containsAll(listOf("1. Springflut", "2. Leuchtfeuer", "3. Landgang")) })
@@ -140,7 +141,7 @@ class DetailPageTest {
 
     @Test
     fun similarAndRecommendedRowsOpenTheirItems() {
-        open(lindau, "Der letzte Zug nach Lindau")
+        open("Der letzte Zug nach Lindau", "Der letzte Zug nach Lindau")
         downTo("Sommer am See")
         keys("enter")
         assertTrue(driver.waitFor(8000) { "FSK 6" in shown() && "Drei Geschwister erben ein baufälliges Ferienhaus und müssen einen Sommer miteinander aushalten." in shown() })
