@@ -7,17 +7,17 @@ import layout.MeasuringScope;
 
 import unit.SizeConstraints;
 import state.StateHolder;
-import functions.UnaryFunction;
-import functions.TernaryFunction;
-import lambdas.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import collections.NoEntriesMap;
 
-public final class RangeFetcher extends ArityLambda implements TernaryFunction {
+public final class RangeFetcher extends Lambda implements Function3 {
 
-    public final UnaryFunction filter;
+    public final Function1 filter;
     public final StateHolder source;
 
-    public RangeFetcher(UnaryFunction filter, StateHolder source) {
+    public RangeFetcher(Function1 filter, StateHolder source) {
         super(3);
         this.filter = filter;
         this.source = source;
