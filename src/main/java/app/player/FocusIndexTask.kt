@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // A grid's D-pad step across a row end (RowKeyNavigator kind 1): scroll to the index, then focus
 // the item registered there; variant 0 goes forward, 1 back
-class FocusIndexTask(
+open class FocusIndexTask(
     private val index: Int,
     private val variant: Int,
     completion: Continuation<*>?,
