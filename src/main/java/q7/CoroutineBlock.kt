@@ -1,15 +1,37 @@
 package q7
 
-import c1.i3_2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.geometry.Offset
 import app.player.e4_2
 import app.player.o4_2
+import fb.d
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.sync.Mutex
+import wa.j
+import z.a
+import za.b
 
 /**
  * Several suspend lambda bodies sharing one class; [kind] selects the body that runs.
  */
-class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
+class CoroutineBlock : da.i_2, Function2<Any?, Any?, Any?> {
     /**
      * label is the resume point of the running body. 0 is the first entry, and higher values name
      * the suspension point to continue from. A value a body does not know throws
@@ -37,7 +59,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Used for kinds 1, 3, 7, 8, 10 and 11. create then puts the start value into receiver.
      */
-    constructor(first: Any?, second: Any?, completion: ba.c_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -46,7 +68,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Used for kinds 5, 6 and 9, where receiver is captured rather than supplied at start.
      */
-    constructor(receiver: Any?, first: Any?, second: Any?, completion: ba.c_2<Any?>?, kind: Int) : super(2, completion) {
+    constructor(receiver: Any?, first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.receiver = receiver
         this.first = first
@@ -57,7 +79,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
      * This always gives kind 12. The three values are stored in second, receiver and first, in
      * that order.
      */
-    constructor(block: ka.f_2<Any?, Any?, Any?, Any?>, scope: x.f1_2, source: k2.x_2, completion: ba.c_2<Any?>?) : super(2, completion) {
+    constructor(block: Function3<Any?, Any?, Any?, Any?>, scope: x.f1_2, source: k2.x_2, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 12
         this.second = block
         this.receiver = scope
@@ -67,7 +89,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Kind 4 keeps its target in second. first and receiver stay free for the body's own use.
      */
-    constructor(target: t.x0, completion: ba.c_2<Any?>?) : super(2, completion) {
+    constructor(target: t.x0, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 4
         this.second = target
     }
@@ -75,7 +97,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Kind 13 is the else branch everywhere, so any kind outside 0..12 behaves the same way.
      */
-    constructor(job: wa.z0_2, block: ka.e_2<Any?, Any?, Any?>, completion: ba.c_2<Any?>?) : super(2, completion) {
+    constructor(job: Job, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 13
         this.first = job
         this.second = block
@@ -84,7 +106,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Kind 2 captures only the channel. It ignores the start value.
      */
-    constructor(channel: ya.h, completion: ba.c_2<Any?>?) : super(2, completion) {
+    constructor(channel: Channel<*>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 2
         this.first = channel
     }
@@ -92,7 +114,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
     /**
      * Kind 0 receives the caller's scope in receiver through create.
      */
-    constructor(channel: ya.h, block: ka.e_2<Any?, Any?, Any?>, completion: ba.c_2<Any?>?) : super(2, completion) {
+    constructor(channel: Channel<*>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 0
         this.first = channel
         this.second = block
@@ -102,51 +124,51 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
      * Each start gets a fresh instance that copies the captures, so label and the spilled fields
      * of this instance are never shared. Kinds 2, 4, 5, 6, 9 and 12 ignore value.
      */
-    override fun create(value: Any?, completion: ba.c_2<Any?>): ba.c_2<Any?> {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (kind) {
             0 -> {
-                val block = CoroutineBlock(first as ya.h, second as ka.e_2<Any?, Any?, Any?>, completion)
+                val block = CoroutineBlock(first as Channel<*>, second as Function2<Any?, Any?, Any?>, completion)
                 block.receiver = value
                 block
             }
             1 -> {
-                val block = CoroutineBlock(first as l5.t_2?, second as ka.c_2<Any?, Any?>?, completion, 1)
+                val block = CoroutineBlock(first as l5.t_2?, second as Function1<Any?, Any?>?, completion, 1)
                 block.receiver = value
                 block
             }
-            2 -> CoroutineBlock(first as ya.h, completion)
+            2 -> CoroutineBlock(first as Channel<*>, completion)
             3 -> {
                 val block = CoroutineBlock(first as t.q1_2?, second, completion, 3)
                 block.receiver = value
                 block
             }
             4 -> CoroutineBlock(second as t.x0, completion)
-            5 -> CoroutineBlock(receiver as z.l_2?, first as z.n_2?, second as wa.k0_2?, completion, 5)
-            6 -> CoroutineBlock(receiver as z.l_2?, first as z.j_2?, second as wa.k0_2?, completion, 6)
+            5 -> CoroutineBlock(receiver as MutableInteractionSource?, first as PressInteraction.Cancel?, second as DisposableHandle?, completion, 5)
+            6 -> CoroutineBlock(receiver as MutableInteractionSource?, first as Interaction?, second as DisposableHandle?, completion, 6)
             7 -> {
-                val block = CoroutineBlock(first as i3_2?, second as t.c_2?, completion, 7)
+                val block = CoroutineBlock(first as State<*>?, second as t.c_2?, completion, 7)
                 block.receiver = value
                 block
             }
             8 -> {
-                val block = CoroutineBlock(first as x.l_2?, second as ka.e_2<Any?, Any?, Any?>?, completion, 8)
+                val block = CoroutineBlock(first as x.l_2?, second as Function2<Any?, Any?, Any?>?, completion, 8)
                 block.receiver = value
                 block
             }
-            9 -> CoroutineBlock(receiver as x.l_2?, first as v.g1_2?, second as ka.e_2<Any?, Any?, Any?>?, completion, 9)
+            9 -> CoroutineBlock(receiver as x.l_2?, first as MutatePriority?, second as Function2<Any?, Any?, Any?>?, completion, 9)
             10 -> {
                 val block = CoroutineBlock(first as x.h0_2?, second as x.z1_2?, completion, 10)
                 block.receiver = value
                 block
             }
             11 -> {
-                val block = CoroutineBlock(first as x.z1_2?, second as ka.e_2<Any?, Any?, Any?>?, completion, 11)
+                val block = CoroutineBlock(first as x.z1_2?, second as Function2<Any?, Any?, Any?>?, completion, 11)
                 block.receiver = value
                 block
             }
-            12 -> CoroutineBlock(second as ka.f_2<Any?, Any?, Any?, Any?>, receiver as x.f1_2, first as k2.x_2, completion)
+            12 -> CoroutineBlock(second as Function3<Any?, Any?, Any?, Any?>, receiver as x.f1_2, first as k2.x_2, completion)
             else -> {
-                val block = CoroutineBlock(first as wa.z0_2, second as ka.e_2<Any?, Any?, Any?>, completion)
+                val block = CoroutineBlock(first as Job, second as Function2<Any?, Any?, Any?>, completion)
                 block.receiver = value
                 block
             }
@@ -155,24 +177,24 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
 
     /**
      * Every call starts a new instance, so this one can be invoked repeatedly. The expected type
-     * of p1 depends on kind: x.g1_2 for 8 and 11, x.x1_2 for 10, c1.y1_2 for 3, wa.x_2 otherwise.
+     * of p1 depends on kind: ScrollScope for 8 and 11, x.x1_2 for 10, ProduceStateScope for 3, CoroutineScope otherwise.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            1 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            2 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            3 -> (create(p1 as c1.y1_2<*>, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            4 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            5 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            6 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            7 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            8 -> (create(p1 as x.g1_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            9 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            10 -> (create(p1 as x.x1_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            11 -> (create(p1 as x.g1_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            12 -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
-            else -> (create(p1 as wa.x_2, p2 as ba.c_2<Any?>) as CoroutineBlock).invokeSuspend(x9.a0_2.a)
+            0 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            1 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            2 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            3 -> (create(p1 as ProduceStateScope<*>, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            4 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            5 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            6 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            7 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            8 -> (create(p1 as ScrollScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            9 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            10 -> (create(p1 as x.x1_2, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            11 -> (create(p1 as ScrollScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            12 -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineBlock).invokeSuspend(Unit)
         }
     }
 
@@ -185,7 +207,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
             0 -> {
                 // The block runs with a ChannelScope over the caller's scope and the channel.
                 // After a resume, state 1 only returns.
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -194,31 +216,31 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val scope = receiver as wa.x_2
-                    val producer = ChannelScope(scope, first as ya.h)
-                    val block = second as ka.e_2<Any?, Any?, Any?>
+                    val scope = receiver as CoroutineScope
+                    val producer = ChannelScope(scope, first as Channel<*>)
+                    val block = second as Function2<Any?, Any?, Any?>
                     label = 1
                     if (block.invoke(producer, this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             1 -> {
                 val gate = (first as l5.t_2).j as b5.c_2
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 var current = result
-                val job: wa.z0_2
+                val job: Job
                 var failure: Throwable? = null
                 when (state) {
                     0 -> {
                         p3.c_2.S(current)
                         // gate.l and gate.h both need the job of the enclosing scope. A scope
-                        // whose context lacks wa.u_2.j is rejected here.
-                        val element = (receiver as wa.x_2).n().g(wa.u_2.j)
+                        // whose context lacks Job is rejected here.
+                        val element = (receiver as CoroutineScope).coroutineContext.get(Job)
                             ?: throw IllegalStateException("Internal error. coroutineScope should've created a job.")
-                        job = element as wa.z0_2
+                        job = element as Job
                         receiver = job
                         label = 1
                         val acquired = gate.l(job, this)
@@ -228,13 +250,13 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                         current = acquired
                     }
                     1 -> {
-                        job = receiver as wa.z0_2
+                        job = receiver as Job
                         p3.c_2.S(current)
                     }
                     // A failure delivered to the action's resume is caught, so the gate is still
                     // released below.
                     2 -> {
-                        job = receiver as wa.z0_2
+                        job = receiver as Job
                         try {
                             p3.c_2.S(current)
                         } catch (e: Throwable) {
@@ -243,7 +265,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     }
                     3 -> {
                         p3.c_2.S(current)
-                        return x9.a0_2.a
+                        return Unit
                     }
                     4 -> {
                         val error = receiver as Throwable
@@ -256,12 +278,12 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                 // gate was not taken, so the action is skipped and nothing is released.
                 if (state == 0 || state == 1) {
                     if (!(current as Boolean)) {
-                        return x9.a0_2.a
+                        return Unit
                     }
                     try {
                         // receiver is refreshed with the job before the action may suspend, so
                         // state 2 can still release the gate.
-                        val action = second as ka.c_2<Any?, Any?>
+                        val action = second as Function1<Any?, Any?>
                         receiver = job
                         label = 2
                         if (action.invoke(this) === suspended) {
@@ -289,14 +311,14 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                 if (gate.h(job, this) === suspended) {
                     return suspended
                 }
-                return x9.a0_2.a
+                return Unit
             }
             2 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 var current = result
                 var cancellation: CancellationException? = null
-                val channel: ya.w_2
+                val channel: ReceiveChannel<*>
                 var iterator: ya.c_2? = null
                 var failure: Throwable? = null
                 if (state != 0) {
@@ -304,7 +326,7 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     iterator = second as ya.c_2
-                    channel = receiver as ya.w_2
+                    channel = receiver as ReceiveChannel<*>
                     // A failure on resume goes to the cancel path below instead of escaping, so
                     // the channel is still cancelled.
                     try {
@@ -314,9 +336,9 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     }
                 } else {
                     p3.c_2.S(current)
-                    channel = first as ya.h
+                    channel = first as Channel<*>
                     try {
-                        iterator = ya.c_2(channel as ya.h)
+                        iterator = ya.c_2(channel as Channel<*>)
                         // Channel and iterator are written to fields before every suspension
                         // because locals are lost across a resume. State 1 reads them back.
                         receiver = channel
@@ -333,16 +355,16 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                 if (failure == null) {
                     try {
                         while (current as Boolean) {
-                            iterator!!.c() as x9.a0_2
+                            iterator!!.c() as Unit
                             val pending: AtomicBoolean = r2.l1_2.b
                             var applyNeeded = false
                             pending.set(false)
-                            // observer.h() is polled while holding the o1.m_2.c lock, but
+                            // observer.isNotEmpty() is polled while holding the o1.m_2.c lock, but
                             // o1.m_2.a() runs only after the lock is released.
                             synchronized(o1.m_2.c) {
                                 val observer = o1.m_2.j.h_2
                                 if (observer != null) {
-                                    val changed = observer.h()
+                                    val changed = observer.isNotEmpty()
                                     if (changed) {
                                         applyNeeded = true
                                     }
@@ -364,8 +386,8 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     }
                     if (failure == null) {
                         // When the loop ends normally, the channel gets a null cause.
-                        channel.d(null)
-                        return x9.a0_2.a
+                        channel.cancel(null)
+                        return Unit
                     }
                 }
                 // The consumer failed: cancel the channel with the cause, then rethrow it.
@@ -381,12 +403,12 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     cancellation = CancellationException("Channel was consumed, consumer had failed")
                     cancellation.initCause(cause)
                 }
-                channel.d(cancellation)
+                channel.cancel(cancellation)
                 throw cause
             }
             3 -> {
                 val source = first as t.q1_2
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -395,21 +417,21 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val producer = receiver as c1.y1_2<*>
-                    val flow = c1.w_2.G(d2.k0_2(15, source))
+                    val producer = receiver as ProduceStateScope<*>
+                    val flow = snapshotFlow(d2.k0_2(15, source))
                     val collector = ab.f0_2(producer, source, second, 4)
                     label = 1
                     if (flow.b(collector, this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             4 -> {
                 var target = second as t.x0
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val mutex: fb.d_2
+                val mutex: Mutex
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -417,11 +439,11 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     // On resume, target is read from first, where it was stored before the mutex
                     // suspended.
                     target = first as t.x0
-                    mutex = receiver as fb.d_2
+                    mutex = receiver as Mutex
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    ((t.u1_2.b as x9.g_2<*>).getValue() as o1.s_2).d(target, t.u1_2.a, target.o)
+                    ((t.u1_2.b as Lazy<*>).value as SnapshotStateObserver).observeReads(target, t.u1_2.a, target.o)
                     mutex = target.r
                     receiver = mutex
                     first = target
@@ -433,21 +455,21 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                 // This runs while holding the mutex. The finally block releases it even if
                 // resuming the waiter throws.
                 try {
-                    target.l = target.j.getValue()
+                    target.l = target.j.value
                     val waiter = target.q
                     if (waiter != null) {
-                        waiter.resumeWith(target.j.getValue())
+                        waiter.resume(target.j.value)
                     }
                     // Dropping the waiter after it has been resumed keeps a later run from
                     // resuming it a second time.
                     target.q = null
                 } finally {
-                    mutex.f(null)
+                    mutex.unlock(null)
                 }
-                return x9.a0_2.a
+                return Unit
             }
             5 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -456,23 +478,23 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val source = receiver as z.l_2
-                    val interaction = first as z.n_2
+                    val source = receiver as MutableInteractionSource
+                    val interaction = first as PressInteraction.Cancel
                     label = 1
-                    if ((source as z.m_2).a(interaction, this) === suspended) {
+                    if ((source as MutableInteractionSource).a(interaction, this) === suspended) {
                         return suspended
                     }
                 }
                 // The handle is disposed only after a(...) returns without throwing. A null handle
                 // is skipped.
-                val handle = second as wa.k0_2?
+                val handle = second as DisposableHandle?
                 if (handle != null) {
                     handle.dispose()
                 }
-                return x9.a0_2.a
+                return Unit
             }
             6 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -481,21 +503,21 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val source = receiver as z.l_2
-                    val interaction = first as z.j_2
+                    val source = receiver as MutableInteractionSource
+                    val interaction = first as Interaction
                     label = 1
-                    if ((source as z.m_2).a(interaction, this) === suspended) {
+                    if ((source as MutableInteractionSource).a(interaction, this) === suspended) {
                         return suspended
                     }
                 }
-                val handle = second as wa.k0_2?
+                val handle = second as DisposableHandle?
                 if (handle != null) {
                     handle.dispose()
                 }
-                return x9.a0_2.a
+                return Unit
             }
             7 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -504,20 +526,20 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val scope = receiver as wa.x_2
-                    val owner = first as i3_2
-                    val flow = c1.w_2.G(o4_2(owner, 4))
+                    val scope = receiver as CoroutineScope
+                    val owner = first as State<*>
+                    val flow = snapshotFlow(o4_2(owner, 4))
                     val collector = e9.g0_2(5, second as t.c_2, scope)
                     label = 1
                     if (flow.b(collector, this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             8 -> {
                 val dragging = (first as x.l_2).d
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 var failure: Throwable? = null
                 if (state != 0) {
@@ -532,12 +554,12 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     }
                 } else {
                     p3.c_2.S(result)
-                    val scope = receiver as x.g1_2
+                    val scope = receiver as ScrollScope
                     // The flag is raised before the block starts. A failure from the block is held
                     // until the flag has been lowered below.
-                    dragging.setValue(true)
+                    dragging.value = true
                     try {
-                        val block = second as ka.e_2<Any?, Any?, Any?>
+                        val block = second as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
                             return suspended
@@ -547,14 +569,14 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     }
                 }
                 // The flag is cleared whether the block finished or failed.
-                dragging.setValue(false)
+                dragging.value = false
                 if (failure != null) {
                     throw failure
                 }
-                return x9.a0_2.a
+                return Unit
             }
             9 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -566,19 +588,19 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     val owner = receiver as x.l_2
                     val nodeState = owner.c
                     val nodeConfig = owner.b
-                    val event = first as v.g1_2
+                    val event = first as MutatePriority
                     // With a null completion, this kind-8 instance only carries owner and second
                     // into the kind-8 body.
-                    val draggingBlock = CoroutineBlock(owner, second as ka.e_2<Any?, Any?, Any?>?, null, 8)
+                    val draggingBlock = CoroutineBlock(owner, second as Function2<Any?, Any?, Any?>?, null, 8)
                     label = 1
-                    if (wa.z_2.h(e4_2(event, nodeState, draggingBlock, nodeConfig, null), this) === suspended) {
+                    if (wa.h(e4_2(event, nodeState, draggingBlock, nodeConfig, null), this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             10 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -596,10 +618,10 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             11 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -608,22 +630,22 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val scope = receiver as x.g1_2
+                    val scope = receiver as ScrollScope
                     val owner = first as x.z1_2
                     // owner.k_2 is set to the caller's scope before the block runs. The block
                     // itself receives owner.l, not that scope.
                     owner.k_2 = scope
-                    val block = second as ka.e_2<Any?, Any?, Any?>
+                    val block = second as Function2<Any?, Any?, Any?>
                     val innerScope = owner.l
                     label = 1
                     if (block.invoke(innerScope, this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             12 -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
@@ -632,23 +654,23 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    val block = second as ka.f_2<Any?, Any?, Any?, Any?>
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     val scope = receiver as x.f1_2
-                    // The c value of first goes through w1.b_2 before it is passed as the block's
+                    // The c value of first goes through Offset before it is passed as the block's
                     // second argument.
                     val packed = (first as k2.x_2).c
-                    val position = w1.b_2(packed)
+                    val position = Offset(packed)
                     label = 1
                     if (block.invoke(scope, position, this) === suspended) {
                         return suspended
                     }
                 }
-                return x9.a0_2.a
+                return Unit
             }
             else -> {
-                val suspended = ca.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
-                val scope: wa.x_2
+                val scope: CoroutineScope
                 if (state != 0) {
                     if (state != 1) {
                         // This body has three states: 0 waits on the job, 1 resumes into the
@@ -657,14 +679,14 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         p3.c_2.S(result)
-                        return x9.a0_2.a
+                        return Unit
                     }
-                    scope = receiver as wa.x_2
+                    scope = receiver as CoroutineScope
                     p3.c_2.S(result)
                 } else {
                     p3.c_2.S(result)
-                    scope = receiver as wa.x_2
-                    val job = first as wa.z0_2
+                    scope = receiver as CoroutineScope
+                    val job = first as Job
                     receiver = scope
                     label = 1
                     // The block starts only after job.j completes. If job.j does not suspend, the
@@ -673,14 +695,14 @@ class CoroutineBlock : da.i_2, ka.e_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                val block = second as ka.e_2<Any?, Any?, Any?>
+                val block = second as Function2<Any?, Any?, Any?>
                 // receiver is cleared before the last call because state 2 only returns.
                 receiver = null
                 label = 2
                 if (block.invoke(scope, this) === suspended) {
                     return suspended
                 }
-                return x9.a0_2.a
+                return Unit
             }
         }
     }

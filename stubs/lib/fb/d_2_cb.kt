@@ -1,0 +1,7 @@
+// Stand-in for the first commit's name of kotlinx.coroutines' Mutex.lock with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
+package fb
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.sync.Mutex
+
+fun Mutex.d(continuation: Continuation<Any?>): Any? = Unit
