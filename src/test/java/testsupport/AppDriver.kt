@@ -127,14 +127,10 @@ class AppDriver {
 
     // Types into the focused text field on the remote's keyboard
     fun type(text: String) {
-        val before = texts().filter { it.startsWith(">") }
-        // on a loaded machine the field may not take the first keys yet: they are typed again
-        repeat(3) {
-            for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
-                activity.dispatchKeyEvent(event)
-            }
-            if (waitFor(2000) { texts().filter { it.startsWith(">") } != before }) return
+        for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            activity.dispatchKeyEvent(event)
         }
+        idle(200)
     }
 
     private fun root(): ViewRootForTest? {
