@@ -16,6 +16,7 @@ class StartApp {
     @Test
     fun start() {
         val driver = AppDriver()
+        driver.follow = true
         driver.settings()
         driver.start()
         val shots = File("target/start")

@@ -9,6 +9,7 @@ import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.ViewGroup
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
@@ -32,8 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import settings.dataStore
 
@@ -44,7 +48,11 @@ class AppDriver {
     }
 
     var controller: ActivityController<MainActivity>? = null
-    val activity: ComponentActivity get() = controller!!.get()
+    // With follow (the start), the activities that the app started, each with its start; the one in front is last
+    var follow = false
+    private val started = mutableListOf<Pair<ActivityController<out Activity>, ShadowActivity.IntentForResult>>()
+    private val front: ActivityController<out Activity> get() = started.lastOrNull()?.first ?: controller!!
+    val activity: ComponentActivity get() = front.get() as ComponentActivity
 
     // Stored settings before the start: the stand-ins' addresses, plus any given values
     fun settings(clear: Boolean = true, extra: (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}) = runBlocking {
@@ -74,7 +82,8 @@ class AppDriver {
     }
 
     fun restart(): AppDriver {
-        controller?.pause()?.stop()?.destroy()
+        (started.reversed().map { it.first } + listOfNotNull(controller)).forEach { it.pause().stop().destroy() }
+        started.clear()
         return start()
     }
 
@@ -87,6 +96,7 @@ class AppDriver {
             // the host's windows draw nothing, and Compose lays out (lazy lists compose their items)
             // as it draws: a layout pass of each window stands in
             listOfNotNull(root(), dialog()?.window?.decorView?.let(::find)).forEach { it.view.requestLayout() }
+            if (follow) follow()
             Thread.sleep(10)
             left -= 50
         } while (left > 0)
@@ -101,6 +111,34 @@ class AppDriver {
         }
         return condition()
     }
+
+    // As the system does: an activity of the app that it starts comes in front, built from that intent; when it
+    // finishes, its result goes back to the one that started it. An intent for outside the app is only printed.
+    private fun follow() {
+        val top = front
+        shadowOf(top.get()).nextStartedActivityForResult?.let { start ->
+            val target = start.intent.component?.takeIf { it.packageName == top.get().packageName }
+                ?: return println("[Intent] ${start.intent.action} ${start.intent.data ?: ""}")
+            top.pause().stop()
+            // the player's spinner and clock draw frame after frame, and each free-running frame moves the
+            // clock on, so no idle would end: frames wait for the host's clock instead
+            ShadowChoreographer.setPaused(true)
+            val next = Robolectric.buildActivity(Class.forName(target.className).asSubclass(Activity::class.java), start.intent).setup()
+            // its window takes the focus after its first frame
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            started += next.windowFocusChanged(true) to start
+        }
+        if (started.isNotEmpty() && top.get().isFinishing) {
+            val (done, start) = started.removeAt(started.lastIndex)
+            done.pause()
+            front.restart()
+            if (start.requestCode >= 0) shadowOf(front.get()).receiveResult(start.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            front.resume().windowFocusChanged(true)
+            done.stop().destroy()
+        }
+        ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("[Meldung] ${ShadowToast.getTextOfLatestToast()}") }
+    }
+    private var toasts = 0
 
     // Keys come from a remote control's D-pad, as on a TV
     fun key(code: Int) {
@@ -134,7 +172,7 @@ class AppDriver {
     }
 
     private fun root(): ViewRootForTest? {
-        val content = controller?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
+        val content = (started.lastOrNull()?.first ?: controller)?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
         return (content.getChildAt(0) as? ComposeView)?.getChildAt(0) as? ViewRootForTest
     }
 

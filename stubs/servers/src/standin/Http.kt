@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
@@ -43,7 +45,9 @@ fun JsonMap.bool(key: String): Boolean? = when (val v = this[key]) {
     else -> null
 }
 
-class Reply(val status: Int, val body: ByteArray = ByteArray(0), val type: String? = null, val headers: Map<String, String> = emptyMap())
+/** An answer; a long body is written out in pieces by [write] instead ([length] bytes). */
+class Reply(val status: Int, val body: ByteArray = ByteArray(0), val type: String? = null, val headers: Map<String, String> = emptyMap(),
+            val length: Long = body.size.toLong(), val write: ((OutputStream) -> Unit)? = null)
 
 fun json(value: Any?, status: Int = 200) = Reply(status, gson.toJson(value).toByteArray(), "application/json; charset=utf-8")
 fun fail(status: Int, message: String) = json(mapOf("error" to message), status)
@@ -96,8 +100,12 @@ class Routes {
         exchange.use {
             reply.type?.let { t -> it.responseHeaders.set("Content-Type", t) }
             reply.headers.forEach { (k, v) -> it.responseHeaders.set(k, v) }
-            if (reply.status == 204 || reply.body.isEmpty()) it.sendResponseHeaders(reply.status, -1)
-            else { it.sendResponseHeaders(reply.status, reply.body.size.toLong()); it.responseBody.write(reply.body) }
+            if (reply.status == 204 || reply.length == 0L) it.sendResponseHeaders(reply.status, -1)
+            else {
+                it.sendResponseHeaders(reply.status, reply.length)
+                // a player closes a stream's connection once it has enough
+                try { reply.write?.invoke(it.responseBody) ?: it.responseBody.write(reply.body) } catch (e: IOException) {}
+            }
         }
     }
 }

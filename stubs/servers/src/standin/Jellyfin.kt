@@ -276,27 +276,39 @@ class JellyfinStandIn(dataDir: File) : LoopbackServer() {
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    /** 20 s mono 16-bit 8 kHz sine tone (pitch from the item id), with simple Range support. */
+    /**
+     * A mono 16-bit 8 kHz sine tone (pitch from the item id) as long as the item's RunTimeTicks, with simple Range
+     * support: only the requested bytes are made, and written out in pieces.
+     */
     private fun stream(c: Call): Reply {
         val file = c.vars["file"]
         if (file != null && !file.substringBefore('.').equals("stream", true)) return fail(404, "Nicht gefunden")
         val item = byId[c.vars["itemId"]]?.takeIf { it.str("Type") in PLAYABLE } ?: return fail(404, "Nicht abspielbar")
         if (item.bool("StreamRefused") == true) return fail(403, "Wiedergabe verweigert")
         val rate = 8000
-        val samples = rate * 20
+        val samples = (item.long("RunTimeTicks") ?: 0) * rate / 10_000_000
+        val size = 44 + samples * 2
         val freq = 300 + md5(item.str("Id")!!).take(2).toInt(16) * 2
-        val buf = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        buf.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(rate).putInt(rate * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) buf.putShort((sin(2 * PI * freq * i / rate) * 8000).toInt().toShort())
-        val bytes = buf.array()
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt((36 + samples * 2).toInt())
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt((samples * 2).toInt()).array()
+        fun byteAt(at: Long): Byte = if (at < 44) header[at.toInt()] else {
+            val sample = (sin(2 * PI * freq * ((at - 44) / 2) / rate) * 8000).toInt()
+            (if ((at - 44) % 2 == 0L) sample else sample shr 8).toByte()
+        }
         val range = c.header("Range")?.let { Regex("""bytes=(\d+)-(\d*)""").find(it) }
-            ?: return Reply(200, bytes, "audio/wav", mapOf("Accept-Ranges" to "bytes"))
-        val from = range.groupValues[1].toLongOrNull() ?: Long.MAX_VALUE
-        val to = (range.groupValues[2].toLongOrNull() ?: Long.MAX_VALUE).coerceAtMost(bytes.size - 1L)
-        if (from >= bytes.size || to < from) return Reply(416, headers = mapOf("Content-Range" to "bytes */${bytes.size}"))
-        return Reply(206, bytes.copyOfRange(from.toInt(), to.toInt() + 1), "audio/wav",
-            mapOf("Accept-Ranges" to "bytes", "Content-Range" to "bytes $from-$to/${bytes.size}"))
+        val from = range?.let { it.groupValues[1].toLongOrNull() ?: Long.MAX_VALUE } ?: 0
+        val to = (range?.groupValues?.get(2)?.toLongOrNull() ?: Long.MAX_VALUE).coerceAtMost(size - 1)
+        if (from >= size || to < from) return Reply(416, headers = mapOf("Content-Range" to "bytes */$size"))
+        val headers = mapOf("Accept-Ranges" to "bytes") + if (range != null) mapOf("Content-Range" to "bytes $from-$to/$size") else emptyMap()
+        return Reply(if (range != null) 206 else 200, type = "audio/wav", headers = headers, length = to - from + 1) { out ->
+            var at = from
+            while (at <= to) {
+                val piece = ByteArray(minOf(65536L, to - at + 1).toInt()) { byteAt(at + it) }
+                out.write(piece)
+                at += piece.size
+            }
+        }
     }
 
     private companion object {

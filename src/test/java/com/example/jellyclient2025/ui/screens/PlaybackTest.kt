@@ -41,6 +41,9 @@ class PlaybackTest {
 
     @Before
     fun session() {
+        // The player's spinner turns while it buffers (for ever when idle); with Robolectric's free-running
+        // frames (each one moves the clock on) no idle would return, so frames wait for the test's clock
+        ShadowChoreographer.setPaused(true)
         Servers.pointClients()
         token = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim1")).body()!!.AccessToken }
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[AppDatabase.TOKEN] = token } }
@@ -75,8 +78,8 @@ class PlaybackTest {
         assertTrue(driver.waitFor(5000) { vm.player!!.playbackState >= Player.STATE_READY })
         val first = vm.position()
         assertTrue(first >= 5000L)
-        // the position moves on (to the end of the 20 s stream at the latest)
-        assertTrue(driver.waitFor(3000) { vm.position() > first || vm.player!!.playbackState == Player.STATE_ENDED })
+        // the position moves on
+        assertTrue(driver.waitFor(3000) { vm.position() > first })
         assertTrue(driver.waitFor(3000) { reports("start", movie).isNotEmpty() })
     }
 
@@ -86,7 +89,8 @@ class PlaybackTest {
             EpisodeUi("Ebbe", stream(ep1), 1, ep1, "Folge eins"),
             EpisodeUi("Die Fähre", stream(ep2), 2, ep2, "Folge zwei")
         )
-        val vm = play(ep1).get().viewModel
+        // the stand-in's stream lasts the episode's 43 minutes: it starts 2 s before their end
+        val vm = play(ep1, 2578000L).get().viewModel
         assertEquals(2, vm.player!!.mediaItemCount)
         // the first episode plays to its end and the player moves on to the second
         assertTrue(driver.waitFor(30000) { vm.title.value == "Die Fähre" })
@@ -133,9 +137,9 @@ class PlaybackTest {
 
     @Test
     fun theEndOfTheListIsReported() {
-        val vm = play(movie, 18500L).get().viewModel
-        // the stand-in's streams last 20 s: the end report carries the whole length
-        assertTrue(driver.waitFor(8000) { reports("stop", movie).any { ticks(it) >= 190000000L } })
+        // the stand-in's stream lasts the movie's 112 minutes: the end report carries that whole length
+        val vm = play(movie, 6718500L).get().viewModel
+        assertTrue(driver.waitFor(8000) { reports("stop", movie).any { ticks(it) == 67200000000L } })
         assertFalse(vm.playWhenReady.value)
     }
 
@@ -147,9 +151,6 @@ class PlaybackTest {
 
     @Test
     fun aRefusedStreamShowsTheErrorMessage() {
-        // The spinner of the idle player turns forever; with Robolectric's free-running frames
-        // (each one moves the clock on) no idle would return, so frames wait for the test's clock
-        ShadowChoreographer.setPaused(true)
         val activity = play("c78737303d4f2075a4d6c5e9e5597f9e").get()
         assertTrue(driver.waitFor(15000) { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Video-Datei nicht gefunden (404/500).", ShadowToast.getTextOfLatestToast())
