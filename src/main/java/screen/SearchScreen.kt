@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.FilterChip
@@ -62,7 +64,8 @@ fun SearchScreen(vm: SearchViewModel, nav: NavHostController, accent: Color) {
     LaunchedEffect(Unit) { first.requestFocus() }
     val focusManager = LocalFocusManager.current
 
-    Column(Modifier.fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    // the results scroll, so the actors' row below them gets its room on the screen
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         OutlinedTextField(query.value, { query.value = it },
             Modifier.width(420.dp).focusRequester(first).onPreviewKeyEvent {
                 it.type == KeyEventType.KeyDown && it.key == Key.DirectionDown && focusManager.moveFocus(FocusDirection.Down)
@@ -102,9 +105,9 @@ private fun ResultRow(title: String, items: List<MovieItem>, nav: NavHostControl
 
 // A focusable button with a title; the focused one stands out in white
 @Composable
-internal fun TitleButton(title: String, accent: Color, onClick: () -> Unit) {
+internal fun TitleButton(title: String, accent: Color, modifier: Modifier = Modifier, onClick: () -> Unit) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
-    Button(onClick, colors = ButtonDefaults.buttonColors(containerColor = if (focused) Color.White else accent, contentColor = Color.Black),
+    Button(onClick, modifier, colors = ButtonDefaults.buttonColors(containerColor = if (focused) Color.White else accent, contentColor = Color.Black),
         interactionSource = interaction) { Text(title) }
 }

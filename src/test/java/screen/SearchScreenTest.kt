@@ -16,7 +16,7 @@ class SearchScreenTest {
     private val driver = AppDriver()
 
     @Test
-    fun aTitleSearchShowsMoviesAndSeriesAndAGenreChipNarrowsThem() {
+    fun aTitleSearchShowsMoviesAndSeriesAGenreChipNarrowsThemAndAnActorIsSearchedFor() {
         driver.settings()
         driver.start()
         driver.login()
@@ -41,5 +41,15 @@ class SearchScreenTest {
         assertTrue(driver.waitFor(2000) { "Nachtschicht" !in driver.texts() })
         assertTrue("Die Nachbarn" in driver.texts())
         assertFalse("Der letzte Zug nach Lindau" in driver.texts())
+
+        // with all genres again, the actors of the results stand below the movies and series; one chosen is searched for
+        assertTrue(driver.focus("Alles", KeyEvent.KEYCODE_DPAD_LEFT))
+        driver.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(driver.waitFor(2000) { "Nachtschicht" in driver.texts() })
+        repeat(3) { driver.key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(driver.focus("Paul Brandt"))
+        driver.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(driver.waitFor(3000) { "Sommer am See" in driver.texts() })
+        assertEquals("Paul Brandt", Servers.backend.searches.last())
     }
 }
