@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +29,7 @@ import app.player2.StreamingViewModel
 import com.example.qualario2025.api.JellyfinItem
 import com.example.qualario2025.api.MovieItem
 import kotlinx.coroutines.CoroutineScope
+import screen.TitleButton
 
 // The home list: header with the screens, then featured, resume, latest, recommended and the five
 // provider shelves; an empty row is left out with its title
@@ -109,7 +109,7 @@ class HomeListContent(
             val screens = listOf("Suche" to "search", "Filme" to "library/movies", "Serien" to "library/series", "Profil" to "profile", "Einstellungen" to "settings")
             screens.forEachIndexed { index, (label, route) ->
                 val focus = when (index) { 0 -> headerFocus; screens.lastIndex -> lastFocus; else -> remember { FocusRequester() } }
-                Button({ navController.navigate(route) }, Modifier.padding(end = 8.dp).focusRequester(focus)) { Text(label) }
+                TitleButton(label, Color(timestamp.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
             }
             if (loading.value) CircularProgressIndicator()
         }
@@ -124,7 +124,7 @@ class HomeListContent(
             val lists = listOf("Filme 4K" to "library/movies4k", "Serien 4K" to "library/series4k", "Neu" to "library/feed", "Alle Titel" to "library/list")
             (lists + providers.map { (label, key) -> label to "provider/$key" }).forEachIndexed { index, (label, route) ->
                 val focus = providerFocus.getOrNull(index - lists.size) ?: remember { FocusRequester() }
-                Button({ navController.navigate(route) }, Modifier.padding(end = 8.dp).focusRequester(focus)) { Text(label) }
+                TitleButton(label, Color(timestamp.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
             }
         }
     }

@@ -7,11 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import app.player2.StreamingViewModel
 import com.example.qualario2025.api.BackendGenre
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Back from the player: the result goes to PlayerLaunchTask, which stores the position and reloads
@@ -47,7 +48,9 @@ class BackPressHandler(
     }
 }
 
-// Puts the focus back on the shelf that had it, else on the header
+// Puts the focus back on the row item that had it (a card of the first shelf by its index, else the shelf's
+// first card), else on the header's first button. The list takes the focus only once the hero is gone, and
+// a shelf may not be composed: each is asked frame by frame until one has it.
 class FocusRestoreEffect(
     private val shelfPositions: Map<Any?, Any?>,
     private val first: FocusRequester,
@@ -65,9 +68,15 @@ class FocusRestoreEffect(
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
         if (!restoreFocus.value) return Unit
-        delay(100)
         val shelf = listOf(first, second, third, fourth, fifth).getOrNull(focusedShelf.value)
-        (shelf ?: headerFocus).requestFocus()
+        val item = (if (focusedShelf.value == 0) shelfPositions[focusedIndex.value] as? FocusRequester else null) ?: shelf
+        repeat(40) {
+            withFrameNanos { }
+            if (item?.requestFocus(FocusDirection.Enter) == true || headerFocus.requestFocus(FocusDirection.Enter)) {
+                media.restoreFocus.value = false
+                return Unit
+            }
+        }
         media.restoreFocus.value = false
         return Unit
     }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -40,6 +39,7 @@ import com.example.qualario2025.api.JellyfinItem
 import com.example.qualario2025.api.MovieItem
 import data.AppDatabase
 import focus.HeroItem
+import screen.TitleButton
 
 // The hero carousel, the plain item list, and the small helpers the screens share
 object FlagUtils {
@@ -78,7 +78,7 @@ object FlagUtils {
                     }
                 }
             }
-            Button(onAction, Modifier.padding(24.dp)) { Text("Aktualisieren") }
+            TitleButton("Aktualisieren", color, Modifier.padding(24.dp), onAction)
         }
     }
 

@@ -85,6 +85,10 @@ class HomeBackTest : HomeJob() {
         waitForHome()
         driver.run(listOf("back"), null) {}
         assertFalse(driver.texts().any { it.startsWith("IMDb ") })
+        // the focus is at once on the header's first button, and the keys move on from there
+        assertEquals("Suche", driver.focused())
+        driver.run(listOf("down", "right"), null) {}
+        assertEquals("Neu", driver.focused())
         backUntilAsked()
         assertTrue(asked())
         driver.run(listOf("right", "left", "enter"), null) {}
