@@ -127,7 +127,9 @@ class DetailPageTest {
         assertTrue(driver.waitFor(3000) {
             Servers.jellyfin.reports.any { it["kind"] == "progress" && (it["body"] as Map<*, *>)["PositionTicks"].let { p -> (p as Number).toLong() == ticks } }
         })
-        assertTrue(driver.waitFor(3000) { shown().any { it.startsWith("Fortsetzen ab 0:") } })
+        // (the stand-in's stream lasts the episode's 43 minutes, and the host may play it ahead of its clock)
+        val seconds = ticks / 10000000
+        assertTrue(driver.waitFor(3000) { "Fortsetzen ab %d:%02d".format(seconds / 60, seconds % 60) in shown() })
     }
 
     @Test
