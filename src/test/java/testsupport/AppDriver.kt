@@ -51,8 +51,8 @@ class AppDriver {
     // With follow (the start), the activities that the app started, each with its start; the one in front is last
     var follow = false
     private val started = mutableListOf<Pair<ActivityController<out Activity>, ShadowActivity.IntentForResult>>()
-    private val front: ActivityController<out Activity> get() = started.lastOrNull()?.first ?: controller!!
-    val activity: ComponentActivity get() = front.get() as ComponentActivity
+    private val front: ActivityController<out Activity>? get() = started.lastOrNull()?.first ?: controller
+    val activity: ComponentActivity get() = front!!.get() as ComponentActivity
 
     // Stored settings before the start: the stand-ins' addresses, plus any given values
     fun settings(clear: Boolean = true, extra: (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}) = runBlocking {
@@ -115,7 +115,7 @@ class AppDriver {
     // As the system does: an activity of the app that it starts comes in front, built from that intent; when it
     // finishes, its result goes back to the one that started it. An intent for outside the app is only printed.
     private fun follow() {
-        val top = front
+        val top = front!!
         shadowOf(top.get()).nextStartedActivityForResult?.let { start ->
             val target = start.intent.component?.takeIf { it.packageName == top.get().packageName }
                 ?: return println("[Intent] ${start.intent.action} ${start.intent.data ?: ""}")
@@ -131,9 +131,9 @@ class AppDriver {
         if (started.isNotEmpty() && top.get().isFinishing) {
             val (done, start) = started.removeAt(started.lastIndex)
             done.pause()
-            front.restart()
-            if (start.requestCode >= 0) shadowOf(front.get()).receiveResult(start.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
-            front.resume().windowFocusChanged(true)
+            val back = front!!.restart()
+            if (start.requestCode >= 0) shadowOf(back.get()).receiveResult(start.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+            back.resume().windowFocusChanged(true)
             done.stop().destroy()
         }
         ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("[Meldung] ${ShadowToast.getTextOfLatestToast()}") }
@@ -172,7 +172,7 @@ class AppDriver {
     }
 
     private fun root(): ViewRootForTest? {
-        val content = (started.lastOrNull()?.first ?: controller)?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
+        val content = front?.get()?.findViewById<ViewGroup>(android.R.id.content) ?: return null
         return (content.getChildAt(0) as? ComposeView)?.getChildAt(0) as? ViewRootForTest
     }
 
