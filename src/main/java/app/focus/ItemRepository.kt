@@ -20,6 +20,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +45,9 @@ import keys.KeySpec
 
 // Rows and lists of item cards; the first card of a row takes the row's focus requester
 object ItemRepository {
+
+    // Told the index of the card of a row that gets the focus (the home list records it for its focus restore)
+    val LocalCardFocus = compositionLocalOf<((Int) -> Unit)?> { null }
 
     @JvmStatic
     @JvmName("renderRow")
@@ -130,6 +134,7 @@ object ItemRepository {
     ) {
         val requester = remember { FocusRequester() }
         var focused by remember { mutableStateOf(false) }
+        val cardFocus = LocalCardFocus.current
         val id = item?.let { KeySpec(0).invoke(it) }
         byIndex[index] = requester
         byKey?.put(id, requester)
@@ -147,6 +152,7 @@ object ItemRepository {
             modifier = modifier.onFocusChanged {
                 focused = it.isFocused
                 if (it.isFocused) onFocus?.invoke(item)
+                if (it.isFocused) cardFocus?.invoke(index)
             },
             colors = CardDefaults.cardColors(containerColor = color),
             border = if (focused) BorderStroke(3.dp, Color.White) else null

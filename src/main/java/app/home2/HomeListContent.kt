@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -11,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -20,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -77,33 +80,53 @@ class HomeListContent(
         list.item { Header() }
         // the first row is the cinema row of the featured titles
         if (featured.value.isNotEmpty()) {
-            list.item { ScreenContentLambda(featuredFocus, navController, timestamp, featuredPositions, featured).invoke(this, currentComposer, 0) }
+            list.item {
+                Box(Modifier.onFocusChanged { if (it.hasFocus) record(-1, 0, null) }) {
+                    ScreenContentLambda(featuredFocus, navController, timestamp, featuredPositions, featured).invoke(this, currentComposer, 0)
+                }
+            }
         }
-        row(list, HomeScreenKt.lambda_1, resume.value, resumeFocus, resumePositions, null, color)
-        row(list, HomeScreenKt.lambda_2, latest.value, latestFocus, latestPositions, null, color)
-        row(list, HomeScreenKt.lambda_3, recommended.value, recommendedFocus, recommendedPositions, null, color)
+        // the lazy index of the next row's title
+        var next = if (featured.value.isNotEmpty()) 2 else 1
+        next = row(list, HomeScreenKt.lambda_1, resume.value, resumeFocus, resumePositions, null, color, -1, next)
+        next = row(list, HomeScreenKt.lambda_2, latest.value, latestFocus, latestPositions, null, color, -1, next)
+        next = row(list, HomeScreenKt.lambda_3, recommended.value, recommendedFocus, recommendedPositions, null, color, -1, next)
         val shelves = listOf(streaming.firstShelfItems, streaming.secondShelfItems, streaming.thirdShelfItems, streaming.fourthShelfItems, streaming.fifthShelfItems)
         val focuses = listOf(firstShelfFocus, secondShelfFocus, thirdShelfFocus, fourthShelfFocus, fifthShelfFocus)
         val picks = listOf(firstPick, secondPick, thirdPick, fourthPick, fifthPick)
         val titles = listOf(HomeScreenKt.lambda_4, HomeScreenKt.lambda_5, HomeScreenKt.lambda_6, HomeScreenKt.lambda_7, HomeScreenKt.lambda_8)
         shelves.forEachIndexed { shelf, items ->
-            row(list, titles[shelf], items.value, focuses[shelf], if (shelf == 0) shelfPositions else null, picks[shelf], color)
+            next = row(list, titles[shelf], items.value, focuses[shelf], if (shelf == 0) shelfPositions else null, picks[shelf], color, shelf, next)
         }
     }
 
-    // A row with its title; an empty row is left out with its title
+    // A row with its title; an empty row is left out with its title. Its cards record the focus: the shelf
+    // (-1 for the rows above the shelves), the card's index and, for a shelf, its title's index for the scroll.
+    // Returns the next row's index.
     private fun row(
         list: LazyListScope, title: ComposableLambda, items: List<Any>, focus: FocusRequester,
-        positions: MutableMap<Any?, Any?>?, pick: MovieItem?, color: Color
-    ) {
-        if (items.isEmpty()) return
+        positions: MutableMap<Any?, Any?>?, pick: MovieItem?, color: Color, shelf: Int, at: Int
+    ): Int {
+        if (items.isEmpty()) return at
         list.item { title.invoke(this, currentComposer, 0) }
         if (pick != null) list.item { Text("Tipp: " + pick.title, Modifier.padding(start = 24.dp), color = Color.LightGray) }
-        list.item { ItemRepository.buildList(items, focus, navController, color, false, positions ?: remember { HashMap<Any?, Any?>() }) }
+        list.item {
+            CompositionLocalProvider(ItemRepository.LocalCardFocus provides { index -> record(shelf, index, if (shelf >= 0) at else null) }) {
+                ItemRepository.buildList(items, focus, navController, color, false, positions ?: remember { HashMap<Any?, Any?>() })
+            }
+        }
+        return at + if (pick != null) 3 else 2
+    }
+
+    // What FocusRestoreEffect puts the focus back on, and where the list scrolls to (MediaViewModel.scrollToIndex)
+    private fun record(shelf: Int, index: Int, scrollTo: Int?) {
+        streaming.focusedShelf.value = shelf
+        streaming.focusedIndex.value = index
+        if (scrollTo != null) media.scrollToIndex.value = scrollTo
     }
 
     @Composable
-    private fun Header() = Column {
+    private fun Header() = Column(Modifier.onFocusChanged { if (it.hasFocus) record(-1, 0, 0) }) {
         Row(Modifier.padding(24.dp)) {
             Text("Hallo, " + (userState.value ?: storedUserName), Modifier.padding(end = 24.dp), color = Color.White)
             val screens = listOf("Suche" to "search", "Filme" to "library/movies", "Serien" to "library/series", "Profil" to "profile", "Einstellungen" to "settings")

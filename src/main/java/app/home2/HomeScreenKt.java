@@ -585,9 +585,9 @@ public abstract class HomeScreenKt {
                 boolean modelChanged = composerImpl.changedInstance(mediaViewModel);
                 Object closeSlot = composerImpl.rememberedValue();
                 if (modelChanged || closeSlot == empty) {
-                    // The close action captures firstShelfFocus and is rebuilt only when
-                    // mediaViewModel changes.
-                    closeSlot = new c1.h1_2(2, mediaViewModel, firstShelfFocus);
+                    // The close action captures firstShelfFocus and featuredFocus (the first row's) and is
+                    // rebuilt only when mediaViewModel changes.
+                    closeSlot = new c1.h1_2(2, mediaViewModel, CollectionsKt.listOf(firstShelfFocus, featuredFocus));
                     composerImpl.updateRememberedValue(closeSlot);
                 }
                 Function0 onClose = (Function0) closeSlot;

@@ -49,8 +49,9 @@ class BackPressHandler(
 }
 
 // Puts the focus back on the row item that had it (a card of the first shelf by its index, else the shelf's
-// first card), else on the header's first button. The list takes the focus only once the hero is gone, and
-// a shelf may not be composed: each is asked frame by frame until one has it.
+// first card), else on the header's first button with the list back at its top. It runs after Back on the hero
+// and each time home shows again with the hero hidden (back from a page). The list takes the focus only once
+// the hero is gone, and a shelf is composed only in view: each is asked frame by frame until one has it.
 class FocusRestoreEffect(
     private val shelfPositions: Map<Any?, Any?>,
     private val first: FocusRequester,
@@ -67,14 +68,22 @@ class FocusRestoreEffect(
     continuation: kotlin.coroutines.Continuation<*>?
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
-        if (!restoreFocus.value) return Unit
+        if (!restoreFocus.value && media.heroVisible.value) return Unit
         val shelf = listOf(first, second, third, fourth, fifth).getOrNull(focusedShelf.value)
-        val item = (if (focusedShelf.value == 0) shelfPositions[focusedIndex.value] as? FocusRequester else null) ?: shelf
-        repeat(40) {
+        repeat(40) { frame ->
             withFrameNanos { }
-            if (item?.requestFocus(FocusDirection.Enter) == true || headerFocus.requestFocus(FocusDirection.Enter)) {
+            // the shelf's cards of this composition put their requesters into shelfPositions once composed
+            val item = (if (focusedShelf.value == 0) shelfPositions[focusedIndex.value] as? FocusRequester else null) ?: shelf
+            if (item?.requestFocus(FocusDirection.Enter) == true) {
                 media.restoreFocus.value = false
                 return Unit
+            }
+            if (item == null || frame >= 20) {
+                media.scrollToIndex.value = 0
+                if (headerFocus.requestFocus(FocusDirection.Enter)) {
+                    media.restoreFocus.value = false
+                    return Unit
+                }
             }
         }
         media.restoreFocus.value = false

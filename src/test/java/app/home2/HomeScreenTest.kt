@@ -55,6 +55,20 @@ class HomeScreenTest : HomeJob() {
         val texts = driver.texts()
         assertTrue(texts.containsAll(listOf("Hallo, anna", "Suche", "Weiterschauen", "Die Fähre", "Sternenstaub", "Küstenwache Nord")))
         assertTrue(texts.any { it.startsWith("IMDb ") })
+        // Down hides the hero: the first shelf's first card has the focus, and Right moves along its row
+        val shelf = home().streaming.value!!.firstShelfItems.value.map { it.title }
+        driver.run(listOf("down"), null) {}
+        driver.waitFor(3000) { driver.focused() != null }
+        assertEquals(shelf[0], driver.focused())
+        driver.run(listOf("right"), null) {}
+        assertEquals(shelf[1], driver.focused())
+        // the card opens its page; back on home it has the focus again, and the keys move on from it
+        driver.run(listOf("enter", "wait:2000", "back"), null) {}
+        driver.waitFor(2000) { driver.focused() != null }
+        assertTrue(driver.texts().any { it.startsWith("Tipp: ") })
+        assertEquals(shelf[1], driver.focused())
+        driver.run(listOf("right"), null) {}
+        assertEquals(shelf[2], driver.focused())
     }
 }
 
@@ -106,7 +120,11 @@ class HomeEmptyRowTest : HomeJob() {
     fun aRowWithoutItemsIsLeftOut() {
         login("ben", "geheim2")
         waitForHome()
-        driver.run(listOf("back"), null) {}
+        // without the first shelf, Down on the hero gives the focus to the first card below the header
+        home().streaming.value!!.firstShelfItems.value = emptyList()
+        driver.run(listOf("down"), null) {}
+        driver.waitFor(5000) { driver.focused() != null }
+        assertEquals(home().streaming.value!!.featuredItems.value[0].title, driver.focused())
         assertTrue("Sternenstaub" in driver.texts())
         assertFalse("Weiterschauen" in driver.texts())
     }
@@ -156,6 +174,12 @@ class HomeRowKeysTest : HomeJob() {
         assertEquals(first, focused())
         driver.run(listOf("down"), null) {}
         assertEquals(">Die Fähre<", focused())
+        // a card above the shelves opens its page; back on home the header's first button has the focus
+        driver.run(listOf("enter", "wait:2000", "back"), null) {}
+        driver.waitFor(2000) { focused() != null }
+        assertEquals(">Suche<", focused())
+        driver.run(listOf("down"), null) {}
+        assertEquals(">Serien 4K<", focused())
     }
 
     private fun focused() = driver.texts().firstOrNull { it.startsWith(">") }
