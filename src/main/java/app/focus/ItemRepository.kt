@@ -151,8 +151,10 @@ object ItemRepository {
             onClick = { navController.navigate("detail/$id") },
             modifier = modifier.onFocusChanged {
                 focused = it.isFocused
-                if (it.isFocused) onFocus?.invoke(item)
-                if (it.isFocused) cardFocus?.invoke(index)
+                if (it.isFocused) {
+                    onFocus?.invoke(item)
+                    cardFocus?.invoke(index)
+                }
             },
             colors = CardDefaults.cardColors(containerColor = color),
             border = if (focused) BorderStroke(3.dp, Color.White) else null
