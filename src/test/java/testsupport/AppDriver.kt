@@ -76,7 +76,10 @@ class AppDriver {
             listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(main, it, false) }
             main.dispatch(EmptyCoroutineContext, Runnable {})
         }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // its window takes the focus after its first frame (a loaded host may not have drawn it in the setup)
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        controller = next.windowFocusChanged(true)
         waitFor(2000) { texts().isNotEmpty() }
         return this
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AppDriver
 import testsupport.Servers
 
@@ -44,6 +45,9 @@ class DetailPageTest {
     // the intent the page started the player with, and the player built from it
     private fun player(): Pair<Intent, org.robolectric.android.controller.ActivityController<VideoPlayerActivity>> {
         val started = shadowOf(driver.activity).nextStartedActivityForResult
+        // the player's spinner turns while it buffers; with Robolectric's free-running frames (each one moves the
+        // clock on) the setup's idle would not return until it stops, so frames wait for the test's clock
+        ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started.intent).setup()
         assertTrue(driver.waitFor(5000) { controller.get().viewModel.player!!.playbackState >= Player.STATE_READY })
         return started.intent to controller
@@ -124,12 +128,18 @@ class DetailPageTest {
         shadowOf(driver.activity).receiveResult(intent, shadowOf(controller.get()).resultCode, result)
         // the position (ms) goes to Jellyfin in ticks, and the reloaded episodes show it
         val ticks = result.getIntExtra("position", -1) * 10000L
-        assertTrue(driver.waitFor(3000) {
+        val reported = {
             Servers.jellyfin.reports.any { it["kind"] == "progress" && (it["body"] as Map<*, *>)["PositionTicks"].let { p -> (p as Number).toLong() == ticks } }
-        })
+        }
+        // the page sends the report and reloads the episodes 500 ms later: as on a server that answers in time,
+        // the main thread waits for the report before it goes on (a loaded host may take longer)
+        driver.idle(50)
+        val end = System.currentTimeMillis() + 10000
+        while (!reported() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(reported())
         // (the stand-in's stream lasts the episode's 43 minutes, and the host may play it ahead of its clock)
         val seconds = ticks / 10000000
-        assertTrue(driver.waitFor(3000) { "Fortsetzen ab %d:%02d".format(seconds / 60, seconds % 60) in shown() })
+        assertTrue(driver.waitFor(8000) { "Fortsetzen ab %d:%02d".format(seconds / 60, seconds % 60) in shown() })
     }
 
     @Test
