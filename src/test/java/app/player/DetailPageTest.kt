@@ -42,6 +42,13 @@ class DetailPageTest {
     private fun downTo(label: String) = repeat(12) { if (">$label<" !in driver.texts()) keys("down") }
     private fun jellyfin(item: String, key: String) = Servers.jellyfin.userData(anna, item)[key]
 
+    // the player loads and decodes in real time, while the host's clock moves only as the test idles
+    private fun loaded(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < end) driver.idle(100)
+        return condition()
+    }
+
     // the intent the page started the player with, and the player built from it
     private fun player(): Pair<Intent, org.robolectric.android.controller.ActivityController<VideoPlayerActivity>> {
         val started = shadowOf(driver.activity).nextStartedActivityForResult
@@ -49,7 +56,7 @@ class DetailPageTest {
         // clock on) the setup's idle would not return until it stops, so frames wait for the test's clock
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started.intent).setup()
-        assertTrue(driver.waitFor(5000) { controller.get().viewModel.player!!.playbackState >= Player.STATE_READY })
+        assertTrue(loaded { controller.get().viewModel.player!!.playbackState >= Player.STATE_READY })
         return started.intent to controller
     }
 
@@ -103,7 +110,7 @@ class DetailPageTest {
         val (intent, controller) = player()
         assertEquals("trailer_trl001", intent.getStringExtra("ITEM_ID"))
         val vm = controller.get().viewModel
-        assertTrue(driver.waitFor(3000) { vm.player!!.currentPosition > 0 })
+        assertTrue(loaded { vm.player!!.currentPosition > 0 })
         controller.get().onBackPressedDispatcher.onBackPressed()
         controller.pause().stop().destroy()
         shadowOf(driver.activity).receiveResult(intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
@@ -121,7 +128,7 @@ class DetailPageTest {
         val (intent, controller) = player()
         assertTrue(intent.getStringExtra("ITEM_ID") in episodes)
         val vm = controller.get().viewModel
-        assertTrue(driver.waitFor(5000) { vm.player!!.currentPosition >= 1000 })
+        assertTrue(loaded { vm.player!!.currentPosition >= 1000 })
         controller.get().onBackPressedDispatcher.onBackPressed()
         val result = shadowOf(controller.get()).resultIntent
         controller.pause().stop().destroy()
@@ -137,7 +144,6 @@ class DetailPageTest {
         val end = System.currentTimeMillis() + 10000
         while (!reported() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(reported())
-        // (the stand-in's stream lasts the episode's 43 minutes, and the host may play it ahead of its clock)
         val seconds = ticks / 10000000
         assertTrue(driver.waitFor(8000) { "Fortsetzen ab %d:%02d".format(seconds / 60, seconds % 60) in shown() })
     }

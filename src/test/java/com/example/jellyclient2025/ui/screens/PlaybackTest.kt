@@ -106,7 +106,8 @@ class PlaybackTest {
             controller.get().onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code))
             driver.idle(300)
         }
-        assertTrue(driver.waitFor(5000) { vm.player!!.playbackState >= Player.STATE_READY })
+        // the keys toggle by whether it plays: it does, once it has buffered
+        assertTrue(driver.waitFor(15000) { vm.player!!.isPlaying })
         // paused first, so the seeks are seen whatever the playback speed of the host
         val playing = vm.player!!.playWhenReady
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
