@@ -90,9 +90,11 @@ class AppDriver {
         return start()
     }
 
-    // Runs the main looper for ms of app time while the servers answer in real time
-    fun idle(ms: Long = 0) {
+    // Runs the main looper for ms of app time while the servers answer in real time; with realTime, as long in
+    // real time too, in which the app's coroutine delays (the player's clock, say) and the player's loading run
+    fun idle(ms: Long = 0, realTime: Boolean = false) {
         val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + ms
         var left = ms
         do {
             looper.idleFor(50, TimeUnit.MILLISECONDS)
@@ -102,6 +104,7 @@ class AppDriver {
             if (follow) follow()
             Thread.sleep(10)
             left -= 50
+            if (realTime) Thread.sleep(maxOf(0, end - left - System.currentTimeMillis()))
         } while (left > 0)
     }
 
@@ -256,7 +259,7 @@ class AppDriver {
                 "back" -> key(KeyEvent.KEYCODE_BACK)
                 "playpause" -> key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
                 "type" -> type(arg ?: "")
-                "wait" -> idle(arg?.toLong() ?: 1000)
+                "wait" -> idle(arg?.toLong() ?: 1000, realTime = true)
                 "restart" -> restart()
                 else -> error("unknown step $step")
             }
