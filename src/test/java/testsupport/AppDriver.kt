@@ -90,8 +90,8 @@ class AppDriver {
         return start()
     }
 
-    // Runs the main looper for ms of app time while the servers answer in real time; with realTime, as long in
-    // real time too, in which the app's coroutine delays (the player's clock, say) and the player's loading run
+    // Runs the main looper for ms of app time while the servers answer in real time; with realTime, as long in real
+    // time too, in which the app's coroutine delays (the player screen's time label, say) and the player's loading run
     fun idle(ms: Long = 0, realTime: Boolean = false) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + ms
