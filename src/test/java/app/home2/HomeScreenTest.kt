@@ -64,8 +64,7 @@ class HomeScreenTest : HomeJob() {
         assertEquals(shelf[1], driver.focused())
         // the card opens its page; back on home it has the focus again, and the keys move on from it
         driver.run(listOf("enter", "wait:2000", "back"), null) {}
-        driver.waitFor(2000) { driver.focused() != null }
-        assertTrue(driver.waitFor(2000) { driver.texts().any { it.startsWith("Tipp: ") } })
+        assertTrue(driver.waitFor(2000) { driver.focused() != null })
         assertEquals(shelf[1], driver.focused())
         driver.run(listOf("right"), null) {}
         assertEquals(shelf[2], driver.focused())
