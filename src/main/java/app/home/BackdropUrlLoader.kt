@@ -15,30 +15,34 @@ import app.player2.StreamingViewModel
 // from the media view model, skipping blank ones.
 // When isContinueWatching is true: up to 4 backdrop-first URLs from the streaming view model.
 internal suspend fun CoroutineScope.load_top10_backdrops(context: Context, isContinueWatching: Boolean, vm: StreamingViewModel, vm_all: MediaViewModel) {
-    // One open database is shared by every parallel load.
+    // One open database is shared by every parallel load and closed when they are done.
     val db = CacheDatabaseHelper(context).open()
-    val urls = ArrayList<String>()
+    try {
+        val urls = ArrayList<String>()
 
-    if (!isContinueWatching) {
-        // Suspends until the flow emits a non-empty list, and waits indefinitely if it never does.
-        vm_all.featuredItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
-            val url = item.poster_url ?: item.backdrop_url
-            if (url != null && !url.isBlank()) urls.add(url)
+        if (!isContinueWatching) {
+            // Suspends until the flow emits a non-empty list, and waits indefinitely if it never does.
+            vm_all.featuredItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
+                val url = item.poster_url ?: item.backdrop_url
+                if (url != null && !url.isBlank()) urls.add(url)
+            }
+            vm_all.latestItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
+                val url = item.backdrop_url ?: item.poster_url
+                if (url != null && !url.isBlank()) urls.add(url)
+            }
+        } else {
+            vm.homeItems.filter { it.isNotEmpty() }.first().take(4).forEach { item ->
+                val url = item.backdrop_url ?: item.poster_url ?: ""
+                urls.add(url)
+            }
         }
-        vm_all.latestItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
-            val url = item.backdrop_url ?: item.poster_url
-            if (url != null && !url.isBlank()) urls.add(url)
-        }
-    } else {
-        vm.homeItems.filter { it.isNotEmpty() }.first().take(4).forEach { item ->
-            val url = item.backdrop_url ?: item.poster_url ?: ""
-            urls.add(url)
-        }
+
+        // Nothing to load, so no loads are started.
+        if (urls.isEmpty()) return
+
+        // A failing load makes `awaitAll` throw.
+        urls.map { url -> async { loadBackdrop(context, url, db) } }.awaitAll()
+    } finally {
+        db.close()
     }
-
-    // Nothing to load, so no loads are started.
-    if (urls.isEmpty()) return
-
-    // A failing load makes `awaitAll` throw.
-    urls.map { url -> async { loadBackdrop(context, url, db) } }.awaitAll()
 }

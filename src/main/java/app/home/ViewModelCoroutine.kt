@@ -438,17 +438,19 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                                             return@enqueue
                                         }
                                         if (overlap != existing) {
+                                            // this request and the newer ones behind it: each cancel
+                                            // drops the one at index from the queue
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
                                             var last = requests.size - 1
-                                            if (last <= index) {
+                                            if (last >= index) {
                                                 while (true) {
                                                     (requests[index] as x.f_2).b.cancel(cause)
                                                     if (last == index) {
                                                         break
                                                     }
-                                                    last++
+                                                    last--
                                                 }
                                             }
                                         }

@@ -4,6 +4,7 @@ import com.example.qualario2025.api.BackendRetrofitClient
 import com.example.qualario2025.api.FavoriteToggleRequest
 import com.example.qualario2025.api.JellyfinItemDetailFull
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import m4.c_2
@@ -12,7 +13,7 @@ import m4.x_2
 import m4.z_2
 
 /**
- * Every path ends in onResult. On failure, originalItem comes back unchanged with an error
+ * Every path but cancellation ends in onResult. On failure, originalItem comes back unchanged with an error
  * message.
  */
 suspend fun toggleFavoriteItem(
@@ -46,6 +47,8 @@ suspend fun toggleFavoriteItem(
         } else {
             onResult(originalItem, "Fehler beim Speichern")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         onResult(originalItem, "Verbindungsfehler")

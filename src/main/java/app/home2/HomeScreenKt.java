@@ -297,8 +297,9 @@ public abstract class HomeScreenKt {
             }
             BackHandlerKt.BackHandler(false, (Function0) backHandler, composerImpl, 0, 1);
             // This runs before the loading check, so the exit dialog can also appear over the
-            // spinner.
-            if ((Boolean) showExitDialog.getValue()) {
+            // spinner; once the screen shows, the second exit-dialog block below takes over.
+            if ((Boolean) showExitDialog.getValue() && (Boolean) loadingState.getValue()
+                    && ((List) featuredState.getValue()).isEmpty() && ((List) latestState.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(-1435788195);
                 Object confirmSlot = composerImpl.rememberedValue();
                 if (confirmSlot == empty) {

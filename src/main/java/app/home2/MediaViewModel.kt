@@ -1,6 +1,7 @@
 package app.home2
 
 import androidx.lifecycle.MutableLiveData
+import app.logging.LogHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.mutableStateOf
@@ -152,16 +153,18 @@ class MediaViewModel(
 
     // LADE SERIEN-EPISODEN
     suspend fun fetchChildItems(grandparentId: String, parentId: String): List<JellyfinItem> {
-        val userId = try { resolveUserId() } catch(e:Exception){ "" }
+        val userId = try { resolveUserId() } catch(e:Exception){ return emptyList() }
         val response = repository.fetchEpisodes(userId, grandparentId, parentId)
         return response?.items ?: emptyList()
     }
 
     suspend fun fetchFavoriteItems(userId: String): List<JellyfinItem> {
         val uid = try { resolveUserId() } catch(e:Exception){ "" }
-        // The parameter named userId is sent as parentId. The resolved id is sent as userId.
-        val response = repository.fetchSeasons(userId = uid, parentId = userId)
-        return response?.items ?: emptyList()
+        // the backend's hybrid favorites, as the home load reads them
+        return try { BackendRetrofitClient.api.getFavoritesHybrid(uid) } catch (e: Exception) {
+            LogHelper.log("❌ Fehler beim Laden der Backend-Favoriten: ", e.message, "HomeViewModel")
+            emptyList()
+        }
     }
 
     // UPDATE USERDATA
@@ -170,6 +173,10 @@ class MediaViewModel(
         val uid = try { resolveUserId() } catch(e:Exception){ return }
 
         viewModelScope.launch {
+            // Favorite
+            isFavorite?.toBooleanStrictOrNull()?.let { favorite ->
+                repository.toggleFavorite(uid, itemId, favorite)
+            }
             // Watched
             isWatched?.toBooleanStrictOrNull()?.let { watched ->
                 repository.reportItemSeen(uid, itemId, watched)
@@ -232,7 +239,7 @@ class MediaViewModel(
                 userId = uid,
                 itemId = itemId,
                 positionTicks = ticks.toLongOrNull() ?: 0L,
-                isPlaying = false
+                isPlaying = bool.toBoolean()
             )
         }
     }

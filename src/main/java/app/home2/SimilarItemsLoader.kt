@@ -48,6 +48,7 @@ class SimilarItemsLoader(
                         Log.w("JELLY_LOG", "WARNUNG: Liste ist leer, obwohl API erfolgreich war!")
                     }
                 }catch (e : Exception){
+                    LogHelper.log("Fehler: ", e.message, "SIMILAR")
                     episodeState.value = emptyList()
                 }
             }

@@ -1,5 +1,6 @@
 package app.player2;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,11 +48,11 @@ public final class EpisodeUi {
 
    @Override
    public final int hashCode() {
-      // title and itemId are dereferenced directly, so either being null makes hashCode throw.
-      int titleHash = this.title.hashCode();
+      // title and itemId may be null (as equals allows): a null one hashes as 0.
+      int titleHash = Objects.hashCode(this.title);
       int urlHash = this.url.hashCode();
       int numberHash = Integer.hashCode(this.episodeNumber);
-      int itemIdHash = this.itemId.hashCode();
+      int itemIdHash = Objects.hashCode(this.itemId);
       // Each field is folded in with factor 31, and description is added last, unscaled.
       return this.description.hashCode() + (((titleHash * 31 + urlHash) * 31 + numberHash) * 31 + itemIdHash) * 31;
    }

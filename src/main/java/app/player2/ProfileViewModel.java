@@ -77,7 +77,7 @@ public final class ProfileViewModel extends ViewModel {
         // until their sources emit.
         this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), p0_2.a(2), initialFlag);
         d.j_2 transform = new d.j_2(3, null);
-        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
+        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
 
         // Launched last, after every field is assigned, because the job receives this.
         wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 11), 3);

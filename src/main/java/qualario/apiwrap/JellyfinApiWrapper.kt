@@ -88,12 +88,13 @@ class JellyfinApiWrapper(
             val end = values[segment + 1]
             val startTime = timePoints[segment]
             val endTime = timePoints[segment + 1]
-            // Each arc takes one x,y pair, e.g. four values per point give two arcs per segment.
+            // Each arc takes one x,y pair, e.g. four values per point give two arcs per segment; an odd
+            // count's last arc takes 0 as its y.
             val pairCount = start.size / 2 + start.size % 2
             arcs[segment] = Array(pairCount) { pair ->
                 val x = pair * 2
                 val y = x + 1
-                Arc(mode, startTime, endTime, start[x], start[y], end[x], end[y])
+                Arc(mode, startTime, endTime, start[x], start.getOrElse(y) { 0f }, end[x], end.getOrElse(y) { 0f })
             }
         }
         delegate = arcs

@@ -84,12 +84,26 @@ class DataLayerTest {
         toggleFavoriteItem(movie, anna, true, media, { _, m -> message = m }, item)
         assertEquals("Zu Favoriten hinzugefügt", message)
         assertEquals(true, Servers.jellyfin.userData(anna, movie)["IsFavorite"])
+        // the favourites are read again with it
+        assertTrue(driver.waitFor(3000) { media.favoriteState.value.any { it.Id == movie } })
 
         var shown: Boolean? = null
         media.toggleFavorite(media.repository.fetchItemDetails(userId = anna, itemId = movie)!!) { _, state -> shown = state }
         driver.waitFor(3000) { shown != null }
         assertEquals(false, shown)
         assertEquals(false, Servers.jellyfin.userData(anna, movie)["IsFavorite"])
+        // a user data change sets the favourite as given
+        media.updateItemState(movie, "true", null)
+        assertTrue(driver.waitFor(3000) { Servers.jellyfin.userData(anna, movie)["IsFavorite"] == true })
+    }
+
+    @Test
+    fun aProgressReportCarriesWhetherItPlays() {
+        val movie = "17674e1533e68b2aaf3ea0acaef1c57f"
+        media.updateItemProgress(movie, "50000000", "true")
+        assertTrue(driver.waitFor(3000) {
+            Servers.jellyfin.reports.any { it["kind"] == "progress" && (it["body"] as Map<*, *>)["ItemId"] == movie && (it["body"] as Map<*, *>)["IsPaused"] == false }
+        })
     }
 
     @Test

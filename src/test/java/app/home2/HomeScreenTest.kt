@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import data.AppDatabase
@@ -104,6 +105,8 @@ class HomeBackTest : HomeJob() {
         assertEquals("Neu", driver.focused())
         backUntilAsked()
         assertTrue(asked())
+        // one dialog asks, not one more beneath it
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         driver.run(listOf("right", "left", "enter"), null) {}
         assertFalse(asked())
         assertFalse(ShadowProcess.wasKilled(Process.myPid()))

@@ -206,6 +206,7 @@ interface JellyfinApi {
     suspend fun getAllUserItems(
         @Path("userId") userId: String,
         @Query("IncludeItemTypes") includeItemTypes: String = "Movie,Series",
+        @Query("Recursive") recursive: Boolean = true,
         @Query("Fields") fields: String = "Overview,UserData,ProviderIds,Path,ProductionYear,PremiereDate,DateCreated",
         @Query("Limit") limit: Int = 100
     ): Response<ItemsResponse>

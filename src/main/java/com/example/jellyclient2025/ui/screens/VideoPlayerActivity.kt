@@ -218,15 +218,15 @@ class VideoPlayerActivity : ComponentActivity() {
         when (keyCode) {
             // Each handled media key returns true, so it is consumed here.
             KEYCODE_HEADSETHOOK, KEYCODE_MEDIA_PLAY_PAUSE -> {
-                if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(true)}
-                else {player.play(); viewModel.setPlayWhenReady(false)}
+                if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(false)}
+                else {player.play(); viewModel.setPlayWhenReady(true)}
                 return true
             }
             // PLAY acts only when isPlaying is false and PAUSE only when isPlaying is true, so a
             // repeated key in the matching state does nothing.
-            KEYCODE_MEDIA_PLAY -> { if (!player.isPlaying) {player.play(); viewModel.setPlayWhenReady(false)}
+            KEYCODE_MEDIA_PLAY -> { if (!player.isPlaying) {player.play(); viewModel.setPlayWhenReady(true)}
                 return true }
-            KEYCODE_MEDIA_PAUSE -> { if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(true) }
+            KEYCODE_MEDIA_PAUSE -> { if (player.isPlaying) {player.pause(); viewModel.setPlayWhenReady(false) }
                 return true }
             KEYCODE_MEDIA_FAST_FORWARD -> {
                 player.seekForward(); viewModel.setPlayWhenReady(true)
@@ -257,7 +257,8 @@ class VideoPlayerActivity : ComponentActivity() {
 
     override fun onStop() {
         super.onStop()
-        // The player is released on every stop, not only when the activity finishes.
-        viewModel.releasePlayer()
+        // The player is released when the activity finishes; in the background it only pauses (LifecycleWatcher)
+        // and plays on when it returns, and the ViewModel releases it if the activity is destroyed meanwhile.
+        if (isFinishing) viewModel.releasePlayer()
     }
 }

@@ -13,6 +13,7 @@ import data.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -112,6 +113,13 @@ class PlaybackTest {
         val playing = vm.player!!.playWhenReady
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         assertEquals(!playing, vm.player!!.playWhenReady)
+        // a time in the background keeps the player, paused as it was
+        val player = vm.player
+        controller.pause().stop()
+        controller.start().resume()
+        driver.idle(300)
+        assertSame(player, vm.player)
+        assertEquals(!playing, vm.player!!.playWhenReady)
         val before = vm.position()
         press(KeyEvent.KEYCODE_MEDIA_REWIND)
         val rewound = vm.position()
@@ -126,6 +134,7 @@ class PlaybackTest {
     fun leavingThePlayerReportsTheStopPositionInTicks() {
         val controller = play(movie, 3000L)
         assertTrue(driver.waitFor(5000) { controller.get().viewModel.player!!.playbackState >= Player.STATE_READY })
+        controller.get().onBackPressedDispatcher.onBackPressed()
         controller.pause().stop()
         assertTrue(driver.waitFor(3000) { reports("stop", movie).isNotEmpty() })
         val ticks = ticks(reports("stop", movie).last())
