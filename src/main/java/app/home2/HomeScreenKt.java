@@ -92,16 +92,16 @@ public abstract class HomeScreenKt {
     /**
      * lambda_9 and lambda_10 fill two content slots of the dialog built in showConfirmDialog.
      */
-    public static final ComposableLambdaImpl lambda_1 = new ComposableLambdaImpl(-1099239793, false, new a1.a_2(3));
-    public static final ComposableLambdaImpl lambda_2 = new ComposableLambdaImpl(2130760272, false, new a1.a_2(4));
-    public static final ComposableLambdaImpl lambda_3 = new ComposableLambdaImpl(1065793041, false, new a1.a_2(5));
-    public static final ComposableLambdaImpl lambda_4 = new ComposableLambdaImpl(825810, false, new a1.a_2(6));
-    public static final ComposableLambdaImpl lambda_5 = new ComposableLambdaImpl(-1519713924, false, new a1.a_2(7));
-    public static final ComposableLambdaImpl lambda_6 = new ComposableLambdaImpl(1748676276, false, new a1.a_2(8));
-    public static final ComposableLambdaImpl lambda_7 = new ComposableLambdaImpl(1196098238, false, new a1.a_2(9));
-    public static final ComposableLambdaImpl lambda_8 = new ComposableLambdaImpl(-525904448, false, new a1.a_2(10));
-    public static final ComposableLambdaImpl lambda_9 = new ComposableLambdaImpl(2021413317, false, new b3.y_2(15));
-    public static final ComposableLambdaImpl lambda_10 = new ComposableLambdaImpl(-987071674, false, new b3.y_2(16));
+    public static final ComposableLambdaImpl lambda_1 = new ComposableLambdaImpl(-1099239793, false, new RowTitleLambda(3));
+    public static final ComposableLambdaImpl lambda_2 = new ComposableLambdaImpl(2130760272, false, new RowTitleLambda(4));
+    public static final ComposableLambdaImpl lambda_3 = new ComposableLambdaImpl(1065793041, false, new RowTitleLambda(5));
+    public static final ComposableLambdaImpl lambda_4 = new ComposableLambdaImpl(825810, false, new RowTitleLambda(6));
+    public static final ComposableLambdaImpl lambda_5 = new ComposableLambdaImpl(-1519713924, false, new RowTitleLambda(7));
+    public static final ComposableLambdaImpl lambda_6 = new ComposableLambdaImpl(1748676276, false, new RowTitleLambda(8));
+    public static final ComposableLambdaImpl lambda_7 = new ComposableLambdaImpl(1196098238, false, new RowTitleLambda(9));
+    public static final ComposableLambdaImpl lambda_8 = new ComposableLambdaImpl(-525904448, false, new RowTitleLambda(10));
+    public static final ComposableLambdaImpl lambda_9 = new ComposableLambdaImpl(2021413317, false, new ExitDialogTextLambda(15));
+    public static final ComposableLambdaImpl lambda_10 = new ComposableLambdaImpl(-987071674, false, new ExitDialogTextLambda(16));
     // The titles above the rows of the detail page's list (MovieListContent)
     public static final ComposableLambdaImpl firstRowHeader = new ComposableLambdaImpl(1190342751, false, new RowHeader("Jetzt im Kino"));
     public static final ComposableLambdaImpl secondRowHeader = new ComposableLambdaImpl(-1470613216, false, new RowHeader("\u00c4hnliche Filme"));
@@ -306,7 +306,7 @@ public abstract class HomeScreenKt {
                     // The confirm and dismiss callbacks are created once and never rebuilt. The
                     // dismiss one captures the same showExitDialog holder that the back handler
                     // uses.
-                    confirmSlot = new c1.h0_2(2);
+                    confirmSlot = new ExitAppAction(2);
                     composerImpl.updateRememberedValue(confirmSlot);
                 }
                 Function0 onConfirm = (Function0) confirmSlot;
@@ -500,7 +500,7 @@ public abstract class HomeScreenKt {
                     !(Boolean) heroVisibleState.getValue(), null, 2);
             Object focusChangedSlot = composerImpl.rememberedValue();
             if (focusChangedSlot == empty) {
-                focusChangedSlot = new c1.f_2(1, listHasFocus);
+                focusChangedSlot = new HasFocusLambda(1, listHasFocus);
                 composerImpl.updateRememberedValue(focusChangedSlot);
             }
             Modifier focusedListModifier = FocusChangedModifierKt.onFocusChanged(listModifier, (Function1) focusChangedSlot);
@@ -588,7 +588,7 @@ public abstract class HomeScreenKt {
                 if (modelChanged || closeSlot == empty) {
                     // The close action captures firstShelfFocus and featuredFocus (the first row's) and is
                     // rebuilt only when mediaViewModel changes.
-                    closeSlot = new c1.h1_2(2, mediaViewModel, CollectionsKt.listOf(firstShelfFocus, featuredFocus));
+                    closeSlot = new ViewModelLambda(2, mediaViewModel, CollectionsKt.listOf(firstShelfFocus, featuredFocus));
                     composerImpl.updateRememberedValue(closeSlot);
                 }
                 Function0 onClose = (Function0) closeSlot;
@@ -617,7 +617,7 @@ public abstract class HomeScreenKt {
                 composerImpl.startReplaceGroup(-1546552669);
                 Object confirmSlot = composerImpl.rememberedValue();
                 if (confirmSlot == empty) {
-                    confirmSlot = new c1.h0_2(1);
+                    confirmSlot = new ExitAppAction(1);
                     composerImpl.updateRememberedValue(confirmSlot);
                 }
                 Function0 onConfirm = (Function0) confirmSlot;

@@ -77,7 +77,7 @@ class PlayCallback(
 class TrailerLaunchCallback(
     private val scope: CoroutineScope,
     private val loadingState: MutableState<Any?>,
-    private val trailerSource: g9.j_2,
+    private val trailerSource: TrailerSource,
     private val trailerKey: String,
     private val context: Context,
     private val launcher: ActivityResultLauncher<Intent>,

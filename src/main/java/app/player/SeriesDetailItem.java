@@ -81,45 +81,45 @@ public final class SeriesDetailItem implements Function3 {
      * nothing is copied.
      */
     public final String itemId;
-    public final MutableState seriesIdState;
+    public final MutableState seriesState;
     public final State availabilityState;
     public final JellyfinApiWrapper playbackRepository;
     public final Context context;
     public final long backgroundColor;
-    public final boolean isFavorite;
+    public final boolean isSeries;
     public final String title;
-    public final State selectedTrailer;
-    public final ActivityResultLauncher navigator;
-    public final MutableState itemKeyState;
+    public final State episodes;
+    public final ActivityResultLauncher launcher;
+    public final MutableState itemState;
     public final MutableState playedState;
-    public final CoroutineScope trailerLauncher;
-    public final g9.j_2 favoriteToggle;
-    public final NavHostController mediaUrlBuilder;
-    public final MutableState trailerExpanded;
-    public final FocusRequester scrollState;
+    public final CoroutineScope scope;
+    public final TrailerSource trailerSource;
+    public final NavHostController navController;
+    public final MutableState trailerLoading;
+    public final FocusRequester titleFocus;
 
     public SeriesDetailItem(String itemId,
-            MutableState seriesIdState, State availabilityState, JellyfinApiWrapper playbackRepository, Context context,
-            long backgroundColor, boolean isFavorite, String title,
-            State selectedTrailer, ActivityResultLauncher navigator, MutableState itemKeyState, MutableState playedState,
-            CoroutineScope trailerLauncher, g9.j_2 favoriteToggle, NavHostController mediaUrlBuilder, MutableState trailerExpanded, FocusRequester scrollState) {
+            MutableState seriesState, State availabilityState, JellyfinApiWrapper playbackRepository, Context context,
+            long backgroundColor, boolean isSeries, String title,
+            State episodes, ActivityResultLauncher launcher, MutableState itemState, MutableState playedState,
+            CoroutineScope scope, TrailerSource trailerSource, NavHostController navController, MutableState trailerLoading, FocusRequester titleFocus) {
         this.itemId = itemId;
-        this.seriesIdState = seriesIdState;
+        this.seriesState = seriesState;
         this.availabilityState = availabilityState;
         this.playbackRepository = playbackRepository;
         this.context = context;
         this.backgroundColor = backgroundColor;
-        this.isFavorite = isFavorite;
+        this.isSeries = isSeries;
         this.title = title;
-        this.selectedTrailer = selectedTrailer;
-        this.navigator = navigator;
-        this.itemKeyState = itemKeyState;
+        this.episodes = episodes;
+        this.launcher = launcher;
+        this.itemState = itemState;
         this.playedState = playedState;
-        this.trailerLauncher = trailerLauncher;
-        this.favoriteToggle = favoriteToggle;
-        this.mediaUrlBuilder = mediaUrlBuilder;
-        this.trailerExpanded = trailerExpanded;
-        this.scrollState = scrollState;
+        this.scope = scope;
+        this.trailerSource = trailerSource;
+        this.navController = navController;
+        this.trailerLoading = trailerLoading;
+        this.titleFocus = titleFocus;
     }
 
     /**
@@ -194,7 +194,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.d(composer, posterBoxPolicy, composer, posterBoxLocals, posterBoxHash), composer, composer, posterBoxMaterialized);
-            MutableState seriesState = seriesIdState;
+            MutableState seriesState = this.seriesState;
             SeriesFullDetailsResponse seriesDetails = DetailUtils.getSeriesDetails(seriesState);
             // Until series details exist, the poster URL passed here is null. It does not fall
             // back to anything from the item details.
@@ -283,7 +283,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.useNode();
             }
             a5.b_2.u(composer, a5.b_2.c(composer, actionsPolicy, composer, actionsLocals, actionsHash), composer, composer, actionsMaterialized);
-            MutableState itemState = this.itemKeyState;
+            MutableState itemState = this.itemState;
             JellyfinItemDetailFull favoriteItem = DetailUtils.getItemDetails(itemState);
             UserData favoriteUserData;
             boolean favoriteActive;
@@ -322,7 +322,7 @@ public final class SeriesDetailItem implements Function3 {
             Function0 favoriteClick = (Function0) favoriteAction;
             long accentColor = this.backgroundColor;
             // All three action icons get the same backgroundColor field as their accent color.
-            b9.v_2.C(favoriteIcon, favoriteClick, accentColor, null, favoriteTint, 0.0F, composer, 0, 40);
+            RoundIconButtonKt.RoundIconButton(favoriteIcon, favoriteClick, accentColor, null, favoriteTint, 0.0F, composer, 0, 40);
             JellyfinItemDetailFull playedItem = DetailUtils.getItemDetails(itemState);
             UserData playedUserData;
             boolean isPlayed;
@@ -343,7 +343,7 @@ public final class SeriesDetailItem implements Function3 {
                 playedAction = new DetailClickAction(itemState, isPlayed, repository, ctx, played);
                 composer.updateRememberedValue(playedAction);
             }
-            b9.v_2.C(playedIcon, (Function0) playedAction, accentColor, null, playedTint, 0.0F, composer, 0, 40);
+            RoundIconButtonKt.RoundIconButton(playedIcon, (Function0) playedAction, accentColor, null, playedTint, 0.0F, composer, 0, 40);
             // Shuffle icon, built once and cached
             ImageVector shuffleIcon = FilledShuffle.cached;
             // The vector is built on first use and stored in the static FilledShuffle.cached; every later call
@@ -383,22 +383,22 @@ public final class SeriesDetailItem implements Function3 {
                 FilledShuffle.cached = shuffleIcon;
             }
             boolean seriesChanged = composer.changed(seriesState);
-            boolean isFav = this.isFavorite;
+            boolean isFav = this.isSeries;
             boolean shuffleInvalid = seriesChanged | composer.changed(isFav);
             String itemTitle = this.title;
             boolean shuffleInvalid2 = shuffleInvalid | composer.changed(itemTitle) | composer.changedInstance(repository);
-            State trailerSelection = this.selectedTrailer;
+            State trailerSelection = this.episodes;
             boolean shuffleInvalid3 = shuffleInvalid2 | composer.changed(trailerSelection);
-            ActivityResultLauncher nav = this.navigator;
+            ActivityResultLauncher nav = this.launcher;
             boolean shuffleInvalid4 = shuffleInvalid3 | composer.changedInstance(nav) | composer.changedInstance(ctx);
             Object shuffleAction = composer.rememberedValue();
             if (shuffleInvalid4 || shuffleAction == emptyMarker) {
-                // PlayCallback receives the isFavorite constructor field, not the favoriteActive
+                // PlayCallback receives the isSeries constructor field, not the favoriteActive
                 // value read from the item details above.
                 shuffleAction = new PlayCallback(isFav, itemTitle, repository, nav, ctx, seriesState, trailerSelection, itemState);
                 composer.updateRememberedValue(shuffleAction);
             }
-            b9.v_2.C(shuffleIcon, (Function0) shuffleAction, accentColor, null, 0L, 0.0F, composer, 0, 56);
+            RoundIconButtonKt.RoundIconButton(shuffleIcon, (Function0) shuffleAction, accentColor, null, 0L, 0.0F, composer, 0, 56);
             composer.endNode();
             composer.endNode();
             composer.endNode();
@@ -454,8 +454,8 @@ public final class SeriesDetailItem implements Function3 {
                         || isUHD && (availabilityValue.getHdId() != null || availabilityValue.getThreedId() != null)
                         || is3D && (availabilityValue.getHdId() != null || availabilityValue.getUhdId() != null) ? "Trailer"
                         : "Trailer Abspielen";
-                MutableState loadingState = trailerExpanded;
-                // While trailerExpanded holds true, the button is replaced by the spinner branch,
+                MutableState loadingState = trailerLoading;
+                // While trailerLoading holds true, the button is replaced by the spinner branch,
                 // so no click handler exists until the state goes back to false.
                 // TrailerLaunchCallback receives this same state object as loadingState.
                 if ((Boolean) loadingState.getValue()) {
@@ -500,9 +500,9 @@ public final class SeriesDetailItem implements Function3 {
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? accentColor : x1.t_2.c(x1.b0_2.p(), 0.1F)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? 2 : zeroDp,
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.p() : x1.b0_2.o(), j0.g_2.a(buttonRadius));
-                    CoroutineScope scope = trailerLauncher;
+                    CoroutineScope scope = this.scope;
                     boolean scopeChanged = composer.changedInstance(scope);
-                    g9.j_2 trailerSource = this.favoriteToggle;
+                    TrailerSource trailerSource = this.trailerSource;
                     // The checks include the trailer key and seriesState, so a new key or a new
                     // series state always yields a new launch callback.
                     boolean trailerInvalid = scopeChanged | composer.changedInstance(trailerSource) | composer.changed(trailer) | composer.changedInstance(ctx) | composer.changed(seriesState) | composer.changedInstance(nav);
@@ -579,7 +579,7 @@ public final class SeriesDetailItem implements Function3 {
                 State hdFocusState = hdExpanded;
                 Modifier hdModifier = v.o_2.h(switchBackground, hdBorderWidth, hdBorderColor, j0.g_2.a(switchRadius));
                 boolean targetChanged = composer.changed(targetId);
-                NavHostController urlBuilder = this.mediaUrlBuilder;
+                NavHostController urlBuilder = this.navController;
                 // All five DetailClickAction inputs are checked, including the whole availability
                 // object. A new availability response therefore rebuilds the switch callback.
                 boolean switchInvalid = targetChanged | composer.changedInstance(urlBuilder) | composer.changed(isHdItem) | composer.changed(currentItemId) | composer.changed(availabilityValue);
@@ -696,7 +696,7 @@ public final class SeriesDetailItem implements Function3 {
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleLetterSpacing = TextUnitKt.getSp(-1);
             TextStyle titleStyle = b3.m0_2.create(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
-            k0.s_2.c(displayTitle, v.o_2.o(FocusRequesterModifierKt.focusRequester(modifier, scrollState), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
+            k0.s_2.c(displayTitle, v.o_2.o(FocusRequesterModifierKt.focusRequester(modifier, titleFocus), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
             SpacerKt.Spacer(b0.x1_2.g(modifier, mediumSize), composer, 0);
             MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(b0.h.g(mediumSize), centerAlign, composer, 54);
             int metaHash = Long.hashCode(composer.getCompositeKeyHashCode());

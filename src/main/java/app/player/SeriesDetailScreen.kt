@@ -60,7 +60,7 @@ fun SeriesDetailScreen(itemId: String, media: MediaViewModel, streaming: Streami
     val availability = streaming.availability.collectAsState()
     val played = remember { mutableStateOf(false) }
     val trailerLoading = remember { mutableStateOf(false) }
-    val trailerSource = remember { g9.j_2() }
+    val trailerSource = remember { TrailerSource() }
     val seasons = remember { mutableStateOf(emptyList<JellyfinItem>()) }
     val seasonsLoading = remember { mutableStateOf(false) }
     val selectedSeason = remember { mutableIntStateOf(0) }
@@ -107,7 +107,7 @@ fun SeriesDetailScreen(itemId: String, media: MediaViewModel, streaming: Streami
     LazyColumn(Modifier.fillMaxSize().background(Color.Black), contentPadding = PaddingValues(vertical = 32.dp)) {
         item {
             Box(Modifier.padding(horizontal = 48.dp)) {
-                // the play icon shuffles the episodes of a series (SeriesDetailItem's isFavorite), its list is the episodes
+                // the play icon shuffles the episodes of a series (SeriesDetailItem's isSeries), its list is the episodes
                 SeriesDetailItem(itemId, series, availability, media.repository, context, accent, isSeries, title, episodes, launcher,
                     item, played, scope, trailerSource, nav, trailerLoading, focus[0]).invoke(this@item, currentComposer, 0)
             }

@@ -76,7 +76,7 @@ public final class ProfileViewModel extends ViewModel {
         // settingsState and combinedProfile are held in viewModelScope and read FALSE and null
         // until their sources emit.
         this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), p0_2.a(2), initialFlag);
-        d.j_2 transform = new d.j_2(3, null);
+        ProfileJoinLambda transform = new ProfileJoinLambda(3, null);
         this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
 
         // Launched last, after every field is assigned, because the job receives this.
@@ -90,7 +90,7 @@ public final class ProfileViewModel extends ViewModel {
 
     // Offers a newer version of the app (serverState)
     public final void checkUpdate(Context context) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ab.e_2(this, context, null, 18), 3);
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, context, null, 18), 3);
     }
 
     public final void loadAccount(String userId, String token) {
@@ -98,6 +98,6 @@ public final class ProfileViewModel extends ViewModel {
     }
 
     public final void refreshAvatar(Context context) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ab.e_2(this, context, null, 17), 3);
+        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, context, null, 17), 3);
     }
 }

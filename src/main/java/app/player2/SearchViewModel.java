@@ -58,7 +58,7 @@ public final class SearchViewModel extends ViewModel {
     public final void search() {
         Set set = (Set) selectedGenres.getValue();
         if (query.length() > 0) {
-            wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ab.e_2(this, set, null, 16), 3);
+            wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, set, null, 16), 3);
         }
     }
 

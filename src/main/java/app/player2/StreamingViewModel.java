@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.home.InitialLoadJob;
 
-import c1.h1_2;
+import app.home2.ViewModelLambda;
 
 import com.example.qualario2025.api.BackendApi;
 import com.example.qualario2025.api.AvailabilityResponse;
@@ -288,10 +288,10 @@ public final class StreamingViewModel extends ViewModel {
 
     /**
      * Binds the built flow to viewModelScope, so it ends when the ViewModel is cleared. key goes
-     * unchanged into the h1_2 together with this.
+     * unchanged into the ViewModelLambda together with this.
      */
     public final Flow providerFlow(String key) {
-        return CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(20, 56, false), new h1_2(14, this, key)).getFlow(), ViewModelKt.getViewModelScope(this));
+        return CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(20, 56, false), new ViewModelLambda(14, this, key)).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
     /**

@@ -1,6 +1,4 @@
-@file:JvmName("v_2")
-
-package b9
+package app.player
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,10 +20,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// The app's round icon button kept under this name (the detail page's favourite, played and shuffle icons): the accent colour fills it while it has focus
+// The app's round icon button (the detail page's favourite, played and shuffle icons): the accent colour fills it while it has focus
 @Composable
-@JvmName("C")
-fun C(icon: ImageVector, onClick: () -> Unit, accentColor: Color, modifier: Modifier = Modifier, tint: Color = Color.White, size: Dp = 44.dp) {
+@JvmName("RoundIconButton")
+fun RoundIconButton(icon: ImageVector, onClick: () -> Unit, accentColor: Color, modifier: Modifier = Modifier, tint: Color = Color.White, size: Dp = 44.dp) {
     var focused by remember { mutableStateOf(false) }
     Box(
         modifier.size(size).clip(CircleShape).background(if (focused) accentColor else Color.Black.copy(alpha = 0.5f))

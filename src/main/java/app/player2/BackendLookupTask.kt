@@ -1,4 +1,4 @@
-package ab
+package app.player2
 
 import android.content.Context
 import app.player2.ProfileUiState
@@ -17,10 +17,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * App jobs kept under this name: kind 16 searches the backend for the view model's query within the
+ * Kind 16 searches the backend for the view model's query within the
  * given genres, kind 17 loads the profile's avatar, kind 18 asks the backend for a newer version.
  */
-class e_2(
+class BackendLookupTask(
     private val owner: Any,
     private val argument: Any?,
     continuation: Continuation<*>?,

@@ -1,4 +1,4 @@
-package c1
+package app.home2
 
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
@@ -8,10 +8,9 @@ import app.player2.StreamingViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-// App lambdas kept under this name; kind 2 closes the hero carousel and focuses the first shelf (key: its
-// requester and the first row's),
+// Kind 2 closes the hero carousel and focuses the first shelf (key: its requester and the first row's),
 // kind 14 makes the paging source of one provider's page
-class h1_2(private val kind: Int, private val owner: Any?, private val key: Any?) : () -> Any? {
+class ViewModelLambda(private val kind: Int, private val owner: Any?, private val key: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         2 -> {
             val media = owner as MediaViewModel

@@ -1,8 +1,8 @@
-package c1
+package app.home2
 
 import android.os.Process
 
 // The exit dialog's confirm action (kinds 1 and 2): leaves the app
-class h0_2(private val kind: Int) : () -> Unit {
+class ExitAppAction(private val kind: Int) : () -> Unit {
     override fun invoke() = Process.killProcess(Process.myPid())
 }

@@ -1,4 +1,4 @@
-package a1
+package app.home2
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Kinds 3-10: the titles of the home screen's rows (HomeScreenKt.lambda_1 to lambda_8)
-class a_2(kind: Int) : (Any?, Composer, Int) -> Unit {
+class RowTitleLambda(kind: Int) : (Any?, Composer, Int) -> Unit {
     private val content = composableLambdaInstance(kind, true, @Composable {
         Text(
             TITLES[kind - 3],
