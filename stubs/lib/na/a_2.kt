@@ -7,8 +7,8 @@ package na
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composer
-import bridge.ComposerCalls_home
+import bridge.ComposerCalls
 
 @Suppress("UNCHECKED_CAST")
 fun <I, O> G(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer): ManagedActivityResultLauncher<I, O> =
-    ComposerCalls_home.launcherForActivityResult(contract, onResult, composer) as ManagedActivityResultLauncher<I, O>
+    ComposerCalls.launcherForActivityResult(contract, onResult, composer) as ManagedActivityResultLauncher<I, O>

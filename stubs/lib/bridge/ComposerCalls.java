@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class ComposerCalls_home {
-    private ComposerCalls_home() {}
+public final class ComposerCalls {
+    private ComposerCalls() {}
 
     // collectAsState() with its default context; the state it returns is the MutableState produceState remembers
     public static MutableState collectAsState(StateFlow flow, Composer composer) { return (MutableState) SnapshotStateKt.collectAsState(flow, null, composer, 0, 1); }

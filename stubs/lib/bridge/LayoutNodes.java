@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-public final class LayoutNodes_detail {
-    private LayoutNodes_detail() {}
+public final class LayoutNodes {
+    private LayoutNodes() {}
 
     public static int setPolicyAndLocals(Composer composer, MeasurePolicy measurePolicy, Composer localsComposer, CompositionLocalMap locals, int keyHash) {
         c1.w_2.F(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());

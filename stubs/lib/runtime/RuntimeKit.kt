@@ -6,7 +6,7 @@ package runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import bridge.ComposerCalls_home
+import bridge.ComposerCalls
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,4 +18,4 @@ fun <T> applyCheck(composer: Composer, block: T.() -> Unit) = Updater<T>(compose
 
 fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 
-fun launchedEffect(composer: Composer, key: Any?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>) = ComposerCalls_home.launchedEffect(key, block, composer)
+fun launchedEffect(composer: Composer, key: Any?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>) = ComposerCalls.launchedEffect(key, block, composer)

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import bridge.LayoutNodes_detail
+import bridge.LayoutNodes
 
 fun c(composer: Composer, measurePolicy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap, keyHash: Int): Int =
-    LayoutNodes_detail.setPolicyAndLocals(composer, measurePolicy, localsComposer, locals, keyHash)
+    LayoutNodes.setPolicyAndLocals(composer, measurePolicy, localsComposer, locals, keyHash)
 
 fun d(composer: Composer, measurePolicy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap, keyHash: Int): Int =
-    LayoutNodes_detail.setPolicyAndLocals(composer, measurePolicy, localsComposer, locals, keyHash)
+    LayoutNodes.setPolicyAndLocals(composer, measurePolicy, localsComposer, locals, keyHash)
 
 fun u(composer: Composer, keyHash: Int, reconcileComposer: Composer, modifierComposer: Composer, modifier: Modifier) =
-    LayoutNodes_detail.setKeyHashAndModifier(composer, keyHash, reconcileComposer, modifierComposer, modifier)
+    LayoutNodes.setKeyHashAndModifier(composer, keyHash, reconcileComposer, modifierComposer, modifier)

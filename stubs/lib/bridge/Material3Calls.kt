@@ -1,5 +1,5 @@
 // Forwarding definitions: Java-callable names (no mangled suffix) for Compose material3's Text (with autoSize), clickable Surface and AlertDialog, with their real parameter lists and defaults; the release build's shortened calls (material.TextKit, material.CardKit, z0.a1_2) hand on to them.
-@file:JvmName("Material3_home")
+@file:JvmName("Material3Calls")
 
 package bridge
 

@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import bridge.ComposerCalls_home
+import bridge.ComposerCalls
 
-fun spacer(composer: Composer, modifier: Modifier) = ComposerCalls_home.spacer(modifier, composer)
+fun spacer(composer: Composer, modifier: Modifier) = ComposerCalls.spacer(modifier, composer)
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 

@@ -1,5 +1,5 @@
+// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.background(Color, Shape) and Modifier.focusable with its defaults (mask bit 0: enabled, bit 1: interactionSource).
 // Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.background(Color), Modifier.border(width, color, shape) and Modifier.clickable with its defaults (mask bit 0: enabled, bit 1: onClickLabel; role was dropped as always defaulted).
-@file:JvmMultifileClass
 @file:JvmName("o_2")
 
 package v
@@ -7,10 +7,17 @@ package v
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+
+fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+fun o(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?, mask: Int): Modifier =
+    modifier.focusable(if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else interactionSource)
 
 fun g(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
