@@ -1,16 +1,12 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Spacer(modifier), Modifier.padding(Dp) and PaddingValues(horizontal, vertical).
+// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.padding(Dp) and PaddingValues(horizontal, vertical).
 @file:JvmName("LayoutKit")
 
 package layout
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import bridge.ComposerCalls
-
-fun spacer(composer: Composer, modifier: Modifier) = ComposerCalls.spacer(modifier, composer)
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 

@@ -1,14 +1,11 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose runtime's Updater (node setters of an inlined layout), mutableStateOf and LaunchedEffect.
+// Forwarding definitions: the first commit's Java-callable names for Compose runtime's Updater (node setters of an inlined layout), and the release build's outlined remember blocks (a new FocusRequester / a new mutable map, stored in the composer's slot).
 @file:JvmName("RuntimeKit")
 
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import bridge.ComposerCalls
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusRequester
 
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
@@ -16,6 +13,6 @@ fun <T> setKeyHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = Upd
 
 fun <T> applyCheck(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
 
-fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+fun rememberFocusRequester(composer: Composer): FocusRequester = FocusRequester().also { composer.updateRememberedValue(it) }
 
-fun launchedEffect(composer: Composer, key: Any?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>) = ComposerCalls.launchedEffect(key, block, composer)
+fun rememberMutableMap(composer: Composer): MutableMap<Any?, Any?> = LinkedHashMap<Any?, Any?>().also { composer.updateRememberedValue(it) }

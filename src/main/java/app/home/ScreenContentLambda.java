@@ -7,13 +7,16 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -242,11 +245,11 @@ public final class ScreenContentLambda implements Function3 {
                         RuntimeKit.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         TextKit.text("Bildschirmschoner", null, baseColor, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 1597830, 0, 262058);
-                        LayoutKit.spacer(composer, Sizing.height(baseModifier, 6));
+                        SpacerKt.Spacer(Sizing.height(baseModifier, 6), composer, 0);
                         TextKit.text("Zeigt Hintergrundbilder, wenn keine Eingabe erfolgt. Verhindert das Einbrennen bei OLED TVs.",
                                 null, Colors.SECONDARY_TEXT, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966,
                                 0, 262122);
-                        LayoutKit.spacer(composer, Sizing.height(baseModifier, spacing));
+                        SpacerKt.Spacer(Sizing.height(baseModifier, spacing), composer, 0);
                         // enabledState is read three times. Label, flag and colour all come from
                         // the value seen during this pass.
                         String statusText = ((Boolean) enabledState.getValue()).booleanValue() ? "Status: \u25cf Aktiviert"
@@ -271,11 +274,11 @@ public final class ScreenContentLambda implements Function3 {
                         // balanced.
                         if ((Boolean) enabledState.getValue()) {
                             composer.startReplaceGroup(-1847977728);
-                            LayoutKit.spacer(composer, Sizing.height(baseModifier, spacing));
+                            SpacerKt.Spacer(Sizing.height(baseModifier, spacing), composer, 0);
                             TextKit.text("Aktivieren nach (Inaktivit\u00e4t):", null, Colors.LABEL_TEXT, TextUnitKt.getSp(14), null, 0L, null,
                                     0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122);
                             float smallSpacing = 10;
-                            LayoutKit.spacer(composer, Sizing.height(baseModifier, smallSpacing));
+                            SpacerKt.Spacer(Sizing.height(baseModifier, smallSpacing), composer, 0);
                             // Delay choices in minutes.
                             List minutes = CollectionsKt.listOf(new Integer[]{1, 2, 5, 10, 15, 30});
                             Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(smallSpacing);
@@ -355,7 +358,7 @@ public final class ScreenContentLambda implements Function3 {
                     if (remembered == empty) {
                         // Focus flag starts false. FocusStateLambda updates it, and it picks the
                         // border colour and is passed to the card content.
-                        remembered = RuntimeKit.mutableStateOf(Boolean.FALSE);
+                        remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
                     MutableState focused = (MutableState) remembered;
@@ -369,7 +372,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     // Keyed on the constant unit, so the effect starts once when the card enters
                     // composition and is not restarted on recomposition.
-                    RuntimeKit.launchedEffect(composer, unit, (Function2) rememberedEffect);
+                    EffectsKt.LaunchedEffect(unit, (Function2) rememberedEffect, composer, 0);
                     RoundedCornerShape shape = Shapes.rounded(12);
                     long background = Colors.withAlpha(Colors.BACKGROUND, 0.8F);
                     boolean isFocused = (Boolean) focused.getValue();

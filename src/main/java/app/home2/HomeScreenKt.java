@@ -2,6 +2,7 @@ package app.home2;
 
 import android.content.Context;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -21,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -81,6 +83,7 @@ import focus.TextRestart;
 import app.player.FlagUtils;
 import scroll.ScrollStates;
 import app.player2.StreamingViewModel;
+import runtime.RuntimeKit;
 
 /**
  * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
@@ -143,7 +146,7 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(listStateSlot);
             }
             LazyListState listState = (LazyListState) listStateSlot;
-            State scrollIndexState = c1.w_2.n(mediaViewModel.scrollToIndex, composerImpl);
+            State scrollIndexState = SnapshotStateKt.collectAsState(mediaViewModel.scrollToIndex, null, composerImpl, 0, 1);
             Integer scrollIndex = ((Number) scrollIndexState.getValue()).intValue();
             boolean scrollIndexChanged = composerImpl.changed(scrollIndexState);
             Object scrollEffect = composerImpl.rememberedValue();
@@ -153,7 +156,7 @@ public abstract class HomeScreenKt {
                 scrollEffect = new ScrollEffect(listState, scrollIndexState, null, 4);
                 composerImpl.updateRememberedValue(scrollEffect);
             }
-            c1.w_2.f(composerImpl, scrollIndex, (Function2) scrollEffect);
+            EffectsKt.LaunchedEffect(scrollIndex, (Function2) scrollEffect, composerImpl, 0);
             LazyListState defaultListState = d0.x_2.a(composerImpl);
             boolean defaultListStateChanged = composerImpl.changed(defaultListState);
             Object snapLayoutSlot = composerImpl.rememberedValue();
@@ -177,76 +180,76 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(flingSlot);
             }
             SnapFlingBehavior flingBehavior = (SnapFlingBehavior) flingSlot;
-            MutableState featuredState = c1.w_2.n(streamingViewModel.featuredItems, composerImpl);
-            MutableState latestState = c1.w_2.n(streamingViewModel.latestItems, composerImpl);
-            State secondPicksState = c1.w_2.n(streamingViewModel.secondShelfPicks, composerImpl);
-            State firstPicksState = c1.w_2.n(streamingViewModel.firstShelfPicks, composerImpl);
-            State thirdPicksState = c1.w_2.n(streamingViewModel.thirdShelfPicks, composerImpl);
-            MutableState loadingState = c1.w_2.n(streamingViewModel.isLoading, composerImpl);
-            State fourthPicksState = c1.w_2.n(streamingViewModel.fourthShelfPicks, composerImpl);
-            State fifthPicksState = c1.w_2.n(streamingViewModel.fifthShelfPicks, composerImpl);
-            MutableState recommendedState = c1.w_2.n(streamingViewModel.recommendedItems, composerImpl);
-            MutableState focusedShelfState = c1.w_2.n(streamingViewModel.focusedShelf, composerImpl);
+            MutableState featuredState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.featuredItems, null, composerImpl, 0, 1);
+            MutableState latestState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.latestItems, null, composerImpl, 0, 1);
+            State secondPicksState = SnapshotStateKt.collectAsState(streamingViewModel.secondShelfPicks, null, composerImpl, 0, 1);
+            State firstPicksState = SnapshotStateKt.collectAsState(streamingViewModel.firstShelfPicks, null, composerImpl, 0, 1);
+            State thirdPicksState = SnapshotStateKt.collectAsState(streamingViewModel.thirdShelfPicks, null, composerImpl, 0, 1);
+            MutableState loadingState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.isLoading, null, composerImpl, 0, 1);
+            State fourthPicksState = SnapshotStateKt.collectAsState(streamingViewModel.fourthShelfPicks, null, composerImpl, 0, 1);
+            State fifthPicksState = SnapshotStateKt.collectAsState(streamingViewModel.fifthShelfPicks, null, composerImpl, 0, 1);
+            MutableState recommendedState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.recommendedItems, null, composerImpl, 0, 1);
+            MutableState focusedShelfState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.focusedShelf, null, composerImpl, 0, 1);
             // A null server URL becomes "", so the change checks and effect keys below never see
             // null.
             String serverUrl = (String) SnapshotStateKt.collectAsState(prefs.serverUrl, null, null, composerImpl, 48, 2).getValue();
             if (serverUrl == null) {
                 serverUrl = "";
             }
-            MutableState focusedIndexState = c1.w_2.n(streamingViewModel.focusedIndex, composerImpl);
-            State fourthShelfState = c1.w_2.n(streamingViewModel.fourthShelfItems, composerImpl);
-            State thirdShelfState = c1.w_2.n(streamingViewModel.thirdShelfItems, composerImpl);
-            State firstShelfState = c1.w_2.n(streamingViewModel.firstShelfItems, composerImpl);
-            State secondShelfState = c1.w_2.n(streamingViewModel.secondShelfItems, composerImpl);
-            State fifthShelfState = c1.w_2.n(streamingViewModel.fifthShelfItems, composerImpl);
+            MutableState focusedIndexState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.focusedIndex, null, composerImpl, 0, 1);
+            State fourthShelfState = SnapshotStateKt.collectAsState(streamingViewModel.fourthShelfItems, null, composerImpl, 0, 1);
+            State thirdShelfState = SnapshotStateKt.collectAsState(streamingViewModel.thirdShelfItems, null, composerImpl, 0, 1);
+            State firstShelfState = SnapshotStateKt.collectAsState(streamingViewModel.firstShelfItems, null, composerImpl, 0, 1);
+            State secondShelfState = SnapshotStateKt.collectAsState(streamingViewModel.secondShelfItems, null, composerImpl, 0, 1);
+            State fifthShelfState = SnapshotStateKt.collectAsState(streamingViewModel.fifthShelfItems, null, composerImpl, 0, 1);
             Object backFocusSlot = composerImpl.rememberedValue();
             // Each focus target is taken from its slot when present. This hands the same object to
             // the effects, the shelves and the carousel on every pass.
-            FocusRequester backFocus = (FocusRequester) (backFocusSlot == empty ? a5.b_2.o(composerImpl) : backFocusSlot);
+            FocusRequester backFocus = (FocusRequester) (backFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : backFocusSlot);
             Object firstShelfFocusSlot = composerImpl.rememberedValue();
-            FocusRequester firstShelfFocus = (FocusRequester) (firstShelfFocusSlot == empty ? a5.b_2.o(composerImpl) : firstShelfFocusSlot);
+            FocusRequester firstShelfFocus = (FocusRequester) (firstShelfFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : firstShelfFocusSlot);
             Object secondShelfFocusSlot = composerImpl.rememberedValue();
-            FocusRequester secondShelfFocus = (FocusRequester) (secondShelfFocusSlot == empty ? a5.b_2.o(composerImpl) : secondShelfFocusSlot);
+            FocusRequester secondShelfFocus = (FocusRequester) (secondShelfFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : secondShelfFocusSlot);
             Object thirdShelfFocusSlot = composerImpl.rememberedValue();
-            FocusRequester thirdShelfFocus = (FocusRequester) (thirdShelfFocusSlot == empty ? a5.b_2.o(composerImpl) : thirdShelfFocusSlot);
+            FocusRequester thirdShelfFocus = (FocusRequester) (thirdShelfFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : thirdShelfFocusSlot);
             Object fourthShelfFocusSlot = composerImpl.rememberedValue();
-            FocusRequester fourthShelfFocus = (FocusRequester) (fourthShelfFocusSlot == empty ? a5.b_2.o(composerImpl) : fourthShelfFocusSlot);
+            FocusRequester fourthShelfFocus = (FocusRequester) (fourthShelfFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : fourthShelfFocusSlot);
             Object fifthShelfFocusSlot = composerImpl.rememberedValue();
-            FocusRequester fifthShelfFocus = (FocusRequester) (fifthShelfFocusSlot == empty ? a5.b_2.o(composerImpl) : fifthShelfFocusSlot);
+            FocusRequester fifthShelfFocus = (FocusRequester) (fifthShelfFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : fifthShelfFocusSlot);
             Object headerFocusSlot = composerImpl.rememberedValue();
-            FocusRequester headerFocus = (FocusRequester) (headerFocusSlot == empty ? a5.b_2.o(composerImpl) : headerFocusSlot);
+            FocusRequester headerFocus = (FocusRequester) (headerFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : headerFocusSlot);
             Object featuredFocusSlot = composerImpl.rememberedValue();
-            FocusRequester featuredFocus = (FocusRequester) (featuredFocusSlot == empty ? a5.b_2.o(composerImpl) : featuredFocusSlot);
+            FocusRequester featuredFocus = (FocusRequester) (featuredFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : featuredFocusSlot);
             Object latestFocusSlot = composerImpl.rememberedValue();
-            FocusRequester latestFocus = (FocusRequester) (latestFocusSlot == empty ? a5.b_2.o(composerImpl) : latestFocusSlot);
+            FocusRequester latestFocus = (FocusRequester) (latestFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : latestFocusSlot);
             Object extraFocusSlot = composerImpl.rememberedValue();
-            FocusRequester extraFocus = (FocusRequester) (extraFocusSlot == empty ? a5.b_2.o(composerImpl) : extraFocusSlot);
+            FocusRequester extraFocus = (FocusRequester) (extraFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : extraFocusSlot);
             Object spareFocusSlot = composerImpl.rememberedValue();
-            FocusRequester spareFocus = (FocusRequester) (spareFocusSlot == empty ? a5.b_2.o(composerImpl) : spareFocusSlot);
+            FocusRequester spareFocus = (FocusRequester) (spareFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : spareFocusSlot);
             Object recommendedFocusSlot = composerImpl.rememberedValue();
-            FocusRequester recommendedFocus = (FocusRequester) (recommendedFocusSlot == empty ? a5.b_2.o(composerImpl) : recommendedFocusSlot);
-            MutableState resumeState = c1.w_2.n(streamingViewModel.resumeItems, composerImpl);
+            FocusRequester recommendedFocus = (FocusRequester) (recommendedFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : recommendedFocusSlot);
+            MutableState resumeState = (MutableState) SnapshotStateKt.collectAsState(streamingViewModel.resumeItems, null, composerImpl, 0, 1);
             Object resumeFocusSlot = composerImpl.rememberedValue();
-            FocusRequester resumeFocus = (FocusRequester) (resumeFocusSlot == empty ? a5.b_2.o(composerImpl) : resumeFocusSlot);
+            FocusRequester resumeFocus = (FocusRequester) (resumeFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : resumeFocusSlot);
             // The exit-dialog and list-focus flags start as false and are created only when their
             // slot is empty. The same holder is then shared with the back handler, the dismiss
             // lambdas and the focus-change callback.
             Object exitDialogSlot = composerImpl.rememberedValue();
             if (exitDialogSlot == empty) {
-                exitDialogSlot = c1.w_2.z(Boolean.FALSE);
+                exitDialogSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(exitDialogSlot);
             }
             MutableState showExitDialog = (MutableState) exitDialogSlot;
             Object listFocusSlot = composerImpl.rememberedValue();
             if (listFocusSlot == empty) {
-                listFocusSlot = c1.w_2.z(Boolean.FALSE);
+                listFocusSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(listFocusSlot);
             }
             MutableState listHasFocus = (MutableState) listFocusSlot;
-            MutableState heroVisibleState = c1.w_2.n(mediaViewModel.heroVisible, composerImpl);
+            MutableState heroVisibleState = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.heroVisible, null, composerImpl, 0, 1);
             Object scopeSlot = composerImpl.rememberedValue();
             if (scopeSlot == empty) {
-                scopeSlot = c1.w_2.p(composerImpl);
+                scopeSlot = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeSlot);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
@@ -258,21 +261,21 @@ public abstract class HomeScreenKt {
             String storedValue = (String) wa.z_2.x(EmptyCoroutineContext.INSTANCE, prefsQuery);
             // A missing stored setting is passed on as "".
             String storedSetting = storedValue == null ? "" : storedValue;
-            MutableState userState = c1.w_2.n(mediaViewModel.userState, composerImpl);
+            MutableState userState = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.userState, null, composerImpl, 0, 1);
             Object shelfPositionsSlot = composerImpl.rememberedValue();
             // The per-section position maps persist across passes in the same way.
             // FocusRestoreEffect and HomeListContent share the same maps.
-            Map shelfPositions = (Map) (shelfPositionsSlot == empty ? a5.b_2.n(composerImpl) : shelfPositionsSlot);
+            Map shelfPositions = (Map) (shelfPositionsSlot == empty ? RuntimeKit.rememberMutableMap(composerImpl) : shelfPositionsSlot);
             Object featuredPositionsSlot = composerImpl.rememberedValue();
-            Map featuredPositions = (Map) (featuredPositionsSlot == empty ? a5.b_2.n(composerImpl) : featuredPositionsSlot);
+            Map featuredPositions = (Map) (featuredPositionsSlot == empty ? RuntimeKit.rememberMutableMap(composerImpl) : featuredPositionsSlot);
             Object resumePositionsSlot = composerImpl.rememberedValue();
-            Map resumePositions = (Map) (resumePositionsSlot == empty ? a5.b_2.n(composerImpl) : resumePositionsSlot);
+            Map resumePositions = (Map) (resumePositionsSlot == empty ? RuntimeKit.rememberMutableMap(composerImpl) : resumePositionsSlot);
             Object latestPositionsSlot = composerImpl.rememberedValue();
-            Map latestPositions = (Map) (latestPositionsSlot == empty ? a5.b_2.n(composerImpl) : latestPositionsSlot);
+            Map latestPositions = (Map) (latestPositionsSlot == empty ? RuntimeKit.rememberMutableMap(composerImpl) : latestPositionsSlot);
             Object recommendedPositionsSlot = composerImpl.rememberedValue();
-            Map recommendedPositions = (Map) (recommendedPositionsSlot == empty ? a5.b_2.n(composerImpl) : recommendedPositionsSlot);
+            Map recommendedPositions = (Map) (recommendedPositionsSlot == empty ? RuntimeKit.rememberMutableMap(composerImpl) : recommendedPositionsSlot);
             Object lastFocusSlot = composerImpl.rememberedValue();
-            FocusRequester lastFocus = (FocusRequester) (lastFocusSlot == empty ? a5.b_2.o(composerImpl) : lastFocusSlot);
+            FocusRequester lastFocus = (FocusRequester) (lastFocusSlot == empty ? RuntimeKit.rememberFocusRequester(composerImpl) : lastFocusSlot);
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             boolean scopeOrModelChanged = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(mediaViewModel);
             int streamingChangedBits = dirty & 0x70;
@@ -285,7 +288,7 @@ public abstract class HomeScreenKt {
                 resultHandler = new LauncherResultHandler(coroutineScope, mediaViewModel, streamingViewModel, serverUrl, 0);
                 composerImpl.updateRememberedValue(resultHandler);
             }
-            ManagedActivityResultLauncher launcher = na.a_2.G(contract, (Function1) resultHandler, composerImpl);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultHandler, composerImpl, 0);
             // The back handler is rebuilt only when heroVisibleState or mediaViewModel changes. It
             // also captures backFocus and showExitDialog, whose slots are created once.
             boolean backHandlerChanged = composerImpl.changed(heroVisibleState) | composerImpl.changedInstance(mediaViewModel);
@@ -330,7 +333,7 @@ public abstract class HomeScreenKt {
                 loadEffect = new ViewModelCoroutine(serverUrl, listState, streamingViewModel, null, 5);
                 composerImpl.updateRememberedValue(loadEffect);
             }
-            c1.w_2.f(composerImpl, serverUrl, (Function2) loadEffect);
+            EffectsKt.LaunchedEffect(serverUrl, (Function2) loadEffect, composerImpl, 0);
             boolean isLoading = (Boolean) loadingState.getValue();
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // The spinner shows only while loading with both the featured and latest lists empty.
@@ -351,11 +354,11 @@ public abstract class HomeScreenKt {
                 } else {
                     composerImpl.useNode();
                 }
-                c1.w_2.F(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                c1.w_2.F(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                c1.w_2.w(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                c1.w_2.B(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                c1.w_2.F(composerImpl, modifier, ComposeUiNode.Companion.getSetModifier());
+                RuntimeKit.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                RuntimeKit.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                RuntimeKit.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                RuntimeKit.set(composerImpl, modifier, ComposeUiNode.Companion.getSetModifier());
                 v0_2.a(x1_2.l(Modifier.Companion, 56), x1.t_2.f, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -372,7 +375,7 @@ public abstract class HomeScreenKt {
             }
             composerImpl.startReplaceGroup(-1434695135);
             composerImpl.endReplaceGroup();
-            MutableState restoreFocusState = c1.w_2.n(mediaViewModel.restoreFocus, composerImpl);
+            MutableState restoreFocusState = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.restoreFocus, null, composerImpl, 0, 1);
             Boolean restoreFocus = (Boolean) restoreFocusState.getValue();
             // getClass() throws NullPointerException if restoreFocus holds null, before the value
             // is used as an effect key.
@@ -388,7 +391,7 @@ public abstract class HomeScreenKt {
             // The restore effect is keyed on restoreFocus and relaunches each time that flag
             // changes value. The effect object is rebuilt when any state holder it captures
             // changes.
-            c1.w_2.f(composerImpl, restoreFocus, (Function2) focusEffect);
+            EffectsKt.LaunchedEffect(restoreFocus, (Function2) focusEffect, composerImpl, 0);
             List featuredItems = (List) featuredState.getValue();
             // Each pick is recomputed only when its source list reports changed. Across all other
             // recompositions the chosen item stays fixed.
@@ -489,11 +492,11 @@ public abstract class HomeScreenKt {
             } else {
                 composerImpl.useNode();
             }
-            c1.w_2.F(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            c1.w_2.F(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            c1.w_2.w(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            c1.w_2.B(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            c1.w_2.F(composerImpl, boxModifier, ComposeUiNode.Companion.getSetModifier());
+            RuntimeKit.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeKit.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            RuntimeKit.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            RuntimeKit.set(composerImpl, boxModifier, ComposeUiNode.Companion.getSetModifier());
             // The list is hidden and not focusable while the hero overlay covers it.
             Modifier listModifier = v.o_2.o(AlphaKt.alpha(v.o_2.f(fillMaxSize, backgroundColor, rectangleShape),
                     ((Boolean) heroVisibleState.getValue()).booleanValue() && !((List) featuredState.getValue()).isEmpty() ? 0.0F : 1.0F),

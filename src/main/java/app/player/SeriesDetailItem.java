@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -69,6 +70,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import qualario.apiwrap.JellyfinApiWrapper;
+import runtime.RuntimeKit;
+import bridge.LayoutNodes;
 
 /**
  * SeriesDetailScreen LazyColumn item content (hero header, quality/trailer buttons,
@@ -158,7 +161,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.c(composer, heroPolicy, composer, heroLocals, heroHash), composer, composer, heroMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, heroPolicy, composer, heroLocals, heroHash), composer, composer, heroMaterialized);
             Modifier posterColumnModifier = b0.x1_2.o(modifier, 180);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
@@ -173,9 +176,9 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            c1.w_2.F(composer, posterColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            c1.w_2.F(composer, posterColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            a5.b_2.u(composer, posterColumnHash, composer, composer, posterColumnMaterialized);
+            RuntimeKit.set(composer, posterColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeKit.set(composer, posterColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            LayoutNodes.setKeyHashAndModifier(composer, posterColumnHash, composer, composer, posterColumnMaterialized);
             // Poster image
             Modifier posterFill = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.6666667F, false);
             float mediumSize = 16;
@@ -193,7 +196,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.d(composer, posterBoxPolicy, composer, posterBoxLocals, posterBoxHash), composer, composer, posterBoxMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, posterBoxPolicy, composer, posterBoxLocals, posterBoxHash), composer, composer, posterBoxMaterialized);
             MutableState seriesState = this.seriesState;
             SeriesFullDetailsResponse seriesDetails = DetailUtils.getSeriesDetails(seriesState);
             // Until series details exist, the poster URL passed here is null. It does not fall
@@ -235,7 +238,7 @@ public final class SeriesDetailItem implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                a5.b_2.u(composer, a5.b_2.d(composer, badgePolicy, composer, badgeLocals, badgeHash), composer, composer, badgeMaterialized);
+                LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, badgePolicy, composer, badgeLocals, badgeHash), composer, composer, badgeMaterialized);
                 String badgeText = is4K ? "4K" : "HD";
                 long badgeTextColor = is4K ? x1.b0_2.m() : x1.b0_2.p();
                 long badgeFontSize = TextUnitKt.getSp(11);
@@ -266,7 +269,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.d(composer, gradientPolicy, composer, gradientLocals, gradientHash), composer, composer, gradientMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, gradientPolicy, composer, gradientLocals, gradientHash), composer, composer, gradientMaterialized);
             // Action icons row
             Modifier actionsModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
@@ -282,7 +285,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.c(composer, actionsPolicy, composer, actionsLocals, actionsHash), composer, composer, actionsMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, actionsPolicy, composer, actionsLocals, actionsHash), composer, composer, actionsMaterialized);
             MutableState itemState = this.itemState;
             JellyfinItemDetailFull favoriteItem = DetailUtils.getItemDetails(itemState);
             UserData favoriteUserData;
@@ -416,7 +419,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.c(composer, qualityRowPolicy, composer, qualityRowLocals, qualityRowHash), composer, composer, qualityRowMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, qualityRowPolicy, composer, qualityRowLocals, qualityRowHash), composer, composer, qualityRowMaterialized);
             AvailabilityResponse availabilityValue = (AvailabilityResponse) availability.getValue();
             boolean hasAlternative;
             if (availabilityValue != null) {
@@ -472,7 +475,7 @@ public final class SeriesDetailItem implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    a5.b_2.u(composer, a5.b_2.d(composer, spinnerPolicy, composer, spinnerLocals, spinnerHash), composer, composer, spinnerMaterialized);
+                    LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, spinnerPolicy, composer, spinnerLocals, spinnerHash), composer, composer, spinnerMaterialized);
                     z0.v0_2.a(b0.x1_2.l(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -483,7 +486,7 @@ public final class SeriesDetailItem implements Function3 {
                     // versus zeroDp), and the icon and text colors.
                     Object trailerFocusValue = composer.rememberedValue();
                     if (trailerFocusValue == emptyMarker) {
-                        trailerFocusValue = c1.w_2.z(Boolean.FALSE);
+                        trailerFocusValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(trailerFocusValue);
                     }
                     MutableState trailerFocused = (MutableState) trailerFocusValue;
@@ -524,9 +527,9 @@ public final class SeriesDetailItem implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    c1.w_2.w(composer, a5.b_2.c(composer, trailerRowPolicy, composer, trailerRowLocals, trailerRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    c1.w_2.F(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                    RuntimeKit.setKeyHash(composer, LayoutNodes.setPolicyAndLocals(composer, trailerRowPolicy, composer, trailerRowLocals, trailerRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    RuntimeKit.set(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                     ImageVector trailerIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
                     z0.e0_2.b(trailerIcon, null, b0.x1_2.l(modifier, 18), trailerIconTint, composer, 432, 0);
@@ -561,7 +564,7 @@ public final class SeriesDetailItem implements Function3 {
                 // are styled independently.
                 Object switchFocusValue = composer.rememberedValue();
                 if (switchFocusValue == emptyMarker) {
-                    switchFocusValue = c1.w_2.z(Boolean.FALSE);
+                    switchFocusValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(switchFocusValue);
                 }
                 MutableState hdExpanded = (MutableState) switchFocusValue;
@@ -601,9 +604,9 @@ public final class SeriesDetailItem implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                c1.w_2.w(composer, a5.b_2.c(composer, hdRowPolicy, composer, hdRowLocals, hdRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
-                c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                c1.w_2.F(composer, hdRowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                RuntimeKit.setKeyHash(composer, LayoutNodes.setPolicyAndLocals(composer, hdRowPolicy, composer, hdRowLocals, hdRowHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                RuntimeKit.set(composer, hdRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 ImageVector hdIcon = StarKt.getStar(Icons.Filled.INSTANCE);
                 // While the flag is false, the icon color tells the versions apart. HD items get
                 // the same fixed color value as the 4K badge; UHD items get the plain color.
@@ -640,9 +643,9 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            c1.w_2.F(composer, infoColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            c1.w_2.F(composer, infoColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            a5.b_2.u(composer, infoColumnHash, composer, composer, infoColumnMaterialized);
+            RuntimeKit.set(composer, infoColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            RuntimeKit.set(composer, infoColumnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            LayoutNodes.setKeyHashAndModifier(composer, infoColumnHash, composer, composer, infoColumnMaterialized);
             SeriesFullDetailsResponse networkDetails = DetailUtils.getSeriesDetails(seriesState);
             List<BackendNetwork> networks;
             BackendNetwork logo;
@@ -709,7 +712,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.c(composer, metaPolicy, composer, metaLocals, metaHash), composer, composer, metaMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, metaPolicy, composer, metaLocals, metaHash), composer, composer, metaMaterialized);
             SeriesFullDetailsResponse ratingDetails = DetailUtils.getSeriesDetails(seriesState);
             String voteAverage;
             Number rating;
@@ -743,7 +746,7 @@ public final class SeriesDetailItem implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    a5.b_2.u(composer, a5.b_2.d(composer, ratingPolicy, composer, ratingLocals, ratingHash), composer, composer, ratingMaterialized);
+                    LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, ratingPolicy, composer, ratingLocals, ratingHash), composer, composer, ratingMaterialized);
                     // The rating gets one decimal: 7.25 gives "★ 7.3" and 8 gives "★ 8.0". The
                     // decimal separator follows the default locale, so a German locale prints "★
                     // 7,3".
@@ -800,7 +803,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 composer.useNode();
             }
-            a5.b_2.u(composer, a5.b_2.c(composer, genrePolicy, composer, genreLocals, genreHash), composer, composer, genreMaterialized);
+            LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, genrePolicy, composer, genreLocals, genreHash), composer, composer, genreMaterialized);
             SeriesFullDetailsResponse genreDetails = DetailUtils.getSeriesDetails(seriesState);
             List<BackendGenre> genreList;
             List list;
@@ -895,9 +898,9 @@ public final class SeriesDetailItem implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                c1.w_2.w(composer, a5.b_2.d(composer, overviewPolicy, composer, overviewLocals, overviewHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
-                c1.w_2.B(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                c1.w_2.F(composer, overviewMaterialized, ComposeUiNode.Companion.getSetModifier());
+                RuntimeKit.setKeyHash(composer, LayoutNodes.setPolicyAndLocals(composer, overviewPolicy, composer, overviewLocals, overviewHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                RuntimeKit.set(composer, overviewMaterialized, ComposeUiNode.Companion.getSetModifier());
                 DetailUtils.overviewText(null, description, x1.t_2.c(x1.b0_2.p(), 0.7F), TextUnitKt.getSp(17), TextUnitKt.getSp(13), composer, 28032);
                 composer.endNode();
                 composer.endReplaceGroup();

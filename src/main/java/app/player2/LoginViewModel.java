@@ -7,6 +7,7 @@ import data.AppDatabase;
 import app.player.LoginJob;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.example.qualario2025.api.JellyfinApi;
 
@@ -17,9 +18,9 @@ import com.example.qualario2025.api.JellyfinApi;
 public final class LoginViewModel extends ViewModel {
     public final JellyfinApi api;
     public final AppDatabase prefs;
-    public final MutableState isSigningIn = c1.w_2.z(Boolean.FALSE);
-    public final MutableState errorMessage = c1.w_2.z(null);
-    public final MutableState isLoggedIn = c1.w_2.z(Boolean.FALSE);
+    public final MutableState isSigningIn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState isLoggedIn = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public LoginViewModel(JellyfinApi api, AppDatabase prefs) {
         this.api = api;

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -57,23 +58,23 @@ public final class VideoViewModel extends AndroidViewModel {
     */
    public VideoViewModel(Application application, JellyfinApiWrapper api) {
       super(application);
-      this.title = c1.w_2.z("Stream");
-      this.subtitle = c1.w_2.z("");
+      this.title = SnapshotStateKt.mutableStateOf("Stream", SnapshotStateKt.structuralEqualityPolicy());
+      this.subtitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       List emptyItems = EmptyList.INSTANCE;
-      this.playlist = c1.w_2.z(emptyItems);
-      this.sourceDescription = c1.w_2.z("");
-      this.episodes = c1.w_2.z(emptyItems);
+      this.playlist = SnapshotStateKt.mutableStateOf(emptyItems, SnapshotStateKt.structuralEqualityPolicy());
+      this.sourceDescription = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.episodes = SnapshotStateKt.mutableStateOf(emptyItems, SnapshotStateKt.structuralEqualityPolicy());
       this.autoPlay = true;
-      this.hasError = c1.w_2.z(Boolean.FALSE);
-      this.description = c1.w_2.z("");
-      this.errorMessage = c1.w_2.z(null);
-      this.thumbnailUrl = c1.w_2.z("");
-      this.subtitleUrl = c1.w_2.z("");
+      this.hasError = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+      this.description = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      this.thumbnailUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.subtitleUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       this.positionMs = SnapshotLongStateKt.mutableLongStateOf(0L);
-      this.statusText = c1.w_2.z("");
-      this.infoText = c1.w_2.z("");
-      this.volume = c1.w_2.z(Float.valueOf(0.0F));
-      this.playWhenReady = c1.w_2.z(Boolean.TRUE);
+      this.statusText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.infoText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.volume = SnapshotStateKt.mutableStateOf(Float.valueOf(0.0F), SnapshotStateKt.structuralEqualityPolicy());
+      this.playWhenReady = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    @Override
