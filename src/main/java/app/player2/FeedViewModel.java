@@ -1,12 +1,15 @@
 package app.player2;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import app.home.InitialLoadJob;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -20,6 +23,6 @@ public final class FeedViewModel extends ViewModel {
       StateFlow itemsState = FlowKt.asStateFlow(this.itemsFlow);
       this.items = itemsState;
       // The load starts only after items wraps itemsFlow, so the job never sees the field unset.
-      wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 7), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 7));
    }
 }

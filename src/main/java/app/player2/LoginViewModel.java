@@ -10,6 +10,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.example.qualario2025.api.JellyfinApi;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * api and prefs come in through the constructor, so creating this model needs a
@@ -32,6 +35,6 @@ public final class LoginViewModel extends ViewModel {
      * true.
      */
     public final void login(String username, String password, boolean rememberLogin) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new LoginJob(username, password, this, rememberLogin, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginJob(username, password, this, rememberLogin, null));
     }
 }

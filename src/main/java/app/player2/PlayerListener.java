@@ -14,8 +14,11 @@ import app.home.ViewModelCoroutine;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import playback.PlaybackEndedTask;
@@ -49,7 +52,7 @@ public final class PlayerListener implements Player.Listener {
       // A task for the item being left starts only when both ids are known and differ and a url is
       // set; staying on the same item starts nothing.
       if(previousItemId != null && newItemId != null && !Intrinsics.areEqual(previousItemId, newItemId) && url != null) {
-         wa.z_2.t(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ViewModelCoroutine(url, previousItemId, viewModel, null, 19), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(url, previousItemId, viewModel, null, 19));
       }
 
       if(newItemId != null) {
@@ -301,7 +304,7 @@ public final class PlayerListener implements Player.Listener {
                // Without both an item id and a url nothing can be sent, so the error flag is
                // raised instead.
                if(itemId != null && url != null) {
-                  wa.z_2.t(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new PlaybackEndedTask(url, itemId, ticks, viewModel, null), 2);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaybackEndedTask(url, itemId, ticks, viewModel, null));
                   return;
                }
 

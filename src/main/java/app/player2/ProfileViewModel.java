@@ -11,11 +11,15 @@ import data.AppDatabase;
 import app.home.InitialLoadJob;
 import app.home.ViewModelCoroutine;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import za.p0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * profile and server are the very same flows as profileState and serverState, not copies, so a
@@ -80,7 +84,7 @@ public final class ProfileViewModel extends ViewModel {
         this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
 
         // Launched last, after every field is assigned, because the job receives this.
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 11), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 11));
     }
 
     public final void load(Context context) {
@@ -90,14 +94,14 @@ public final class ProfileViewModel extends ViewModel {
 
     // Offers a newer version of the app (serverState)
     public final void checkUpdate(Context context) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, context, null, 18), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendLookupTask(this, context, null, 18));
     }
 
     public final void loadAccount(String userId, String token) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ViewModelCoroutine(this, userId, token, 18), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(this, userId, token, 18));
     }
 
     public final void refreshAvatar(Context context) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, context, null, 17), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendLookupTask(this, context, null, 17));
     }
 }

@@ -3,6 +3,8 @@ package app.player2;
 import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import androidx.lifecycle.ViewModel;
@@ -58,7 +60,7 @@ public final class SearchViewModel extends ViewModel {
     public final void search() {
         Set set = (Set) selectedGenres.getValue();
         if (query.length() > 0) {
-            wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new BackendLookupTask(this, set, null, 16), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendLookupTask(this, set, null, 16));
         }
     }
 
@@ -77,6 +79,6 @@ public final class SearchViewModel extends ViewModel {
 
     // Loads the genres for the chips
     public final void preload() {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 4), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 4));
     }
 }

@@ -1,7 +1,10 @@
 package app.player2;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 
 import androidx.lifecycle.ViewModel;
@@ -35,7 +38,7 @@ public final class SeriesViewModel extends ViewModel {
 
     // The series catalogue of the backend, newest first
     public final void load() {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 5), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 5));
     }
 
     // Missing or unparsable dates sort as LocalDateTime.MIN.

@@ -1,6 +1,7 @@
 package app.player2;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.util.Log;
 
@@ -26,6 +27,8 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -299,15 +302,15 @@ public final class StreamingViewModel extends ViewModel {
      * are not cancelled, so several may run at once.
      */
     public final void loadLatest() {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 1));
     }
 
     public final void loadPopular() {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 2), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 2));
     }
 
     public final void loadHome() {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new InitialLoadJob(this, null, 3), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 3));
     }
 
     // Reloads the home feeds (the query is the server the home screen shows)
@@ -316,7 +319,7 @@ public final class StreamingViewModel extends ViewModel {
     }
 
     public final void refreshProvider(String provider) {
-        wa.z_2.t(ViewModelKt.getViewModelScope(this), null, null, new ItemsLoadJob(this, provider, null, 8), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemsLoadJob(this, provider, null, 8));
     }
 
     /**

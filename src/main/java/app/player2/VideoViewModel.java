@@ -21,6 +21,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.NonCancellable;
 
@@ -96,7 +98,7 @@ public final class VideoViewModel extends AndroidViewModel {
          player.stop();
          // The progress task runs only when both the item id and the url are known.
          if(itemId != null && url != null) {
-            wa.z_2.t(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(NonCancellable.INSTANCE), null, new ProgressReportTask(url, itemId, ticks, null, 0), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(NonCancellable.INSTANCE), CoroutineStart.DEFAULT, new ProgressReportTask(url, itemId, ticks, null, 0));
          }
 
          player.release();
@@ -113,7 +115,7 @@ public final class VideoViewModel extends AndroidViewModel {
       String previousItemId = this.currentItemId;
       String url = this.currentUrl;
       if(previousItemId != null && url != null && !Intrinsics.areEqual(previousItemId, itemId)) {
-         wa.z_2.t(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PlayerReportTask(previousItemId, 1, url, 0L, null), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(previousItemId, 1, url, 0L, null));
       }
 
       // Set even when no episode matches, unlike in the listener, so title and description then
@@ -146,7 +148,7 @@ public final class VideoViewModel extends AndroidViewModel {
    public final void reportPlaybackStart() {
       String itemId = this.currentItemId;
       if(itemId != null && this.currentUrl != null) {
-         wa.z_2.t(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PlayerReportTask(itemId, 0, this.currentUrl, this.playbackPosition * 10000L, null), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(itemId, 0, this.currentUrl, this.playbackPosition * 10000L, null));
       }
    }
 
