@@ -1,4 +1,4 @@
-// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass) and Color.copy(alpha).
+// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass), Color.copy(alpha) and Color's boxing.
 @file:JvmName("Colors")
 
 package graphics
@@ -24,3 +24,21 @@ val ACTIVE: Long = Color.Green.value.toLong()
 val INACTIVE: Long = Color.Gray.value.toLong()
 
 fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+@JvmField
+val BLACK: Long = Color.Black.value.toLong()
+
+@JvmField
+val WHITE: Long = Color.White.value.toLong()
+
+@JvmField
+val RED: Long = Color.Red.value.toLong()
+
+@JvmField
+val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+@JvmField
+val LIGHT_GRAY: Long = Color.LightGray.value.toLong()
+
+@JvmName("boxed")
+fun boxed(color: Long): Color? = Color(color.toULong())

@@ -84,6 +84,7 @@ import app.player.FlagUtils;
 import scroll.ScrollStates;
 import app.player2.StreamingViewModel;
 import runtime.RuntimeKit;
+import graphics.Colors;
 
 /**
  * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
@@ -341,7 +342,7 @@ public abstract class HomeScreenKt {
             if (isLoading && ((List) featuredState.getValue()).isEmpty() && ((List) latestState.getValue()).isEmpty()) {
                 // Nothing to show yet: a centered progress indicator.
                 composerImpl.startReplaceGroup(-1435055510);
-                Modifier background = v.o_2.f(LayoutModifiers.fill, x1.t_2.b, rectangleShape);
+                Modifier background = v.o_2.f(LayoutModifiers.fill, Colors.BLACK, rectangleShape);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -359,7 +360,7 @@ public abstract class HomeScreenKt {
                 RuntimeKit.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 RuntimeKit.set(composerImpl, modifier, ComposeUiNode.Companion.getSetModifier());
-                v0_2.a(x1_2.l(Modifier.Companion, 56), x1.t_2.f, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
+                v0_2.a(x1_2.l(Modifier.Companion, 56), Colors.WHITE, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
                 // The spinner path returns early, so it must attach its own restart to the scope.
@@ -478,7 +479,7 @@ public abstract class HomeScreenKt {
             }
             String fifthShelfBackdrop = (String) fifthBackdropSlot;
             Modifier fillMaxSize = LayoutModifiers.fill;
-            long backgroundColor = x1.t_2.b;
+            long backgroundColor = Colors.BLACK;
             Modifier background = v.o_2.f(fillMaxSize, backgroundColor, rectangleShape);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -701,7 +702,7 @@ public abstract class HomeScreenKt {
         // With one parameter, the mask 3 keeps bits 0 and 1. 2 means text reported unchanged with
         // bit 0 clear, which skips to skipToGroupEnd.
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-            long color = x1.t_2.f;
+            long color = Colors.WHITE;
             TextKt.Text__4IGK_g(text, b0.b_2.w(Modifier.Companion, 32, 0.0F, 0.0F, 12, 6), color, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 438, 0, 131064);
         } else {

@@ -72,6 +72,7 @@ import kotlinx.coroutines.CoroutineScope;
 import qualario.apiwrap.JellyfinApiWrapper;
 import runtime.RuntimeKit;
 import bridge.LayoutNodes;
+import graphics.Colors;
 
 /**
  * SeriesDetailScreen LazyColumn item content (hero header, quality/trailer buttons,
@@ -183,7 +184,7 @@ public final class SeriesDetailItem implements Function3 {
             Modifier posterFill = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.6666667F, false);
             float mediumSize = 16;
             Modifier posterClipped = ClipKt.clip(posterFill, j0.g_2.a(mediumSize));
-            Modifier posterBordered = v.o_2.h(posterClipped, 1, x1.t_2.c(x1.b0_2.p(), 0.15F), j0.g_2.a(mediumSize));
+            Modifier posterBordered = v.o_2.h(posterClipped, 1, Colors.withAlpha(Colors.WHITE, 0.15F), j0.g_2.a(mediumSize));
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy posterBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int posterBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -224,7 +225,7 @@ public final class SeriesDetailItem implements Function3 {
                 if (is4K) {
                     badgeColor = ColorKt.Color(4294956800L);
                 } else {
-                    badgeColor = x1.t_2.c(x1.b0_2.m(), 0.7F);
+                    badgeColor = Colors.withAlpha(Colors.BLACK, 0.7F);
                 }
                 Modifier badgeModifier = b0.b_2.t(v.o_2.f(badgeAligned, badgeColor, j0.g_2.a(4)), 6, 2);
                 MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -240,7 +241,7 @@ public final class SeriesDetailItem implements Function3 {
                 }
                 LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, badgePolicy, composer, badgeLocals, badgeHash), composer, composer, badgeMaterialized);
                 String badgeText = is4K ? "4K" : "HD";
-                long badgeTextColor = is4K ? x1.b0_2.m() : x1.b0_2.p();
+                long badgeTextColor = is4K ? Colors.BLACK : Colors.WHITE;
                 long badgeFontSize = TextUnitKt.getSp(11);
                 FontWeight badgeWeight = FontWeight.Companion.getBold();
                 k0.s_2.c(badgeText, null, b3.m0_2.create(badgeTextColor, badgeFontSize, badgeWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
@@ -253,7 +254,7 @@ public final class SeriesDetailItem implements Function3 {
             }
             // Bottom gradient
             Modifier gradientModifier = BackgroundKt.background(SizeKt.fillMaxWidth(boxScope.align(modifier, Alignment.Companion.getBottomCenter()), 1.0F),
-                    u3.a_2.x(CollectionsKt.listOf(new Color[]{x1.t_2.a(x1.b0_2.o()), x1.t_2.a(x1.t_2.c(x1.b0_2.m(), 0.8F))}), 0.0F,
+                    u3.a_2.x(CollectionsKt.listOf(new Color[]{Colors.boxed(Colors.TRANSPARENT), Colors.boxed(Colors.withAlpha(Colors.BLACK, 0.8F))}), 0.0F,
                     200.0F, 8), RectangleShapeKt.getRectangleShape(), 1.0F);
             float smallGap = 12;
             float largeGap = 24;
@@ -306,7 +307,7 @@ public final class SeriesDetailItem implements Function3 {
             } else {
                 favoriteTinted = false;
             }
-            long favoriteTint = favoriteTinted ? x1.b0_2.n() : x1.b0_2.p();
+            long favoriteTint = favoriteTinted ? Colors.RED : Colors.WHITE;
             JellyfinApiWrapper repository = playbackRepository;
             boolean repositoryChanged = composer.changedInstance(repository);
             Context ctx = context;
@@ -335,7 +336,7 @@ public final class SeriesDetailItem implements Function3 {
                 isPlayed = false;
             }
             ImageVector playedIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
-            long playedTint = isPlayed ? x1.b0_2.n() : x1.b0_2.p();
+            long playedTint = isPlayed ? Colors.RED : Colors.WHITE;
             // isPlayed is passed into DetailClickAction by value, so it is one of the checks. When
             // the played flag flips, the stored callback is replaced by one built with the new
             // value.
@@ -354,7 +355,7 @@ public final class SeriesDetailItem implements Function3 {
             // builder.
             if (shuffleIcon == null) {
                 ImageVector.Builder builder = d2.e_2.create("Filled.Shuffle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                long black = x1.t_2.b;
+                long black = Colors.BLACK;
                 SolidColor fill = x1.y0_2.create(black);
                 PathBuilder path = new PathBuilder();
                 path.moveTo(10.59F, 9.17F);
@@ -500,9 +501,9 @@ public final class SeriesDetailItem implements Function3 {
                     State trailerFocusState = trailerFocused;
                     float buttonRadius = 8;
                     Modifier trailerStyled = v.o_2.h(v.o_2.g(ClipKt.clip(trailerFocusable, j0.g_2.a(buttonRadius)),
-                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? accentColor : x1.t_2.c(x1.b0_2.p(), 0.1F)),
+                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? accentColor : Colors.withAlpha(Colors.WHITE, 0.1F)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? 2 : zeroDp,
-                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.p() : x1.b0_2.o(), j0.g_2.a(buttonRadius));
+                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.WHITE : Colors.TRANSPARENT, j0.g_2.a(buttonRadius));
                     CoroutineScope scope = this.scope;
                     boolean scopeChanged = composer.changedInstance(scope);
                     TrailerSource trailerSource = this.trailerSource;
@@ -531,10 +532,10 @@ public final class SeriesDetailItem implements Function3 {
                     RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     RuntimeKit.set(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                     ImageVector trailerIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
-                    long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
+                    long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                     z0.e0_2.b(trailerIcon, null, b0.x1_2.l(modifier, 18), trailerIconTint, composer, 432, 0);
                     SpacerKt.Spacer(b0.x1_2.o(modifier, buttonRadius), composer, 0);
-                    long trailerTextColor = ((Boolean) trailerFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
+                    long trailerTextColor = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                     long trailerFontSize = TextUnitKt.getSp(13);
                     FontWeight trailerWeight = FontWeight.Companion.getBold();
                     k0.s_2.c(text, null, b3.m0_2.create(trailerTextColor, trailerFontSize, trailerWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
@@ -576,9 +577,9 @@ public final class SeriesDetailItem implements Function3 {
                     composer.updateRememberedValue(switchFocusCallback);
                 }
                 Modifier switchBackground = v.o_2.g(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(switchSized, (Function1) switchFocusCallback), j0.g_2.a(switchRadius)),
-                        ((Boolean) hdExpanded.getValue()).booleanValue() ? accentColor : x1.t_2.c(x1.b0_2.p(), 0.1F));
+                        ((Boolean) hdExpanded.getValue()).booleanValue() ? accentColor : Colors.withAlpha(Colors.WHITE, 0.1F));
                 float hdBorderWidth = ((Boolean) hdExpanded.getValue()).booleanValue() ? 2 : zeroDp;
-                long hdBorderColor = ((Boolean) hdExpanded.getValue()).booleanValue() ? x1.b0_2.p() : x1.b0_2.o();
+                long hdBorderColor = ((Boolean) hdExpanded.getValue()).booleanValue() ? Colors.WHITE : Colors.TRANSPARENT;
                 State hdFocusState = hdExpanded;
                 Modifier hdModifier = v.o_2.h(switchBackground, hdBorderWidth, hdBorderColor, j0.g_2.a(switchRadius));
                 boolean targetChanged = composer.changed(targetId);
@@ -610,11 +611,11 @@ public final class SeriesDetailItem implements Function3 {
                 ImageVector hdIcon = StarKt.getStar(Icons.Filled.INSTANCE);
                 // While the flag is false, the icon color tells the versions apart. HD items get
                 // the same fixed color value as the 4K badge; UHD items get the plain color.
-                long tint = ((Boolean) hdFocusState.getValue()).booleanValue() ? x1.b0_2.m()
-                        : isHdItem ? ColorKt.Color(4294956800L) : x1.b0_2.p();
+                long tint = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK
+                        : isHdItem ? ColorKt.Color(4294956800L) : Colors.WHITE;
                 z0.e0_2.b(hdIcon, null, b0.x1_2.l(modifier, 18), tint, composer, 432, 0);
                 SpacerKt.Spacer(b0.x1_2.o(modifier, switchRadius), composer, 0);
-                long textColor = ((Boolean) hdFocusState.getValue()).booleanValue() ? x1.b0_2.m() : x1.b0_2.p();
+                long textColor = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                 long hdFontSize = TextUnitKt.getSp(13);
                 FontWeight hdWeight = FontWeight.Companion.getBold();
                 k0.s_2.c(switchLabel, null, b3.m0_2.create(textColor, hdFontSize, hdWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0, 1018);
@@ -694,7 +695,7 @@ public final class SeriesDetailItem implements Function3 {
                 }
                 displayTitle = name == null ? "" : name;
             }
-            long titleColor = x1.b0_2.p();
+            long titleColor = Colors.WHITE;
             long titleFontSize = TextUnitKt.getSp(26);
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleLetterSpacing = TextUnitKt.getSp(-1);
@@ -752,7 +753,7 @@ public final class SeriesDetailItem implements Function3 {
                     // 7,3".
                     String ratingText = String.format("\u2605 %.1f",
                             Arrays.copyOf(new Object[]{Double.valueOf(ratingValue)}, 1));
-                    long ratingTextColor = x1.b0_2.m();
+                    long ratingTextColor = Colors.BLACK;
                     long ratingFontSize = TextUnitKt.getSp(14);
                     FontWeight ratingWeight = FontWeight.Companion.getBold();
                     k0.s_2.c(ratingText, null, b3.m0_2.create(ratingTextColor, ratingFontSize, ratingWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer,
@@ -836,7 +837,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(774495254);
-                long genreColor = x1.t_2.e;
+                long genreColor = Colors.LIGHT_GRAY;
                 long genreFontSize = TextUnitKt.getSp(15);
                 k0.s_2.c(genres, null, b3.m0_2.create(genreColor, genreFontSize, null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 384,
                         1018);
@@ -901,7 +902,7 @@ public final class SeriesDetailItem implements Function3 {
                 RuntimeKit.setKeyHash(composer, LayoutNodes.setPolicyAndLocals(composer, overviewPolicy, composer, overviewLocals, overviewHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
                 RuntimeKit.applyCheck(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 RuntimeKit.set(composer, overviewMaterialized, ComposeUiNode.Companion.getSetModifier());
-                DetailUtils.overviewText(null, description, x1.t_2.c(x1.b0_2.p(), 0.7F), TextUnitKt.getSp(17), TextUnitKt.getSp(13), composer, 28032);
+                DetailUtils.overviewText(null, description, Colors.withAlpha(Colors.WHITE, 0.7F), TextUnitKt.getSp(17), TextUnitKt.getSp(13), composer, 28032);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
