@@ -57,7 +57,6 @@ import lambda.ComposableLambdas;
 
 import layout.Arrangements;
 import layout.LayoutKit;
-import layout.LayoutModifiers;
 import layout.Sizing;
 
 import material.CardKit;
@@ -153,7 +152,7 @@ public final class ScreenContentLambda implements Function3 {
                     AppDatabase database = (AppDatabase) second;
                     MediaViewModel viewModel = (MediaViewModel) third;
                     NavHostController navigator = (NavHostController) fourth;
-                    Modifier fill = LayoutModifiers.fill;
+                    Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     ComposerImpl composer = (ComposerImpl) composerArg;
                     // Each rememberedValue call reads the next slot, so these remember blocks must
                     // run in the same order on every pass. A slot is rebuilt when its inputs

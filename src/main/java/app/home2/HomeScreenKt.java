@@ -8,7 +8,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.tv.material3.TextKt;
 
-import b0.x1_2;
 
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt;
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -18,6 +17,7 @@ import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt;
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -71,7 +71,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlinx.coroutines.CoroutineScope;
 import lambda.ComposableLambdas;
-import layout.LayoutModifiers;
 
 import app.home.FetchLambda;
 import actions.OpenItemAction;
@@ -85,6 +84,9 @@ import scroll.ScrollStates;
 import app.player2.StreamingViewModel;
 import runtime.RuntimeKit;
 import graphics.Colors;
+import layout.LayoutKit;
+import layout.Sizing;
+import foundation.Decorations;
 
 /**
  * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
@@ -342,7 +344,7 @@ public abstract class HomeScreenKt {
             if (isLoading && ((List) featuredState.getValue()).isEmpty() && ((List) latestState.getValue()).isEmpty()) {
                 // Nothing to show yet: a centered progress indicator.
                 composerImpl.startReplaceGroup(-1435055510);
-                Modifier background = v.o_2.f(LayoutModifiers.fill, Colors.BLACK, rectangleShape);
+                Modifier background = Decorations.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Colors.BLACK, rectangleShape);
                 MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -360,7 +362,7 @@ public abstract class HomeScreenKt {
                 RuntimeKit.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 RuntimeKit.set(composerImpl, modifier, ComposeUiNode.Companion.getSetModifier());
-                v0_2.a(x1_2.l(Modifier.Companion, 56), Colors.WHITE, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
+                v0_2.a(Sizing.size(Modifier.Companion, 56), Colors.WHITE, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
                 // The spinner path returns early, so it must attach its own restart to the scope.
@@ -478,9 +480,9 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(fifthBackdropSlot);
             }
             String fifthShelfBackdrop = (String) fifthBackdropSlot;
-            Modifier fillMaxSize = LayoutModifiers.fill;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             long backgroundColor = Colors.BLACK;
-            Modifier background = v.o_2.f(fillMaxSize, backgroundColor, rectangleShape);
+            Modifier background = Decorations.background(fillMaxSize, backgroundColor, rectangleShape);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -499,7 +501,7 @@ public abstract class HomeScreenKt {
             RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             RuntimeKit.set(composerImpl, boxModifier, ComposeUiNode.Companion.getSetModifier());
             // The list is hidden and not focusable while the hero overlay covers it.
-            Modifier listModifier = v.o_2.o(AlphaKt.alpha(v.o_2.f(fillMaxSize, backgroundColor, rectangleShape),
+            Modifier listModifier = Decorations.focusable(AlphaKt.alpha(Decorations.background(fillMaxSize, backgroundColor, rectangleShape),
                     ((Boolean) heroVisibleState.getValue()).booleanValue() && !((List) featuredState.getValue()).isEmpty() ? 0.0F : 1.0F),
                     !(Boolean) heroVisibleState.getValue(), null, 2);
             Object focusChangedSlot = composerImpl.rememberedValue();
@@ -703,7 +705,7 @@ public abstract class HomeScreenKt {
         // bit 0 clear, which skips to skipToGroupEnd.
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             long color = Colors.WHITE;
-            TextKt.Text__4IGK_g(text, b0.b_2.w(Modifier.Companion, 32, 0.0F, 0.0F, 12, 6), color, 0L, null, null, null, 0L, null, null,
+            TextKt.Text__4IGK_g(text, LayoutKit.paddingWithDefaults(Modifier.Companion, 32, 0.0F, 0.0F, 12, 6), color, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composerImpl, 438, 0, 131064);
         } else {
             composerImpl.skipToGroupEnd();

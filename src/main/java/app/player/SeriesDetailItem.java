@@ -73,6 +73,11 @@ import qualario.apiwrap.JellyfinApiWrapper;
 import runtime.RuntimeKit;
 import bridge.LayoutNodes;
 import graphics.Colors;
+import layout.Arrangements;
+import layout.LayoutKit;
+import layout.Sizing;
+import foundation.Decorations;
+import shapes.Shapes;
 
 /**
  * SeriesDetailScreen LazyColumn item content (hero header, quality/trailer buttons,
@@ -148,7 +153,7 @@ public final class SeriesDetailItem implements Function3 {
             Modifier.Companion modifier = Modifier.Companion;
             Modifier heroBase = SizeKt.fillMaxWidth(modifier, 1.0F);
             float zeroDp = 0;
-            Modifier heroModifier = b0.b_2.w(heroBase, 0.0F, zeroDp, 0.0F, 20, 5);
+            Modifier heroModifier = LayoutKit.paddingWithDefaults(heroBase, 0.0F, zeroDp, 0.0F, 20, 5);
             Alignment.Vertical alignTop = Alignment.Companion.getTop();
             Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
             MeasurePolicy heroPolicy = RowKt.rowMeasurePolicy(arrangementStart, alignTop, composer, 48);
@@ -163,7 +168,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.useNode();
             }
             LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, heroPolicy, composer, heroLocals, heroHash), composer, composer, heroMaterialized);
-            Modifier posterColumnModifier = b0.x1_2.o(modifier, 180);
+            Modifier posterColumnModifier = Sizing.width(modifier, 180);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             MeasurePolicy posterColumnPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48);
@@ -183,8 +188,8 @@ public final class SeriesDetailItem implements Function3 {
             // Poster image
             Modifier posterFill = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.6666667F, false);
             float mediumSize = 16;
-            Modifier posterClipped = ClipKt.clip(posterFill, j0.g_2.a(mediumSize));
-            Modifier posterBordered = v.o_2.h(posterClipped, 1, Colors.withAlpha(Colors.WHITE, 0.15F), j0.g_2.a(mediumSize));
+            Modifier posterClipped = ClipKt.clip(posterFill, Shapes.rounded(mediumSize));
+            Modifier posterBordered = Decorations.border(posterClipped, 1, Colors.withAlpha(Colors.WHITE, 0.15F), Shapes.rounded(mediumSize));
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy posterBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int posterBoxHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -220,14 +225,14 @@ public final class SeriesDetailItem implements Function3 {
                 // "HD" badge, including the HD version, a 3D version or an item matching no id.
                 // The badge is left out entirely while availability is null.
                 boolean is4K = Intrinsics.areEqual(currentItemId, badgeAvailability != null ? badgeAvailability.getUhdId() : null);
-                Modifier badgeAligned = b0.b_2.s(boxScope.align(modifier, Alignment.Companion.getTopEnd()), 8);
+                Modifier badgeAligned = LayoutKit.padding(boxScope.align(modifier, Alignment.Companion.getTopEnd()), 8);
                 long badgeColor;
                 if (is4K) {
                     badgeColor = ColorKt.Color(4294956800L);
                 } else {
                     badgeColor = Colors.withAlpha(Colors.BLACK, 0.7F);
                 }
-                Modifier badgeModifier = b0.b_2.t(v.o_2.f(badgeAligned, badgeColor, j0.g_2.a(4)), 6, 2);
+                Modifier badgeModifier = LayoutKit.padding(Decorations.background(badgeAligned, badgeColor, Shapes.rounded(4)), 6, 2);
                 MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int badgeHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
@@ -258,7 +263,7 @@ public final class SeriesDetailItem implements Function3 {
                     200.0F, 8), RectangleShapeKt.getRectangleShape(), 1.0F);
             float smallGap = 12;
             float largeGap = 24;
-            Modifier gradientPadded = b0.b_2.w(gradientModifier, 0.0F, largeGap, 0.0F, smallGap, 5);
+            Modifier gradientPadded = LayoutKit.paddingWithDefaults(gradientModifier, 0.0F, largeGap, 0.0F, smallGap, 5);
             MeasurePolicy gradientPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int gradientHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap gradientLocals = composer.getCurrentCompositionLocalMap();
@@ -406,7 +411,7 @@ public final class SeriesDetailItem implements Function3 {
             composer.endNode();
             composer.endNode();
             composer.endNode();
-            SpacerKt.Spacer(b0.x1_2.g(modifier, smallGap), composer, 0);
+            SpacerKt.Spacer(Sizing.height(modifier, smallGap), composer, 0);
             // Quality + Trailer row
             Modifier qualityRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             MeasurePolicy qualityRowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerAlign, composer, 54);
@@ -464,7 +469,7 @@ public final class SeriesDetailItem implements Function3 {
                 // TrailerLaunchCallback receives this same state object as loadingState.
                 if ((Boolean) loadingState.getValue()) {
                     composer.startReplaceGroup(-1972718245);
-                    Modifier spinnerBoxModifier = b0.x1_2.l(modifier, 34);
+                    Modifier spinnerBoxModifier = Sizing.size(modifier, 34);
                     MeasurePolicy spinnerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int spinnerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap spinnerLocals = composer.getCurrentCompositionLocalMap();
@@ -477,7 +482,7 @@ public final class SeriesDetailItem implements Function3 {
                         composer.useNode();
                     }
                     LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, spinnerPolicy, composer, spinnerLocals, spinnerHash), composer, composer, spinnerMaterialized);
-                    z0.v0_2.a(b0.x1_2.l(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
+                    z0.v0_2.a(Sizing.size(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -491,7 +496,7 @@ public final class SeriesDetailItem implements Function3 {
                         composer.updateRememberedValue(trailerFocusValue);
                     }
                     MutableState trailerFocused = (MutableState) trailerFocusValue;
-                    Modifier trailerSized = SizeKt.wrapContentWidth(b0.x1_2.g(modifier, 34), Alignment.Companion.getCenterHorizontally(), false);
+                    Modifier trailerSized = SizeKt.wrapContentWidth(Sizing.height(modifier, 34), Alignment.Companion.getCenterHorizontally(), false);
                     Object trailerFocusCallback = composer.rememberedValue();
                     if (trailerFocusCallback == emptyMarker) {
                         trailerFocusCallback = new TrailerClickCallback(trailerFocused, 3);
@@ -500,10 +505,10 @@ public final class SeriesDetailItem implements Function3 {
                     Modifier trailerFocusable = FocusChangedModifierKt.onFocusChanged(trailerSized, (Function1) trailerFocusCallback);
                     State trailerFocusState = trailerFocused;
                     float buttonRadius = 8;
-                    Modifier trailerStyled = v.o_2.h(v.o_2.g(ClipKt.clip(trailerFocusable, j0.g_2.a(buttonRadius)),
+                    Modifier trailerStyled = Decorations.border(Decorations.background(ClipKt.clip(trailerFocusable, Shapes.rounded(buttonRadius)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? accentColor : Colors.withAlpha(Colors.WHITE, 0.1F)),
                             ((Boolean) trailerFocusState.getValue()).booleanValue() ? 2 : zeroDp,
-                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.WHITE : Colors.TRANSPARENT, j0.g_2.a(buttonRadius));
+                            ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.WHITE : Colors.TRANSPARENT, Shapes.rounded(buttonRadius));
                     CoroutineScope scope = this.scope;
                     boolean scopeChanged = composer.changedInstance(scope);
                     TrailerSource trailerSource = this.trailerSource;
@@ -515,7 +520,7 @@ public final class SeriesDetailItem implements Function3 {
                         trailerAction = new TrailerLaunchCallback(scope, loadingState, trailerSource, trailer, ctx, nav, seriesState, itemState, 1);
                         composer.updateRememberedValue(trailerAction);
                     }
-                    Modifier trailerButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(trailerStyled, false, null, (Function0) trailerAction, 15), false, null, 3), smallGap,
+                    Modifier trailerButtonModifier = LayoutKit.paddingWithDefaults(Decorations.focusable(Decorations.clickable(trailerStyled, false, null, (Function0) trailerAction, 15), false, null, 3), smallGap,
                             0.0F, 2);
                     MeasurePolicy trailerRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerAlign, composer, 48);
                     int trailerRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -533,8 +538,8 @@ public final class SeriesDetailItem implements Function3 {
                     RuntimeKit.set(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                     ImageVector trailerIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
-                    z0.e0_2.b(trailerIcon, null, b0.x1_2.l(modifier, 18), trailerIconTint, composer, 432, 0);
-                    SpacerKt.Spacer(b0.x1_2.o(modifier, buttonRadius), composer, 0);
+                    z0.e0_2.b(trailerIcon, null, Sizing.size(modifier, 18), trailerIconTint, composer, 432, 0);
+                    SpacerKt.Spacer(Sizing.width(modifier, buttonRadius), composer, 0);
                     long trailerTextColor = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                     long trailerFontSize = TextUnitKt.getSp(13);
                     FontWeight trailerWeight = FontWeight.Companion.getBold();
@@ -570,18 +575,18 @@ public final class SeriesDetailItem implements Function3 {
                 }
                 MutableState hdExpanded = (MutableState) switchFocusValue;
                 float switchRadius = 8;
-                Modifier switchSized = SizeKt.wrapContentWidth(b0.x1_2.g(b0.b_2.w(modifier, switchRadius, 0.0F, 0.0F, 0.0F, 14), 34), Alignment.Companion.getCenterHorizontally(), false);
+                Modifier switchSized = SizeKt.wrapContentWidth(Sizing.height(LayoutKit.paddingWithDefaults(modifier, switchRadius, 0.0F, 0.0F, 0.0F, 14), 34), Alignment.Companion.getCenterHorizontally(), false);
                 Object switchFocusCallback = composer.rememberedValue();
                 if (switchFocusCallback == emptyMarker) {
                     switchFocusCallback = new TrailerClickCallback(hdExpanded, 4);
                     composer.updateRememberedValue(switchFocusCallback);
                 }
-                Modifier switchBackground = v.o_2.g(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(switchSized, (Function1) switchFocusCallback), j0.g_2.a(switchRadius)),
+                Modifier switchBackground = Decorations.background(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(switchSized, (Function1) switchFocusCallback), Shapes.rounded(switchRadius)),
                         ((Boolean) hdExpanded.getValue()).booleanValue() ? accentColor : Colors.withAlpha(Colors.WHITE, 0.1F));
                 float hdBorderWidth = ((Boolean) hdExpanded.getValue()).booleanValue() ? 2 : zeroDp;
                 long hdBorderColor = ((Boolean) hdExpanded.getValue()).booleanValue() ? Colors.WHITE : Colors.TRANSPARENT;
                 State hdFocusState = hdExpanded;
-                Modifier hdModifier = v.o_2.h(switchBackground, hdBorderWidth, hdBorderColor, j0.g_2.a(switchRadius));
+                Modifier hdModifier = Decorations.border(switchBackground, hdBorderWidth, hdBorderColor, Shapes.rounded(switchRadius));
                 boolean targetChanged = composer.changed(targetId);
                 NavHostController urlBuilder = this.navController;
                 // All five DetailClickAction inputs are checked, including the whole availability
@@ -592,7 +597,7 @@ public final class SeriesDetailItem implements Function3 {
                     switchAction = new DetailClickAction(targetId, urlBuilder, isHdItem, currentItemId, availabilityValue);
                     composer.updateRememberedValue(switchAction);
                 }
-                Modifier hdButtonModifier = b0.b_2.u(v.o_2.o(v.o_2.k(hdModifier, false, null, (Function0) switchAction, 15), false, null, 3), smallGap, 0.0F,
+                Modifier hdButtonModifier = LayoutKit.paddingWithDefaults(Decorations.focusable(Decorations.clickable(hdModifier, false, null, (Function0) switchAction, 15), false, null, 3), smallGap, 0.0F,
                         2);
                 MeasurePolicy hdRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerAlign, composer, 48);
                 int hdRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -613,8 +618,8 @@ public final class SeriesDetailItem implements Function3 {
                 // the same fixed color value as the 4K badge; UHD items get the plain color.
                 long tint = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK
                         : isHdItem ? ColorKt.Color(4294956800L) : Colors.WHITE;
-                z0.e0_2.b(hdIcon, null, b0.x1_2.l(modifier, 18), tint, composer, 432, 0);
-                SpacerKt.Spacer(b0.x1_2.o(modifier, switchRadius), composer, 0);
+                z0.e0_2.b(hdIcon, null, Sizing.size(modifier, 18), tint, composer, 432, 0);
+                SpacerKt.Spacer(Sizing.width(modifier, switchRadius), composer, 0);
                 long textColor = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                 long hdFontSize = TextUnitKt.getSp(13);
                 FontWeight hdWeight = FontWeight.Companion.getBold();
@@ -627,7 +632,7 @@ public final class SeriesDetailItem implements Function3 {
             }
             composer.endNode();
             composer.endNode();
-            SpacerKt.Spacer(b0.x1_2.o(modifier, 60), composer, 0);
+            SpacerKt.Spacer(Sizing.width(modifier, 60), composer, 0);
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -668,11 +673,11 @@ public final class SeriesDetailItem implements Function3 {
                     composer.startReplaceGroup(-2020636616);
                     String logoUrl = Intrinsics.stringPlus("https://image.tmdb.org/t/p/w200", logo.getLogo_path());
                     String networkName = logo.getName();
-                    Modifier logoModifier = AlphaKt.alpha(b0.x1_2.g(modifier, 30), 1.0F);
+                    Modifier logoModifier = AlphaKt.alpha(Sizing.height(modifier, 30), 1.0F);
                     long logoTint = ColorKt.Color(4294940672L);
                     BlendModeColorFilter colorFilter = x1.l_2.create(logoTint, 5);
                     e8.n_2.b(logoUrl, networkName, logoModifier, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 102236544, 3768);
-                    SpacerKt.Spacer(b0.x1_2.g(modifier, smallGap), composer, 0);
+                    SpacerKt.Spacer(Sizing.height(modifier, smallGap), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-2019615073);
@@ -700,9 +705,9 @@ public final class SeriesDetailItem implements Function3 {
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleLetterSpacing = TextUnitKt.getSp(-1);
             TextStyle titleStyle = b3.m0_2.create(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
-            k0.s_2.c(displayTitle, v.o_2.o(FocusRequesterModifierKt.focusRequester(modifier, titleFocus), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
-            SpacerKt.Spacer(b0.x1_2.g(modifier, mediumSize), composer, 0);
-            MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(b0.h.g(mediumSize), centerAlign, composer, 54);
+            k0.s_2.c(displayTitle, Decorations.focusable(FocusRequesterModifierKt.focusRequester(modifier, titleFocus), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
+            SpacerKt.Spacer(Sizing.height(modifier, mediumSize), composer, 0);
+            MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(mediumSize), centerAlign, composer, 54);
             int metaHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap metaLocals = composer.getCurrentCompositionLocalMap();
             Modifier metaMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -735,7 +740,7 @@ public final class SeriesDetailItem implements Function3 {
                     composer.startReplaceGroup(-1388041252);
                     long ratingBackground = ColorKt.Color(4294296856L);
                     float ratingPadding = 8;
-                    Modifier ratingModifier = b0.b_2.t(v.o_2.f(modifier, ratingBackground, j0.g_2.a(ratingPadding)), ratingPadding, 2);
+                    Modifier ratingModifier = LayoutKit.padding(Decorations.background(modifier, ratingBackground, Shapes.rounded(ratingPadding)), ratingPadding, 2);
                     MeasurePolicy ratingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int ratingHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap ratingLocals = composer.getCurrentCompositionLocalMap();
@@ -792,8 +797,8 @@ public final class SeriesDetailItem implements Function3 {
             }
             DetailUtils.infoText(officialRating, composer, 0);
             composer.endNode();
-            SpacerKt.Spacer(b0.x1_2.g(modifier, mediumSize), composer, 0);
-            MeasurePolicy genrePolicy = RowKt.rowMeasurePolicy(b0.h.g(8), alignTop, composer, 6);
+            SpacerKt.Spacer(Sizing.height(modifier, mediumSize), composer, 0);
+            MeasurePolicy genrePolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8), alignTop, composer, 6);
             int genreHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap genreLocals = composer.getCurrentCompositionLocalMap();
             Modifier genreMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -844,7 +849,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            SpacerKt.Spacer(b0.x1_2.g(modifier, largeGap), composer, 0);
+            SpacerKt.Spacer(Sizing.height(modifier, largeGap), composer, 0);
             // Series overview first, then the item's own overview, then a placeholder text
             SeriesFullDetailsResponse overviewDetails = DetailUtils.getSeriesDetails(seriesState);
             String overview;
@@ -887,7 +892,7 @@ public final class SeriesDetailItem implements Function3 {
             // the empty branch runs.
             if (description != null && description.length() != 0) {
                 composer.startReplaceGroup(-1159549771);
-                Modifier overviewModifier = b0.x1_2.h(SizeKt.fillMaxWidth(modifier, 0.95F), Float.NaN, 160);
+                Modifier overviewModifier = Sizing.heightIn(SizeKt.fillMaxWidth(modifier, 0.95F), Float.NaN, 160);
                 MeasurePolicy overviewPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int overviewHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap overviewLocals = composer.getCurrentCompositionLocalMap();
