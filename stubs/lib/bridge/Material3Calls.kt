@@ -1,4 +1,4 @@
-// Forwarding definitions: Java-callable names (no mangled suffix) for Compose material3's Text (with autoSize), clickable Surface and AlertDialog, with their real parameter lists and defaults; the release build's shortened calls (material.TextKit, material.CardKit, z0.a1_2) hand on to them.
+// Forwarding definitions: Java-callable names (no mangled suffix) for Compose material3's Text (with autoSize), clickable Surface, AlertDialog, Icon and CircularProgressIndicator, with their real parameter lists and defaults; the release build's shortened calls (material.TextKit, material.CardKit, z0.a1_2) hand on to them.
 @file:JvmName("Material3Calls")
 
 package bridge
@@ -8,8 +8,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
@@ -18,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -98,3 +105,20 @@ fun alertDialog(
     onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor,
     iconContentColor, titleContentColor, textContentColor, tonalElevation, properties
 )
+
+@Composable
+@JvmName("icon")
+fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    Icon(imageVector, contentDescription, modifier, tint)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("circularProgressIndicator")
+fun circularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
+    gapSize: Dp = ProgressIndicatorDefaults.CircularIndicatorTrackGapSize,
+) = CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, gapSize)

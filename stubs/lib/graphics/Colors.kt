@@ -1,8 +1,10 @@
-// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass), Color.copy(alpha) and Color's boxing.
+// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass), Color.copy(alpha), Color's boxing and the constructor call of BlendModeColorFilter(Color, BlendMode), which Java cannot make (it takes inline-class values).
 @file:JvmName("Colors")
 
 package graphics
 
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 
 @JvmField
@@ -42,3 +44,6 @@ val LIGHT_GRAY: Long = Color.LightGray.value.toLong()
 
 @JvmName("boxed")
 fun boxed(color: Long): Color? = Color(color.toULong())
+
+@JvmName("blendModeColorFilter")
+fun blendModeColorFilter(color: Color, blendMode: BlendMode): BlendModeColorFilter = BlendModeColorFilter(color, blendMode)

@@ -84,6 +84,7 @@ import widgets.ActionLambda;
 import widgets.KeyEventLambda;
 import widgets.ProgressCardContent;
 import widgets.Widgets;
+import bridge.LazyLists;
 
 /**
  * Shared body for five screen fragments: the constructor used sets variant, and the four Object
@@ -292,7 +293,7 @@ public final class ScreenContentLambda implements Function3 {
                                 composer.updateRememberedValue(itemsLambda);
                                 rememberedItems = itemsLambda;
                             }
-                            android.support.v4.media.session.b_2.D(null, null, null, arrangement, null, null, false, null,
+                            LazyLists.lazyRow(null, null, null, arrangement, null, null, false, null,
                                     (Function1) rememberedItems, composer, 24576, 495);
                             composer.endReplaceGroup();
                         } else {
@@ -337,7 +338,7 @@ public final class ScreenContentLambda implements Function3 {
                             composer.updateRememberedValue(itemsLambda);
                             rememberedItems = itemsLambda;
                         }
-                        android.support.v4.media.session.b_2.D(null, listState, padding, arrangement, null, null, false, null, (Function1) rememberedItems,
+                        LazyLists.lazyRow(null, listState, padding, arrangement, null, null, false, null, (Function1) rememberedItems,
                                 composer, 25008, 489);
                     } else {
                         composer.skipToGroupEnd();

@@ -12,6 +12,7 @@ import androidx.tv.material3.TextKt;
 import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt;
@@ -19,6 +20,7 @@ import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -53,13 +55,10 @@ import java.util.Map;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.fetch.g1_2;
 
 import data.AppDatabase;
 import data.PrefsQuery;
 
-import z0.a1_2;
-import z0.v0_2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -87,6 +86,9 @@ import graphics.Colors;
 import layout.LayoutKit;
 import layout.Sizing;
 import foundation.Decorations;
+import bridge.LazyLists;
+import bridge.Material3Calls;
+import material.DialogKit;
 
 /**
  * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
@@ -160,7 +162,7 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(scrollEffect);
             }
             EffectsKt.LaunchedEffect(scrollIndex, (Function2) scrollEffect, composerImpl, 0);
-            LazyListState defaultListState = d0.x_2.a(composerImpl);
+            LazyListState defaultListState = LazyListStateKt.rememberLazyListState(0, 0, composerImpl, 0, 3);
             boolean defaultListStateChanged = composerImpl.changed(defaultListState);
             Object snapLayoutSlot = composerImpl.rememberedValue();
             // The snap layout info is built from a separate default list state, not from
@@ -172,13 +174,13 @@ public abstract class HomeScreenKt {
             SnapLayoutInfoProvider snapLayoutInfo = (SnapLayoutInfoProvider) snapLayoutSlot;
             float snapThreshold = SnapFlingBehaviorKt.getMinFlingVelocityDp();
             Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
-            DecayAnimationSpec decaySpec = g1_2.a(composerImpl);
+            DecayAnimationSpec decaySpec = SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay(composerImpl, 0);
             boolean flingInputsChanged = composerImpl.changed(snapLayoutInfo) | composerImpl.changed(decaySpec) | composerImpl.changed(density);
             Object flingSlot = composerImpl.rememberedValue();
             // The fling object is rebuilt when the layout info, the decay spec or the density
             // changes.
             if (flingInputsChanged || flingSlot == empty) {
-                SpringSpec snapSpec = t.d_2.p(0.0F, 400.0F, null, 5);
+                SpringSpec snapSpec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMediumLow, null);
                 flingSlot = new SnapFlingBehavior(snapLayoutInfo, decaySpec, snapSpec);
                 composerImpl.updateRememberedValue(flingSlot);
             }
@@ -362,7 +364,7 @@ public abstract class HomeScreenKt {
                 RuntimeKit.setKeyHash(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                 RuntimeKit.applyCheck(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                 RuntimeKit.set(composerImpl, modifier, ComposeUiNode.Companion.getSetModifier());
-                v0_2.a(Sizing.size(Modifier.Companion, 56), Colors.WHITE, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
+                Material3Calls.circularProgressIndicator(Sizing.size(Modifier.Companion, 56), Colors.WHITE, 0.0F, 0L, 0, 0.0F, composerImpl, 54, 60);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
                 // The spinner path returns early, so it must attach its own restart to the scope.
@@ -403,7 +405,7 @@ public abstract class HomeScreenKt {
             if (secondPicksChanged || secondPickSlot == empty) {
                 List picks = (List) secondPicksState.getValue();
                 Random randomSource = Random.Default;
-                secondPickSlot = (MovieItem) y9.l_2.q0(picks);
+                secondPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
                 composerImpl.updateRememberedValue(secondPickSlot);
             }
             MovieItem secondPick = (MovieItem) secondPickSlot;
@@ -412,7 +414,7 @@ public abstract class HomeScreenKt {
             if (firstPicksChanged || firstPickSlot == empty) {
                 List picks = (List) firstPicksState.getValue();
                 Random randomSource = Random.Default;
-                firstPickSlot = (MovieItem) y9.l_2.q0(picks);
+                firstPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
                 composerImpl.updateRememberedValue(firstPickSlot);
             }
             MovieItem firstPick = (MovieItem) firstPickSlot;
@@ -421,7 +423,7 @@ public abstract class HomeScreenKt {
             if (thirdPicksChanged || thirdPickSlot == empty) {
                 List picks = (List) thirdPicksState.getValue();
                 Random randomSource = Random.Default;
-                thirdPickSlot = (MovieItem) y9.l_2.q0(picks);
+                thirdPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
                 composerImpl.updateRememberedValue(thirdPickSlot);
             }
             MovieItem thirdPick = (MovieItem) thirdPickSlot;
@@ -430,7 +432,7 @@ public abstract class HomeScreenKt {
             if (fourthPicksChanged || fourthPickSlot == empty) {
                 List picks = (List) fourthPicksState.getValue();
                 Random randomSource = Random.Default;
-                fourthPickSlot = (MovieItem) y9.l_2.q0(picks);
+                fourthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
                 composerImpl.updateRememberedValue(fourthPickSlot);
             }
             MovieItem fourthPick = (MovieItem) fourthPickSlot;
@@ -439,7 +441,7 @@ public abstract class HomeScreenKt {
             if (fifthPicksChanged || fifthPickSlot == empty) {
                 List picks = (List) fifthPicksState.getValue();
                 Random randomSource = Random.Default;
-                fifthPickSlot = (MovieItem) y9.l_2.q0(picks);
+                fifthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
                 composerImpl.updateRememberedValue(fifthPickSlot);
             }
             MovieItem fifthPick = (MovieItem) fifthPickSlot;
@@ -537,7 +539,7 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(content);
                 listContent = content;
             }
-            android.support.v4.media.session.b_2.C(focusedListModifier, listState, null, null, null, null, false, null,
+            LazyLists.lazyColumn(focusedListModifier, listState, null, null, null, null, false, null,
                     (Function1) listContent, composerImpl, 48, 508);
             // Hero items are rebuilt only when the featured list reports changed.
             boolean featuredChanged = composerImpl.changed((List) featuredState.getValue());
@@ -570,7 +572,7 @@ public abstract class HomeScreenKt {
                     if (genres != null) {
                         // Genres are joined with ", ", with GenreLabel applied to each entry. A
                         // null list leaves the text as "".
-                        genreText = y9.l_2.j0(genres, ", ", null, null, new GenreLabel(5), 30);
+                        genreText = CollectionsKt.joinToString(genres, ", ", "", "", -1, "...", new GenreLabel(5));
                     }
                     String imdb_rating = movieItem.getImdb_rating();
                     if (imdb_rating == null) {
@@ -663,7 +665,7 @@ public abstract class HomeScreenKt {
             }
         }
         Random randomSource = Random.Default;
-        MovieItem item = (MovieItem) y9.l_2.q0(withBackdrop);
+        MovieItem item = (MovieItem) CollectionsKt.randomOrNull(withBackdrop, Random.Default);
         // The result is null when the list is empty or when none of the first 20 items has a
         // non-empty backdrop URL.
         if (item != null) {
@@ -686,7 +688,7 @@ public abstract class HomeScreenKt {
         // skips to skipToGroupEnd.
         if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             long containerColor = ColorKt.Color(4279308561L);
-            a1_2.a(onDismiss, ComposableLambdas.rememberLambda(1170451393, new DialogButton(onConfirm, 0), composerImpl), null,
+            DialogKit.alertDialog(onDismiss, ComposableLambdas.rememberLambda(1170451393, new DialogButton(onConfirm, 0), composerImpl), null,
                     ComposableLambdas.rememberLambda(-551551293, new DialogButton(onDismiss, 1), composerImpl), lambda_9, lambda_10, null, containerColor,
                     0L, 0L, 0L, 0.0F, null, composerImpl, 102435894, 0, 16020);
         } else {

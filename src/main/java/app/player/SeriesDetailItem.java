@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import icons.FilledShuffle;
+import icons.VectorKit;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -71,13 +72,18 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import qualario.apiwrap.JellyfinApiWrapper;
 import runtime.RuntimeKit;
+import bridge.CoilCalls;
 import bridge.LayoutNodes;
+import bridge.Material3Calls;
+import graphics.Brushes;
 import graphics.Colors;
 import layout.Arrangements;
 import layout.LayoutKit;
 import layout.Sizing;
+import foundation.BasicTextKit;
 import foundation.Decorations;
 import shapes.Shapes;
+import textlayout.TextStyles;
 
 /**
  * SeriesDetailScreen LazyColumn item content (hero header, quality/trailer buttons,
@@ -207,7 +213,7 @@ public final class SeriesDetailItem implements Function3 {
             SeriesFullDetailsResponse seriesDetails = DetailUtils.getSeriesDetails(seriesState);
             // Until series details exist, the poster URL passed here is null. It does not fall
             // back to anything from the item details.
-            e8.n_2.b(seriesDetails != null ? seriesDetails.getPoster_url() : null, null, SizeKt.fillMaxSize(modifier, 1.0F), ContentScale.Companion.getCrop(), 0.0F, null, composer,
+            CoilCalls.asyncImage(seriesDetails != null ? seriesDetails.getPoster_url() : null, null, SizeKt.fillMaxSize(modifier, 1.0F), ContentScale.Companion.getCrop(), 0.0F, null, composer,
                     1573296, 4024);
             State availability = this.availabilityState;
             AvailabilityResponse currentAvailability = (AvailabilityResponse) availability.getValue();
@@ -249,7 +255,7 @@ public final class SeriesDetailItem implements Function3 {
                 long badgeTextColor = is4K ? Colors.BLACK : Colors.WHITE;
                 long badgeFontSize = TextUnitKt.getSp(11);
                 FontWeight badgeWeight = FontWeight.Companion.getBold();
-                k0.s_2.c(badgeText, null, b3.m0_2.create(badgeTextColor, badgeFontSize, badgeWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
+                BasicTextKit.basicText(badgeText, null, TextStyles.create(badgeTextColor, badgeFontSize, badgeWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
                         1018);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -259,7 +265,7 @@ public final class SeriesDetailItem implements Function3 {
             }
             // Bottom gradient
             Modifier gradientModifier = BackgroundKt.background(SizeKt.fillMaxWidth(boxScope.align(modifier, Alignment.Companion.getBottomCenter()), 1.0F),
-                    u3.a_2.x(CollectionsKt.listOf(new Color[]{Colors.boxed(Colors.TRANSPARENT), Colors.boxed(Colors.withAlpha(Colors.BLACK, 0.8F))}), 0.0F,
+                    Brushes.verticalGradient(CollectionsKt.listOf(new Color[]{Colors.boxed(Colors.TRANSPARENT), Colors.boxed(Colors.withAlpha(Colors.BLACK, 0.8F))}), 0.0F,
                     200.0F, 8), RectangleShapeKt.getRectangleShape(), 1.0F);
             float smallGap = 12;
             float largeGap = 24;
@@ -359,9 +365,9 @@ public final class SeriesDetailItem implements Function3 {
             // reuses that instance. Path coordinates are in the 24 by 24 viewport given to the
             // builder.
             if (shuffleIcon == null) {
-                ImageVector.Builder builder = d2.e_2.create("Filled.Shuffle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.Builder builder = VectorKit.builder("Filled.Shuffle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 long black = Colors.BLACK;
-                SolidColor fill = x1.y0_2.create(black);
+                SolidColor fill = Brushes.solidColor(black);
                 PathBuilder path = new PathBuilder();
                 path.moveTo(10.59F, 9.17F);
                 path.lineTo(5.41F, 4.0F);
@@ -387,7 +393,7 @@ public final class SeriesDetailItem implements Function3 {
                 path.lineToRelative(-2.04F, 2.04F);
                 path.lineToRelative(-3.13F, -3.13F);
                 path.close();
-                d2.e_2.a(builder, path.getNodes(), fill);
+                VectorKit.materialPath(builder, path.getNodes(), fill);
                 shuffleIcon = builder.build();
                 FilledShuffle.cached = shuffleIcon;
             }
@@ -482,7 +488,7 @@ public final class SeriesDetailItem implements Function3 {
                         composer.useNode();
                     }
                     LayoutNodes.setKeyHashAndModifier(composer, LayoutNodes.setPolicyAndLocals(composer, spinnerPolicy, composer, spinnerLocals, spinnerHash), composer, composer, spinnerMaterialized);
-                    z0.v0_2.a(Sizing.size(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
+                    Material3Calls.circularProgressIndicator(Sizing.size(modifier, 18), accentColor, 2, 0L, 0, 0.0F, composer, 390, 56);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
@@ -538,12 +544,12 @@ public final class SeriesDetailItem implements Function3 {
                     RuntimeKit.set(composer, trailerRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                     ImageVector trailerIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                     long trailerIconTint = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
-                    z0.e0_2.b(trailerIcon, null, Sizing.size(modifier, 18), trailerIconTint, composer, 432, 0);
+                    Material3Calls.icon(trailerIcon, null, Sizing.size(modifier, 18), trailerIconTint, composer, 432, 0);
                     SpacerKt.Spacer(Sizing.width(modifier, buttonRadius), composer, 0);
                     long trailerTextColor = ((Boolean) trailerFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                     long trailerFontSize = TextUnitKt.getSp(13);
                     FontWeight trailerWeight = FontWeight.Companion.getBold();
-                    k0.s_2.c(text, null, b3.m0_2.create(trailerTextColor, trailerFontSize, trailerWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
+                    BasicTextKit.basicText(text, null, TextStyles.create(trailerTextColor, trailerFontSize, trailerWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0,
                             1018);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -618,12 +624,12 @@ public final class SeriesDetailItem implements Function3 {
                 // the same fixed color value as the 4K badge; UHD items get the plain color.
                 long tint = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK
                         : isHdItem ? ColorKt.Color(4294956800L) : Colors.WHITE;
-                z0.e0_2.b(hdIcon, null, Sizing.size(modifier, 18), tint, composer, 432, 0);
+                Material3Calls.icon(hdIcon, null, Sizing.size(modifier, 18), tint, composer, 432, 0);
                 SpacerKt.Spacer(Sizing.width(modifier, switchRadius), composer, 0);
                 long textColor = ((Boolean) hdFocusState.getValue()).booleanValue() ? Colors.BLACK : Colors.WHITE;
                 long hdFontSize = TextUnitKt.getSp(13);
                 FontWeight hdWeight = FontWeight.Companion.getBold();
-                k0.s_2.c(switchLabel, null, b3.m0_2.create(textColor, hdFontSize, hdWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0, 1018);
+                BasicTextKit.basicText(switchLabel, null, TextStyles.create(textColor, hdFontSize, hdWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer, 0, 1018);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -675,8 +681,8 @@ public final class SeriesDetailItem implements Function3 {
                     String networkName = logo.getName();
                     Modifier logoModifier = AlphaKt.alpha(Sizing.height(modifier, 30), 1.0F);
                     long logoTint = ColorKt.Color(4294940672L);
-                    BlendModeColorFilter colorFilter = x1.l_2.create(logoTint, 5);
-                    e8.n_2.b(logoUrl, networkName, logoModifier, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 102236544, 3768);
+                    BlendModeColorFilter colorFilter = Colors.blendModeColorFilter(logoTint, 5);
+                    CoilCalls.asyncImage(logoUrl, networkName, logoModifier, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 102236544, 3768);
                     SpacerKt.Spacer(Sizing.height(modifier, smallGap), composer, 0);
                     composer.endReplaceGroup();
                 } else {
@@ -704,8 +710,8 @@ public final class SeriesDetailItem implements Function3 {
             long titleFontSize = TextUnitKt.getSp(26);
             FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             long titleLetterSpacing = TextUnitKt.getSp(-1);
-            TextStyle titleStyle = b3.m0_2.create(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
-            k0.s_2.c(displayTitle, Decorations.focusable(FocusRequesterModifierKt.focusRequester(modifier, titleFocus), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
+            TextStyle titleStyle = TextStyles.create(titleColor, titleFontSize, titleWeight, titleLetterSpacing, null, 0, 0L, 16777080);
+            BasicTextKit.basicText(displayTitle, Decorations.focusable(FocusRequesterModifierKt.focusRequester(modifier, titleFocus), false, null, 3), titleStyle, null, 0, false, 0, 0, composer, 384, 1016);
             SpacerKt.Spacer(Sizing.height(modifier, mediumSize), composer, 0);
             MeasurePolicy metaPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(mediumSize), centerAlign, composer, 54);
             int metaHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -761,7 +767,7 @@ public final class SeriesDetailItem implements Function3 {
                     long ratingTextColor = Colors.BLACK;
                     long ratingFontSize = TextUnitKt.getSp(14);
                     FontWeight ratingWeight = FontWeight.Companion.getBold();
-                    k0.s_2.c(ratingText, null, b3.m0_2.create(ratingTextColor, ratingFontSize, ratingWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer,
+                    BasicTextKit.basicText(ratingText, null, TextStyles.create(ratingTextColor, ratingFontSize, ratingWeight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composer,
                             384, 1018);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -834,7 +840,7 @@ public final class SeriesDetailItem implements Function3 {
                 }
                 // Mapped names are joined with a bullet that has two spaces on each side. Example:
                 // names A and B become "A  •  B".
-                genres = y9.l_2.j0(list, "  \u2022  ", null, null, (Function1) genreMapper, 30);
+                genres = CollectionsKt.joinToString(list, "  \u2022  ", "", "", -1, "...", (Function1) genreMapper);
                 composer.endReplaceGroup();
             }
             if (genres == null) {
@@ -844,7 +850,7 @@ public final class SeriesDetailItem implements Function3 {
                 composer.startReplaceGroup(774495254);
                 long genreColor = Colors.LIGHT_GRAY;
                 long genreFontSize = TextUnitKt.getSp(15);
-                k0.s_2.c(genres, null, b3.m0_2.create(genreColor, genreFontSize, null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 384,
+                BasicTextKit.basicText(genres, null, TextStyles.create(genreColor, genreFontSize, null, 0L, null, 0, 0L, 16777212), null, 0, false, 0, 0, composer, 384,
                         1018);
                 composer.endReplaceGroup();
             }

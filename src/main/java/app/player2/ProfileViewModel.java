@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
-import za.p0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -79,9 +79,9 @@ public final class ProfileViewModel extends ViewModel {
         this.session = FlowKt.asStateFlow(this.sessionState);
         // settingsState and combinedProfile are held in viewModelScope and read FALSE and null
         // until their sources emit.
-        this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), p0_2.a(2), initialFlag);
+        this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFlag);
         ProfileJoinLambda transform = new ProfileJoinLambda(3, null);
-        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), p0_2.a(2), null);
+        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
         // Launched last, after every field is assigned, because the job receives this.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 11));

@@ -1,8 +1,7 @@
 // Forwarding definitions: the constructor call of Compose ui's ImageVector.Builder, which Java cannot make (it takes inline-class values), and the release build's outlined path step of a material icon (material-icons' materialPath: the given fill, no stroke, stroke width 1, butt caps, bevel joins, miter 1), handed on to Compose ui's ImageVector.Builder.addPath.
-@file:JvmMultifileClass
-@file:JvmName("e_2")
+@file:JvmName("VectorKit")
 
-package d2
+package icons
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -13,13 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 
-fun a(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush): ImageVector.Builder = builder.addPath(
+fun materialPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush): ImageVector.Builder = builder.addPath(
     pathData, fill = fill, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Bevel, strokeLineMiter = 1f
 )
 
 // the constructor call of ImageVector.Builder (mask bit 5: tintColor, bit 6: tintBlendMode, bit 7: autoMirror)
-@JvmName("create")
-fun create(
+@JvmName("builder")
+fun builder(
     name: String, defaultWidth: Dp, defaultHeight: Dp, viewportWidth: Float, viewportHeight: Float, tintColor: Color,
     tintBlendMode: BlendMode, autoMirror: Boolean, mask: Int
 ): ImageVector.Builder = ImageVector.Builder(

@@ -1,8 +1,7 @@
 // Forwarding definition: the release build's shortened call of Coil's AsyncImage (coil-compose 2.7.0). Its change flags and default mask follow AsyncImage's full parameter list (model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, ...); transform, onState and alignment were dropped as always defaulted, so mask bits 3-5 are set at every call: contentScale and colorFilter therefore take no default here, and alpha (defaulted at every call) takes Coil's.
-@file:JvmMultifileClass
-@file:JvmName("n_2")
+@file:JvmName("CoilCalls")
 
-package e8
+package bridge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,5 +11,5 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 
 @Composable
-fun b(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale, alpha: Float = DefaultAlpha, colorFilter: ColorFilter?) =
+fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale, alpha: Float = DefaultAlpha, colorFilter: ColorFilter?) =
     AsyncImage(model, contentDescription, modifier, contentScale = contentScale, alpha = alpha, colorFilter = colorFilter)

@@ -1,8 +1,7 @@
 // Forwarding definition: the release build's shortened TextStyle constructor call (Compose ui-text), which Java cannot make (the real one takes inline-class values); the mask follows TextStyle's full parameter list (bit 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 15 textAlign, 17 lineHeight; the other parameters were dropped as always defaulted).
-@file:JvmMultifileClass
-@file:JvmName("m0_2")
+@file:JvmName("TextStyles")
 
-package b3
+package textlayout
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle

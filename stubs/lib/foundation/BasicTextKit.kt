@@ -1,8 +1,7 @@
 // Forwarding definition: the release build's shortened call of Compose foundation's BasicText(String, ...); color and autoSize were dropped as always defaulted, the other parameters keep their places, so the change flags and default mask line up.
-@file:JvmMultifileClass
-@file:JvmName("s_2")
+@file:JvmName("BasicTextKit")
 
-package k0
+package foundation
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -12,8 +11,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
-@JvmName("c")
-fun c(
+@JvmName("basicText")
+fun basicText(
     text: String,
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle.Default,
