@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's animateFloatAsState call (Compose animation-core) with visibilityThreshold and finishedListener dropped (change flags and default mask follow the full parameter list).
+// Forwarding definition: the animateFloatAsState call (Compose animation-core) with visibilityThreshold and finishedListener dropped (change flags and default mask follow the full parameter list).
 package anim;
 
 import androidx.compose.animation.core.AnimateAsStateKt;

@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's shortened call of Coil's AsyncImage (coil-compose 2.7.0). Its change flags and default mask follow AsyncImage's full parameter list (model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, ...); transform, onState and alignment were dropped as always defaulted, so mask bits 3-5 are set at every call: contentScale and colorFilter therefore take no default here, and alpha (defaulted at every call) takes Coil's.
+// Forwarding definition: a shortened call of Coil's AsyncImage (coil-compose 2.7.0). Its change flags and default mask follow AsyncImage's full parameter list (model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha, colorFilter, ...); transform, onState and alignment were dropped as always defaulted, so mask bits 3-5 are set at every call: contentScale and colorFilter therefore take no default here, and alpha (defaulted at every call) takes Coil's.
 @file:JvmName("CoilCalls")
 
 package bridge

@@ -1,4 +1,4 @@
-// Forwarding definitions: the release build's outlined layout-node setters of an inlined Compose layout (Row, Column, Box) (Compose ui's ComposeUiNode setters, which Kotlin code outside Compose cannot name), handed on to Compose runtime's Updater through RuntimeKit. setPolicyAndLocals sets the measure policy and the composition locals and hands back the key hash; setKeyHashAndModifier sets the key hash, reconciles the deactivated-node assertion and sets the modifier.
+// Forwarding definitions: the layout-node setters of an inlined Compose layout (Row, Column, Box) (Compose ui's ComposeUiNode setters, which Kotlin code outside Compose cannot name), handed on to Compose runtime's Updater through RuntimeKit. setPolicyAndLocals sets the measure policy and the composition locals and hands back the key hash; setKeyHashAndModifier sets the key hash, reconciles the deactivated-node assertion and sets the modifier.
 package bridge;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// Forwarding definitions: the release build's LazyColumn and LazyRow calls of Compose foundation (lazyColumn, lazyRow) with reverseLayout dropped (change flags and default mask follow the full parameter list; reverseLayout is always defaulted there).
+// Forwarding definitions: the LazyColumn and LazyRow calls of Compose foundation (lazyColumn, lazyRow) with reverseLayout dropped (change flags and default mask follow the full parameter list; reverseLayout is always defaulted there).
 package bridge;
 
 import androidx.compose.foundation.OverscrollEffect;

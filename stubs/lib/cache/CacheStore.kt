@@ -1,4 +1,4 @@
-// Stand-in: the release build's image-loader cache type (TextAnimationLambda's library branch; not reached by the app).
+// Stand-in: the image-loader cache type (TextAnimationLambda's library branch; not reached by the app).
 package cache
 
 class CacheStore

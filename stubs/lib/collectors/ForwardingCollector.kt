@@ -1,4 +1,4 @@
-// Stand-in for the merged collector class collectors.ForwardingCollector: only kind 3, Paging's retry collector in PageFetcherSnapshot.pageEventFlow (ViewModelCoroutine kind 28).
+// Stand-in for the collector class collectors.ForwardingCollector: only kind 3, Paging's retry collector in PageFetcherSnapshot.pageEventFlow (ViewModelCoroutine kind 28).
 package collectors
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stand-in for a merged R8 lambda class: the snapshotFlow block that q7.CoroutineBlock kind 3 builds.
+// Stand-in for a library lambda class: the snapshotFlow block that q7.CoroutineBlock kind 3 builds.
 package d2
 
 class k0_2(kind: Int, captured: Any?) : () -> Any? {

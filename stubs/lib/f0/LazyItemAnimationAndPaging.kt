@@ -1,4 +1,4 @@
-// Stand-ins for library internals that R8 moved into this package: Compose foundation's LazyLayoutItemAnimation (z_2) and its fade-out lambda (x_2), Paging's FlattenedPageController (j1_2).
+// Stand-ins for library internals in this package: Compose foundation's LazyLayoutItemAnimation (z_2) and its fade-out lambda (x_2), Paging's FlattenedPageController (j1_2).
 package f0
 
 import androidx.compose.animation.core.Animatable

@@ -1,4 +1,4 @@
-// Stand-in for the first commit's name of kotlinx.coroutines' Mutex.lock with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
+// Stand-in for kotlinx.coroutines' Mutex.lock with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
 package fb
 
 import kotlin.coroutines.Continuation

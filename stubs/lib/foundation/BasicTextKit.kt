@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's shortened call of Compose foundation's BasicText(String, ...); color and autoSize were dropped as always defaulted, the other parameters keep their places, so the change flags and default mask line up.
+// Forwarding definition: a shortened call of Compose foundation's BasicText(String, ...); color and autoSize were dropped as always defaulted, the other parameters keep their places, so the change flags and default mask line up.
 @file:JvmName("BasicTextKit")
 
 package foundation

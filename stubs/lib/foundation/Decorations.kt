@@ -1,4 +1,4 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.background(Color, Shape) and background(Color), BorderStroke(width, color), Modifier.border(width, color, shape), Modifier.focusable with its defaults (mask bit 0: enabled, bit 1: interactionSource) and Modifier.clickable with its defaults (mask bit 0: enabled, bit 1: onClickLabel; role was dropped as always defaulted).
+// Forwarding definitions: Java-callable names for Compose foundation's Modifier.background(Color, Shape) and background(Color), BorderStroke(width, color), Modifier.border(width, color, shape), Modifier.focusable with its defaults (mask bit 0: enabled, bit 1: interactionSource) and Modifier.clickable with its defaults (mask bit 0: enabled, bit 1: onClickLabel; role was dropped as always defaulted).
 @file:JvmName("Decorations")
 
 package foundation

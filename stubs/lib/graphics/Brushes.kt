@@ -1,5 +1,5 @@
 // Forwarding definition: the constructor call of Compose ui's SolidColor(Color), which Java cannot make (it takes an inline-class value).
-// Forwarding definition: the release build's shortened call of Compose ui's Brush.verticalGradient(colors, startY, endY) with its defaults (mask bit 1: startY, bit 2: endY; tileMode was dropped as always defaulted).
+// Forwarding definition: a shortened call of Compose ui's Brush.verticalGradient(colors, startY, endY) with its defaults (mask bit 1: startY, bit 2: endY; tileMode was dropped as always defaulted).
 @file:JvmName("Brushes")
 
 package graphics

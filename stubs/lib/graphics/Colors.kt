@@ -1,4 +1,4 @@
-// Stand-in: the first commit's colour constants (Compose's named colours, as packed values Java can pass), Color.copy(alpha), Color's boxing and the constructor call of BlendModeColorFilter(Color, BlendMode), which Java cannot make (it takes inline-class values).
+// Stand-in: colour constants (Compose's named colours, as packed values Java can pass), Color.copy(alpha), Color's boxing and the constructor call of BlendModeColorFilter(Color, BlendMode), which Java cannot make (it takes inline-class values).
 @file:JvmName("Colors")
 
 package graphics

@@ -1,4 +1,4 @@
-// Forwarding definitions: the constructor call of Compose ui's ImageVector.Builder, which Java cannot make (it takes inline-class values), and the release build's outlined path step of a material icon (material-icons' materialPath: the given fill, no stroke, stroke width 1, butt caps, bevel joins, miter 1), handed on to Compose ui's ImageVector.Builder.addPath.
+// Forwarding definitions: the constructor call of Compose ui's ImageVector.Builder, which Java cannot make (it takes inline-class values), and the path step of a material icon (material-icons' materialPath: the given fill, no stroke, stroke width 1, butt caps, bevel joins, miter 1), handed on to Compose ui's ImageVector.Builder.addPath.
 @file:JvmName("VectorKit")
 
 package icons

@@ -1,4 +1,4 @@
-// Stand-in for the class R8 gave Paging's private MutableCombinedLoadStateCollection.computeNewState (k), which hands on to the public
+// Stand-in for the class of Paging's private MutableCombinedLoadStateCollection.computeNewState (k), which hands on to the public
 // CombinedLoadStates, and for Compose text's TypefaceDirtyTracker (l the typeface of a resolve result).
 package j7
 

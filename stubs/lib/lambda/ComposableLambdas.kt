@@ -1,4 +1,4 @@
-// Forwarding definition: the first commit's 3-argument form of Compose's remembered composable lambda.
+// Forwarding definition: a 3-argument form of Compose's remembered composable lambda.
 package lambda
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Forwarding definition: the first commit's Java-callable name for Compose foundation's Arrangement.spacedBy(Dp).
+// Forwarding definition: a Java-callable name for Compose foundation's Arrangement.spacedBy(Dp).
 @file:JvmName("Arrangements")
 
 package layout

@@ -1,4 +1,4 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.padding (all sides; horizontal and vertical; each side) and PaddingValues(horizontal, vertical). With defaults, mask bit i leaves argument i at 0.dp.
+// Forwarding definitions: Java-callable names for Compose foundation's Modifier.padding (all sides; horizontal and vertical; each side) and PaddingValues(horizontal, vertical). With defaults, mask bit i leaves argument i at 0.dp.
 @file:JvmName("LayoutKit")
 
 package layout

@@ -1,4 +1,4 @@
-// Stand-ins for the Compose layout parts that app.fetch.RangeFetcher (a merged measure lambda) calls: only those members.
+// Stand-ins for the Compose layout parts that app.fetch.RangeFetcher (a measure lambda) calls: only those members.
 package layout
 
 /** Placeable: its measured width and height */

@@ -1,4 +1,4 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose foundation's Modifier.height(Dp), Modifier.width(Dp), Modifier.size(Dp) and Modifier.heightIn(min, max).
+// Forwarding definitions: Java-callable names for Compose foundation's Modifier.height(Dp), Modifier.width(Dp), Modifier.size(Dp) and Modifier.heightIn(min, max).
 @file:JvmName("Sizing")
 
 package layout

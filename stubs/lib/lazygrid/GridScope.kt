@@ -1,4 +1,4 @@
-// Forwarding definitions: the release build's LazyGridScope.items / item calls with their defaults (Compose foundation), one defaulted parameter dropped; the mask follows the full parameter lists (items: count, key, span, contentType, itemContent; item: key, span, contentType, content).
+// Forwarding definitions: the LazyGridScope.items / item calls with their defaults (Compose foundation), one defaulted parameter dropped; the mask follows the full parameter lists (items: count, key, span, contentType, itemContent; item: key, span, contentType, content).
 @file:JvmName("GridScope")
 
 package lazygrid

@@ -1,4 +1,4 @@
-// Stand-in: the release build's image-loader instance that TextAnimationLambda's library branch builds (no served library has this 4-argument type; not reached by the app).
+// Stand-in: the image-loader instance that TextAnimationLambda's library branch builds (no served library has this 4-argument type; not reached by the app).
 package loader
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in: the release build's image-loader options type (TextAnimationLambda's library branch; not reached by the app).
+// Stand-in: the image-loader options type (TextAnimationLambda's library branch; not reached by the app).
 package loader
 
 class LoaderOptions

@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's clickable material3 Surface call with shadowElevation dropped (change flags and default mask follow Surface's full parameter list).
+// Forwarding definition: the clickable material3 Surface call with shadowElevation dropped (change flags and default mask follow Surface's full parameter list).
 package material;
 
 import androidx.compose.foundation.BorderStroke;

@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's material3 AlertDialog call with its icon parameter dropped (change flags and default mask follow AlertDialog's full parameter list).
+// Forwarding definition: the material3 AlertDialog call with its icon parameter dropped (change flags and default mask follow AlertDialog's full parameter list).
 package material;
 
 import androidx.compose.runtime.Composer;

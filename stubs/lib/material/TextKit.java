@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's material3 Text call with autoSize, fontStyle, fontFamily and textDecoration dropped (change flags and default mask follow Text's full parameter list).
+// Forwarding definition: the material3 Text call with autoSize, fontStyle, fontFamily and textDecoration dropped (change flags and default mask follow Text's full parameter list).
 package material;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// Forwarding definitions: the release build's outlined helpers for data-class hashCode and toString.
+// Forwarding definitions: the helpers for data-class hashCode and toString.
 @file:JvmMultifileClass
 @file:JvmName("z_2")
 

@@ -1,4 +1,4 @@
-// Stand-in: the first commit's colour constants (packed Compose Color values, as Java passes them).
+// Stand-in: colour constants (packed Compose Color values, as Java passes them).
 package paint
 
 import androidx.compose.material3.darkColorScheme

@@ -1,4 +1,4 @@
-// Stand-ins for two library internals that ViewModelCoroutine kinds 24 and 26 use: a task with start/end callbacks (k) and a merged completion-handler lambda (i_2).
+// Stand-ins for two library internals that ViewModelCoroutine kinds 24 and 26 use: a task with start/end callbacks (k) and a completion-handler lambda (i_2).
 package q0
 
 /** A task with an optional start callback (l) and end callback (m); ViewModelCoroutine kind 24 runs it through r0.e_2. */

@@ -1,4 +1,4 @@
-// Forwarding definitions: the first commit's Java-callable names for Compose runtime's Updater (node setters of an inlined layout), and the release build's outlined remember blocks (a new FocusRequester / a new mutable map, stored in the composer's slot).
+// Forwarding definitions: Java-callable names for Compose runtime's Updater (node setters of an inlined layout), and remember blocks (a new FocusRequester / a new mutable map, stored in the composer's slot).
 @file:JvmName("RuntimeKit")
 
 package runtime

@@ -1,4 +1,4 @@
-// Forwarding definition: the first commit's Java-callable name for Compose foundation's RoundedCornerShape(Dp).
+// Forwarding definition: a Java-callable name for Compose foundation's RoundedCornerShape(Dp).
 @file:JvmName("Shapes")
 
 package shapes

@@ -1,4 +1,4 @@
-// Stand-in for the merged suspend block tasks.SuspendTask: only kind 27, DataStore's SimpleActor consumer that ViewModelCoroutine kind 23 launches.
+// Stand-in for the suspend block tasks.SuspendTask: only kind 27, DataStore's SimpleActor consumer that ViewModelCoroutine kind 23 launches.
 package tasks
 
 import kotlin.coroutines.Continuation

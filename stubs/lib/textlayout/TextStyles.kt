@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's shortened TextStyle constructor call (Compose ui-text), which Java cannot make (the real one takes inline-class values); the mask follows TextStyle's full parameter list (bit 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 15 textAlign, 17 lineHeight; the other parameters were dropped as always defaulted).
+// Forwarding definition: a shortened TextStyle constructor call (Compose ui-text), which Java cannot make (the real one takes inline-class values); the mask follows TextStyle's full parameter list (bit 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 15 textAlign, 17 lineHeight; the other parameters were dropped as always defaulted).
 @file:JvmName("TextStyles")
 
 package textlayout

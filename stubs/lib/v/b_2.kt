@@ -1,4 +1,4 @@
-// Stand-in for a merged R8 lambda class: kind 5 is Compose foundation's cancellation handler that drops a bring-into-view request from its queue.
+// Stand-in for a library lambda class: kind 5 is Compose foundation's cancellation handler that drops a bring-into-view request from its queue.
 package v
 
 /** Kind 5: removes request (second) from the queue (first, a x.BringIntoViewRequestPriorityQueue). */

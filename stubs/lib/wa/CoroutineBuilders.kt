@@ -1,5 +1,5 @@
-// Forwarding definition: the first commit's Java-callable name for kotlinx.coroutines' runBlocking (Java would have to catch its InterruptedException).
-// Stand-ins for the first commit's names of kotlinx.coroutines' Job.join (j) and coroutineScope (h) with an explicit continuation, which Kotlin code cannot call (nothing reaches them).
+// Forwarding definition: a Java-callable name for kotlinx.coroutines' runBlocking (Java would have to catch its InterruptedException).
+// Stand-ins for kotlinx.coroutines' Job.join (j) and coroutineScope (h) with an explicit continuation, which Kotlin code cannot call (nothing reaches them).
 @file:JvmName("z_2")
 
 package wa

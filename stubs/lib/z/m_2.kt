@@ -1,4 +1,4 @@
-// Stand-in for the first commit's name of Compose foundation's MutableInteractionSource.emit with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
+// Stand-in for Compose foundation's MutableInteractionSource.emit with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
 package z
 
 import androidx.compose.foundation.interaction.Interaction

@@ -1,4 +1,4 @@
-// Stand-in for the first commit's name of kotlinx.coroutines' Flow.collect with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
+// Stand-in for kotlinx.coroutines' Flow.collect with an explicit continuation, which Kotlin code cannot call (nothing reaches it).
 package za
 
 import kotlin.coroutines.Continuation

@@ -1,4 +1,4 @@
-// Stand-ins for library internals that R8 moved into this package: DataStore's dropWhile predicate (q_2) and Paging's CachedPageEventFlow (t0_2).
+// Stand-ins for library internals in this package: DataStore's dropWhile predicate (q_2) and Paging's CachedPageEventFlow (t0_2).
 package androidx.lifecycle
 
 import kotlin.coroutines.Continuation

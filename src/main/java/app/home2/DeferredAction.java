@@ -24,7 +24,7 @@ import androidx.compose.animation.core.AnimationSpec;
 import animation.StateHolder;
 import androidx.compose.animation.core.TargetBasedAnimation;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -41,6 +41,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import ui.focus.FocusHandler;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of four deferred UI actions picked by kind, so the meaning of primary, secondary,
@@ -118,7 +119,7 @@ public final class DeferredAction implements Function0 {
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The download task runs on the IO dispatcher inside the view model
                             // scope, so it ends when that scope is cleared.
-                            CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(viewModel, context, downloadUrl, null, 4), 2);
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(viewModel, context, downloadUrl, null, 4));
                         }
                     }
                     return unit;

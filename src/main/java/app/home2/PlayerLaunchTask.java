@@ -11,9 +11,9 @@ import data.AppDatabase;
 
 import app.player2.StreamingViewModel;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineBuilders;
 
 import kotlinx.coroutines.CoroutineStart;
 
@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -150,8 +151,8 @@ public final class PlayerLaunchTask extends SuspendLambda implements Function2<O
                     // before this block returns.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     PointerInputScope store;
-                    CoroutineBuilders.launch(scope, null, start, new SettingsUpdateTask(store = (PointerInputScope) owner, (TextDragObserver) target, null, 0), 1);
-                    CoroutineBuilders.launch(scope, null, start, new CacheWrite(store, (TextFieldSelectionManager) value, null, 22), 1);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SettingsUpdateTask(store = (PointerInputScope) owner, (TextDragObserver) target, null, 0));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new CacheWrite(store, (TextFieldSelectionManager) value, null, 22));
                     return unit;
                 }
             default:

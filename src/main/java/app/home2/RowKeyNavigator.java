@@ -9,11 +9,14 @@ import java.util.Map;
 
 import androidx.compose.foundation.gestures.ScrollableState;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.home.ViewModelCoroutine;
 
@@ -64,10 +67,10 @@ public final class RowKeyNavigator implements Function1 {
                         int index = this.index;
                         // DPAD right on the last item, DPAD left on the first one
                         if (keyCode == 22 && index == CollectionsKt.getLastIndex(items)) {
-                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, focusTargets, null, 5), 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheWrite(listState, focusTargets, null, 5));
                             handled = true;
                         } else if (event.getKeyCode() == 21 && index == 0) {
-                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, items, focusTargets, null, 7), 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(listState, items, focusTargets, null, 7));
                             handled = true;
                         }
                     }
@@ -102,13 +105,13 @@ public final class RowKeyNavigator implements Function1 {
                             // Right on the last item is checked first, so it takes priority over
                             // the row-end rule.
                             if (index == lastIndex) {
-                                CoroutineBuilders.launch(scope, null, null, new CacheWrite(gridState, focusTargets, null, 10), 3);
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheWrite(gridState, focusTargets, null, 10));
                                 return Boolean.TRUE;
                             }
                             // A row end moves focus to the next index, but only when that index
                             // exists.
                             if (atRowEnd != 0 && next < size) {
-                                CoroutineBuilders.launch(scope, null, null, new FocusIndexTask(next, 0, null, gridState, focusTargets), 3);
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusIndexTask(next, 0, null, gridState, focusTargets));
                                 return Boolean.TRUE;
                             }
                         }
@@ -116,13 +119,13 @@ public final class RowKeyNavigator implements Function1 {
                             // Left on the first item goes to lastIndex; lastIndex is size - 1, so
                             // an empty list gives -1.
                             if (index == 0) {
-                                CoroutineBuilders.launch(scope, null, null, new FocusLastTask(lastIndex, 0, null, gridState, focusTargets), 3);
+                                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusLastTask(lastIndex, 0, null, gridState, focusTargets));
                                 return Boolean.TRUE;
                             }
                             if (atRowStart != 0) {
                                 int previous = index - 1;
                                 if (previous >= 0) {
-                                    CoroutineBuilders.launch(scope, null, null, new FocusIndexTask(previous, 1, null, gridState, focusTargets), 3);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusIndexTask(previous, 1, null, gridState, focusTargets));
                                     return Boolean.TRUE;
                                 }
                             }
@@ -144,11 +147,11 @@ public final class RowKeyNavigator implements Function1 {
                         // Here the bounds come from focusTargets, and both edges act only when it
                         // holds more than one entry.
                         if (keyCode == 22 && index == CollectionsKt.getLastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
-                            CoroutineBuilders.launch(scope, null, null, new CacheWrite(listState, focusTargets, null, 13), 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheWrite(listState, focusTargets, null, 13));
                             return Boolean.TRUE;
                         }
                         if (event.getKeyCode() == 21 && index == 0 && ((List) focusTargets).size() > 1) {
-                            CoroutineBuilders.launch(scope, null, null, new ViewModelCoroutine(listState, items, focusTargets, null, 13), 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(listState, items, focusTargets, null, 13));
                             return Boolean.TRUE;
                         }
                     }

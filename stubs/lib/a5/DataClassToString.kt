@@ -1,4 +1,4 @@
-// Forwarding definition: the release build's outlined StringBuilder start of data-class toString.
+// Forwarding definition: the StringBuilder start of data-class toString.
 @file:JvmMultifileClass
 @file:JvmName("b_2")
 
