@@ -7,10 +7,10 @@ import layout.MeasuringScope;
 
 import unit.SizeConstraints;
 import state.StateHolder;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import collections.NoEntriesMap;
 
 public final class RangeFetcher extends Lambda implements Function3 {
 
@@ -55,6 +55,6 @@ public final class RangeFetcher extends Lambda implements Function3 {
         final int keyFract = (int) (0xffffffffL & key);
         final PlacementLambda content = new PlacementLambda(item, 3);
 
-        return internal.placeResult(keyInt, keyFract, NoEntriesMap.INSTANCE, content);
+        return internal.placeResult(keyInt, keyFract, MapsKt.emptyMap(), content);
     }
 }

@@ -6,6 +6,7 @@ import androidx.tv.material3.SurfaceKt;
 import com.example.jellyclient2025.MainActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -16,7 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableState;
-import lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import paint.Palette;
 import screen.SurfaceBody;
 import kotlin.Unit;
@@ -89,7 +90,7 @@ public final class SurfaceContent implements Function2 {
                     SurfaceDefaults surfaceDefaults = SurfaceDefaults.INSTANCE;
                     // Zero elevation and a rectangular shape, filling the available space with
                     // Palette.surface as the container color.
-                    SurfaceKt.Surface_jfnsLPA(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), elevation, RectangleShapeKt.getRectangleShape(), surfaceDefaults.colors_dgg9oW8(Palette.surface, 0L, composerImpl, SurfaceDefaults.$stable << 6 | 6, 2), null, null, ComposableLambdas.rememberLambda(287481134, new SurfaceBody(mainActivity, intState, mutableState, mutableState2, mutableState3, color), composerImpl), composerImpl, 1573254, 50);
+                    SurfaceKt.Surface_jfnsLPA(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), elevation, RectangleShapeKt.getRectangleShape(), surfaceDefaults.colors_dgg9oW8(Palette.surface, 0L, composerImpl, SurfaceDefaults.$stable << 6 | 6, 2), null, null, (Function3) ComposableLambdaKt.composableLambda(composerImpl, 287481134, true, new SurfaceBody(mainActivity, intState, mutableState, mutableState2, mutableState3, color)), composerImpl, 1573254, 50);
                 } else {
                     // When skipping, the group must still be closed so the composer stays aligned
                     // with its recorded structure.

@@ -18,6 +18,7 @@ import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -53,7 +54,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lambda.ComposableLambdas;
 
 import layout.Arrangements;
 import layout.LayoutKit;
@@ -404,7 +404,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     // Card clicks and key events both end in onClick.
                     CardKit.card((Function0) rememberedClick, withKeys, false, shape, background, 0L, 0.0F, border, null,
-                            ComposableLambdas.rememberLambda(-269621863, new ProgressCardContent(smoothProgress, color, title, focused), composer), composer, 24576, 740);
+                            ComposableLambdaKt.composableLambda(composer, -269621863, true, new ProgressCardContent(smoothProgress, color, title, focused)), composer, 24576, 740);
                     return unit;
                 }
         }

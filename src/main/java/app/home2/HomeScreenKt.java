@@ -14,9 +14,11 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.gestures.snapping.LazyListSnapLayoutInfoProviderKt;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt;
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -30,6 +32,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -69,7 +72,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlinx.coroutines.CoroutineScope;
-import lambda.ComposableLambdas;
 
 import app.home.FetchLambda;
 import actions.OpenItemAction;
@@ -168,7 +170,7 @@ public abstract class HomeScreenKt {
             // The snap layout info is built from a separate default list state, not from
             // listState.
             if (defaultListStateChanged || snapLayoutSlot == empty) {
-                snapLayoutSlot = new y.b_2(defaultListState);
+                snapLayoutSlot = LazyListSnapLayoutInfoProviderKt.SnapLayoutInfoProvider(defaultListState, SnapPosition.Center.INSTANCE);
                 composerImpl.updateRememberedValue(snapLayoutSlot);
             }
             SnapLayoutInfoProvider snapLayoutInfo = (SnapLayoutInfoProvider) snapLayoutSlot;
@@ -688,8 +690,8 @@ public abstract class HomeScreenKt {
         // skips to skipToGroupEnd.
         if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             long containerColor = ColorKt.Color(4279308561L);
-            DialogKit.alertDialog(onDismiss, ComposableLambdas.rememberLambda(1170451393, new DialogButton(onConfirm, 0), composerImpl), null,
-                    ComposableLambdas.rememberLambda(-551551293, new DialogButton(onDismiss, 1), composerImpl), lambda_9, lambda_10, null, containerColor,
+            DialogKit.alertDialog(onDismiss, ComposableLambdaKt.composableLambda(composerImpl, 1170451393, true, new DialogButton(onConfirm, 0)), null,
+                    ComposableLambdaKt.composableLambda(composerImpl, -551551293, true, new DialogButton(onDismiss, 1)), lambda_9, lambda_10, null, containerColor,
                     0L, 0L, 0L, 0.0F, null, composerImpl, 102435894, 0, 16020);
         } else {
             composerImpl.skipToGroupEnd();
