@@ -91,6 +91,7 @@ import foundation.Decorations;
 import bridge.LazyLists;
 import bridge.Material3Calls;
 import material.DialogKit;
+import coroutines.Blocking;
 
 /**
  * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
@@ -265,7 +266,7 @@ public abstract class HomeScreenKt {
             // PrefsQuery is built.
             viewModelPrefs.getClass();
             PrefsQuery prefsQuery = new PrefsQuery(viewModelPrefs, null, 0);
-            String storedValue = (String) wa.z_2.x(EmptyCoroutineContext.INSTANCE, prefsQuery);
+            String storedValue = (String) Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, prefsQuery);
             // A missing stored setting is passed on as "".
             String storedSetting = storedValue == null ? "" : storedValue;
             MutableState userState = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.userState, null, composerImpl, 0, 1);

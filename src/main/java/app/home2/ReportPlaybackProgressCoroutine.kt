@@ -3,7 +3,7 @@ package app.home2
 import com.example.qualario2025.api.PlaybackProgressBackendRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n3.m_2
+import unit.intSize
 import app.fetch.b1_2
 import app.fetch.d1_2
 import androidx.compose.animation.core.AnimationEndReason
@@ -32,7 +32,7 @@ suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: Str
 }
 
 suspend fun animateToTarget(animation: b1_2, target: Long, config: d1_2) {
-    val result = animation.a.animateTo(m_2(target), config.i)
+    val result = animation.a.animateTo(intSize(target), config.i)
 
     // config.j runs only on AnimationEndReason.Finished and only when it is set.
     if (result.endReason == AnimationEndReason.Finished) {

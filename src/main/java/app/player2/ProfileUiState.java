@@ -3,6 +3,7 @@ package app.player2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.qualario2025.api.UserAccountResponse;
+import util.DataClassParts;
 
 /**
  * Profile screen state. Only accountInfo may be null, because hashCode calls username.hashCode()
@@ -54,14 +55,14 @@ public final class ProfileUiState {
      * in step.
      */
     public final int hashCode() {
-        int hash = n.z_2.e(n.z_2.e(n.z_2.e(n.z_2.e(this.username.hashCode() * 31, 31, this.userId), 31, this.serverUrl), 31, this.avatarUrl), 31, this.token);
+        int hash = DataClassParts.hashStep(DataClassParts.hashStep(DataClassParts.hashStep(DataClassParts.hashStep(this.username.hashCode() * 31, 31, this.userId), 31, this.serverUrl), 31, this.avatarUrl), 31, this.token);
         UserAccountResponse userAccountResponse = this.accountInfo;
         return Boolean.hashCode(this.isLoadingAccount) + ((hash + (userAccountResponse == null ? 0 : userAccountResponse.hashCode())) * 31);
     }
 
     public final String toString() {
-        StringBuilder start = a5.b_2.m("ProfileUiState(username=", this.username, ", userId=", this.userId, ", serverUrl=");
-        n.z_2.x(start, this.serverUrl, ", avatarUrl=", this.avatarUrl, ", token=");
+        StringBuilder start = DataClassParts.toStringStart("ProfileUiState(username=", this.username, ", userId=", this.userId, ", serverUrl=");
+        DataClassParts.appendParts(start, this.serverUrl, ", avatarUrl=", this.avatarUrl, ", token=");
         start.append(this.token);
         start.append(", accountInfo=");
         start.append(this.accountInfo);

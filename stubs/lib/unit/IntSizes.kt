@@ -1,6 +1,8 @@
 // Forwarding definition for Compose ui-unit's IntSize(packedValue: Long), whose constructor is internal to the library.
-package n3
+@file:JvmName("IntSizes")
+
+package unit
 
 import androidx.compose.ui.unit.IntSize
 
-fun m_2(packedValue: Long): IntSize = IntSize((packedValue shr 32).toInt(), packedValue.toInt())
+fun intSize(packedValue: Long): IntSize = IntSize((packedValue shr 32).toInt(), packedValue.toInt())
