@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // The end of the last item: its stop report at full length (the server marks it played); playback stays paused
 class PlaybackEndedTask(
-    private val url: String,
+    private val token: String,
     private val itemId: String,
     private val ticks: Long,
     private val viewModel: VideoViewModel,
@@ -15,6 +15,6 @@ class PlaybackEndedTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setPlayWhenReady(false)
-        PlayerReportTask(itemId, 1, url, ticks, null).invoke(scope)
+        PlayerReportTask(itemId, 1, token, ticks, null).invoke(scope)
     }
 }

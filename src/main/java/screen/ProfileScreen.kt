@@ -36,7 +36,7 @@ fun ProfileScreen(vm: ProfileViewModel, accent: Color) {
     @Suppress("UNCHECKED_CAST")
     val avatar by (vm.avatar as StateFlow<Drawable?>).collectAsState()
     @Suppress("UNCHECKED_CAST")
-    val update = (vm.serverState as StateFlow<UpdateUiState>).collectAsState()
+    val update = (vm.updateState as StateFlow<UpdateUiState>).collectAsState()
     val message by vm.statusMessage.collectAsState()
     val dialogVisible = remember { mutableStateOf(true) }
     LaunchedEffect((state as ProfileUiState).avatarUrl) { vm.refreshAvatar(context) }

@@ -25,36 +25,36 @@ public final class RangeFetcher extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MeasuringScope internal = (MeasuringScope) obj;
-        MeasurableNode layout = (MeasurableNode) obj2;
-        SizeConstraints tuple = (SizeConstraints) obj3;
+        MeasuringScope scope = (MeasuringScope) obj;
+        MeasurableNode measurable = (MeasurableNode) obj2;
+        SizeConstraints constraints = (SizeConstraints) obj3;
 
-        PlacedItem item = layout.measure(tuple.packed);
+        PlacedItem item = measurable.measure(constraints.packed);
 
         // width in the high 32 bits, height in the low 32 bits
-        long key;
+        long packedSize;
 
-        if (internal.isLookahead()) {
+        if (scope.isLookahead()) {
             final Object state = source.current.getValue();
 
             // During lookahead, when the filter rejects the current state, the reported size is
-            // 0x0, but the content is still built from the measured item.
+            // 0x0, but the placement is still built from the measured item.
             if ((Boolean) filter.invoke(state)) {
                 // The mask keeps a negative height from sign-extending into the width bits; width
                 // 3, height 5 gives 0x0000000300000005.
-                key = (long) item.width << 32 | item.height & 0xffffffffL;
+                packedSize = (long) item.width << 32 | item.height & 0xffffffffL;
             } else {
-                key = 0L;
+                packedSize = 0L;
             }
         } else {
-            key = (long) item.width << 32 | item.height & 0xffffffffL;
+            packedSize = (long) item.width << 32 | item.height & 0xffffffffL;
         }
 
-        // Splits key back into width and height.
-        final int keyInt = (int) (key >> 32);
-        final int keyFract = (int) (0xffffffffL & key);
-        final PlacementLambda content = new PlacementLambda(item, 3);
+        // Splits packedSize back into width and height.
+        final int width = (int) (packedSize >> 32);
+        final int height = (int) (0xffffffffL & packedSize);
+        final PlacementLambda placement = new PlacementLambda(item, 3);
 
-        return internal.placeResult(keyInt, keyFract, MapsKt.emptyMap(), content);
+        return scope.placeResult(width, height, MapsKt.emptyMap(), placement);
     }
 }

@@ -294,6 +294,6 @@ class MediaViewModel(
 
     suspend fun fetchSeasons(seriesId: String): List<JellyfinItem> {
         val uid = try { resolveUserId() } catch (e: Exception) { "" }
-        return repository.fetchSeasons(userId = uid, parentId = seriesId)?.items ?: emptyList()
+        return repository.fetchSeasons(userId = uid, seriesId = seriesId)?.items ?: emptyList()
     }
 }

@@ -61,7 +61,7 @@ class PlayCallback(
         }
         val playlist = if (shuffle) list.shuffled() else list
         val first = playlist.firstOrNull()
-        VideoViewModel.emptyList = playlist
+        VideoViewModel.pendingEpisodes = playlist
         launcher.launch(
             if (first != null) playerIntent(context, first.url, first.itemId, first.title, first.description, 0L, item, series)
             else playerIntent(context, streamUrl(item.Id), item.Id, title, item.Overview, (item.UserData?.PlaybackPositionTicks ?: 0L) / 10000, item, series)

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Playback reports of one item to the backend and to Jellyfin: kind 0 its start, kind 1 leaving it
- * for another episode. The url is the session token the player keeps.
+ * for another episode. The token is the session token the player keeps.
  */
 class PlayerReportTask(
     private val itemId: String,
     private val kind: Int,
-    private val url: String,
+    private val token: String,
     private val ticks: Long,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,10 +25,10 @@ class PlayerReportTask(
         if (itemId.startsWith("trailer_")) return
         try {
             if (kind == 0) {
-                BackendRetrofitClient.api.reportPlaybackStart(PlaybackStartRequest(RetrofitClient.userId ?: url, itemId, ticks))
+                BackendRetrofitClient.api.reportPlaybackStart(PlaybackStartRequest(RetrofitClient.userId ?: token, itemId, ticks))
                 RetrofitClient.api().reportPlaybackStart(PlaybackProgressRequest(itemId, ticks))
             } else {
-                BackendRetrofitClient.api.reportPlaybackStop(PlaybackProgressBackendRequest(url, itemId, ticks, ""))
+                BackendRetrofitClient.api.reportPlaybackStop(PlaybackProgressBackendRequest(token, itemId, ticks, ""))
                 RetrofitClient.api().reportPlaybackStopped(PlaybackProgressRequest(itemId, ticks, true))
             }
         } catch (e: Exception) {

@@ -1,7 +1,6 @@
 package app.player2
 
 import android.content.Context
-import app.player2.ProfileUiState
 import app.player2.ProfileViewModel
 import app.player2.SearchFlowProducer
 import app.player2.SearchViewModel
@@ -46,7 +45,7 @@ class BackendLookupTask(
             17 -> {
                 val vm = owner as ProfileViewModel
                 val context = argument as Context
-                val url = (vm.profileState.value as ProfileUiState).avatarUrl
+                val url = vm.profileState.value.avatarUrl
                 if (url.isEmpty()) return
                 val result = context.imageLoader.execute(ImageRequest.Builder(context).data(url).build())
                 (vm.avatarState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = (result as? SuccessResult)?.drawable
@@ -57,7 +56,7 @@ class BackendLookupTask(
                 try {
                     val info = BackendRetrofitClient.api.getUpdate()
                     val installed = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
-                    (vm.serverState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = UpdateUiState(info.versionCode > installed, info)
+                    (vm.updateState as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = UpdateUiState(info.versionCode > installed, info)
                 } catch (e: Exception) {
                     LogHelper.log("Update-Prüfung fehlgeschlagen: ", e.message, "Update")
                 }

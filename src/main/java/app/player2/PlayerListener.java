@@ -3,6 +3,7 @@ package app.player2;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -12,7 +13,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.home.ViewModelCoroutine;
 
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,16 +48,16 @@ public final class PlayerListener implements Player.Listener {
          newItemId = null;
       }
 
-      String url = viewModel.currentUrl;
-      // A task for the item being left starts only when both ids are known and differ and a url is
+      String token = viewModel.sessionToken;
+      // A task for the item being left starts only when both ids are known and differ and a token is
       // set; staying on the same item starts nothing.
-      if(previousItemId != null && newItemId != null && !Intrinsics.areEqual(previousItemId, newItemId) && url != null) {
-         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(url, previousItemId, viewModel, null, 19));
+      if(previousItemId != null && newItemId != null && !Intrinsics.areEqual(previousItemId, newItemId) && token != null) {
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(token, previousItemId, viewModel, null, 19));
       }
 
       if(newItemId != null) {
          // The first episode whose id matches wins.
-         Iterator iterator = ((List)viewModel.episodes.getValue()).iterator();
+         Iterator iterator = viewModel.episodes.getValue().iterator();
 
          Object found;
          while(true) {
@@ -267,44 +267,44 @@ public final class PlayerListener implements Player.Listener {
    @Override
    public final void onPlaybackStateChanged(int state) {
       // Every other state is ignored.
-      if(state == 4) {
+      if(state == Player.STATE_ENDED) {
          VideoViewModel viewModel = this.viewModel;
          ExoPlayer player = viewModel.player;
          if(player != null) {
             Timeline timeline = player.getCurrentTimeline();
             int nextIndex;
-            // An empty timeline yields -1, the same as having no following item.
+            // An empty timeline yields C.INDEX_UNSET, the same as having no following item.
             if(timeline.isEmpty()) {
-               nextIndex = -1;
+               nextIndex = C.INDEX_UNSET;
             } else {
                int currentIndex = player.getCurrentMediaItemIndex();
                int repeatMode = player.getRepeatMode();
-               if(repeatMode == 1) {
-                  repeatMode = 0;
+               if(repeatMode == Player.REPEAT_MODE_ONE) {
+                  repeatMode = Player.REPEAT_MODE_OFF;
                }
 
                nextIndex = timeline.getNextWindowIndex(currentIndex, repeatMode, player.getShuffleModeEnabled());
             }
 
             // No following item in the timeline
-            if(nextIndex == -1) {
+            if(nextIndex == C.INDEX_UNSET) {
                String itemId = viewModel.currentItemId;
-               String url = viewModel.currentUrl;
+               String token = viewModel.sessionToken;
                ExoPlayer currentPlayer = viewModel.player;
-               long position;
+               long durationMs;
                if(currentPlayer != null) {
-                  position = currentPlayer.getDuration();
+                  durationMs = currentPlayer.getDuration();
                } else {
-                  position = 0L;
+                  durationMs = 0L;
                }
 
-               // The position is scaled by 10000 into ticks, so 90000 becomes 900000000; with no
-               // player the position is 0.
-               long ticks = 10000L * position;
-               // Without both an item id and a url nothing can be sent, so the error flag is
+               // The duration is scaled by 10000 into ticks, so 90000 becomes 900000000; with no
+               // player the duration is 0.
+               long ticks = 10000L * durationMs;
+               // Without both an item id and a token nothing can be sent, so the error flag is
                // raised instead.
-               if(itemId != null && url != null) {
-                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaybackEndedTask(url, itemId, ticks, viewModel, null));
+               if(itemId != null && token != null) {
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaybackEndedTask(token, itemId, ticks, viewModel, null));
                   return;
                }
 

@@ -3,7 +3,6 @@ package app.player2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import kotlin.text.StringsKt;
@@ -47,11 +46,10 @@ public final class ProfileStateBuilder extends SuspendLambda implements Function
         String userId = this.userId;
         String token = this.token;
         String serverUrl = this.serverUrl;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         ProfileViewModel profileViewModel = this.owner;
-        MutableStateFlow flowSource = profileViewModel.profileState;
+        MutableStateFlow profileState = profileViewModel.profileState;
 
         // Once hasLoaded is set, every emission yields null instead of a state, so the consumer
         // must accept null.
@@ -67,6 +65,6 @@ public final class ProfileStateBuilder extends SuspendLambda implements Function
         if (username == null) {
             username = "";
         }
-        return new ProfileUiState(username, userId == null ? "" : userId, serverUrl == null ? "" : serverUrl, avatarUrl, token == null ? "" : token, ((ProfileUiState) flowSource.getValue()).accountInfo, ((ProfileUiState) flowSource.getValue()).isLoadingAccount);
+        return new ProfileUiState(username, userId == null ? "" : userId, serverUrl == null ? "" : serverUrl, avatarUrl, token == null ? "" : token, ((ProfileUiState) profileState.getValue()).accountInfo, ((ProfileUiState) profileState.getValue()).isLoadingAccount);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * profile and server are the very same flows as profileState and serverState, not copies, so a
+ * profile and update are the very same flows as profileState and updateState, not copies, so a
  * write through either name is seen by both.
  */
 public final class ProfileViewModel extends ViewModel {
@@ -35,9 +35,9 @@ public final class ProfileViewModel extends ViewModel {
 
     public final MutableStateFlow profile;
 
-    public final MutableStateFlow serverState;
+    public final MutableStateFlow updateState;
 
-    public final MutableStateFlow server;
+    public final MutableStateFlow update;
 
     public final MutableStateFlow avatarState;
 
@@ -62,26 +62,26 @@ public final class ProfileViewModel extends ViewModel {
 
     public ProfileViewModel(AppDatabase prefs) {
         this.prefs = prefs;
-        MutableStateFlow flowSource = this.profileState;
-        this.profile = flowSource;
-        this.uiState = flowSource;
-        MutableStateFlow flowSource2 = StateFlowKt.MutableStateFlow(new UpdateUiState(3));
-        this.serverState = flowSource2;
-        this.server = flowSource2;
-        MutableStateFlow flowSource3 = StateFlowKt.MutableStateFlow(null);
-        this.avatarState = flowSource3;
-        this.avatar = FlowKt.asStateFlow(flowSource3);
+        MutableStateFlow profileFlow = this.profileState;
+        this.profile = profileFlow;
+        this.uiState = profileFlow;
+        MutableStateFlow updateFlow = StateFlowKt.MutableStateFlow(new UpdateUiState(3));
+        this.updateState = updateFlow;
+        this.update = updateFlow;
+        MutableStateFlow avatarFlow = StateFlowKt.MutableStateFlow(null);
+        this.avatarState = avatarFlow;
+        this.avatar = FlowKt.asStateFlow(avatarFlow);
         Boolean initialFlag = Boolean.FALSE;
-        MutableStateFlow flowSource4 = StateFlowKt.MutableStateFlow(initialFlag);
-        this.isBusyState = flowSource4;
-        this.isBusy = FlowKt.asStateFlow(flowSource4);
+        MutableStateFlow busyFlow = StateFlowKt.MutableStateFlow(initialFlag);
+        this.isBusyState = busyFlow;
+        this.isBusy = FlowKt.asStateFlow(busyFlow);
         this.sessionState = StateFlowKt.MutableStateFlow(null);
         this.session = FlowKt.asStateFlow(this.sessionState);
         // settingsState and combinedProfile are held in viewModelScope and read FALSE and null
         // until their sources emit.
         this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFlag);
         ProfileJoinLambda transform = new ProfileJoinLambda(3, null);
-        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(flowSource, flowSource2, transform, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.combinedProfile = FlowKt.stateIn(new CombinedFlow(profileFlow, updateFlow, transform, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 
         // Launched last, after every field is assigned, because the job receives this.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null, 11));
@@ -92,7 +92,7 @@ public final class ProfileViewModel extends ViewModel {
         checkUpdate(context);
     }
 
-    // Offers a newer version of the app (serverState)
+    // Offers a newer version of the app (updateState)
     public final void checkUpdate(Context context) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackendLookupTask(this, context, null, 18));
     }

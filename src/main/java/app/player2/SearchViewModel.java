@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -46,8 +47,7 @@ public final class SearchViewModel extends ViewModel {
 
     public SearchViewModel() {
         SearchFlowProducer searchFlowProducer = new SearchFlowProducer(null, this, 0);
-        int defaultCapacity = FlowKt.getDEFAULT_CONCURRENCY();
-        int capacity = -2;
+        int capacity = Channel.BUFFERED;
         BufferOverflow bufferOverflow = BufferOverflow.SUSPEND;
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         this.filteredItems = new ChannelFlowTransformLatest(searchFlowProducer, selectedGenres, emptyCoroutineContext, capacity, bufferOverflow);

@@ -19,6 +19,7 @@ import com.example.qualario2025.api.JellyfinItem;
 import com.example.qualario2025.api.MovieItem;
 import com.example.qualario2025.api.SeriesFullDetailsResponse;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -328,7 +329,7 @@ public final class StreamingViewModel extends ViewModel {
      */
     public static final void logAuthError(StreamingViewModel streamingViewModel, Exception exc) {
         HttpException httpException = exc instanceof HttpException ? (HttpException) exc : null;
-        if (httpException != null && httpException.code() == 401) {
+        if (httpException != null && httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Log.e("AUTH", "Sitzung abgelaufen oder Token ungültig (401)");
         }
     }

@@ -33,49 +33,49 @@ import qualario.apiwrap.JellyfinApiWrapper;
  * player field.
  */
 public final class VideoViewModel extends AndroidViewModel {
-   public static List<EpisodeUi> emptyList = CollectionsKt.emptyList();
+   public static List<EpisodeUi> pendingEpisodes = CollectionsKt.emptyList();
    public final boolean autoPlay;
    public String currentItemId;
-   public String currentUrl;
+   public String sessionToken;
    public final MutableState<String> description;
    public final MutableState<List<EpisodeUi>> episodes;
-   public final MutableState<CastCrew> errorMessage;
+   public final MutableState<CastCrew> castCrew;
    public final MutableState<Boolean> hasError;
    public ExoPlayer player;
-   public final MutableLongState positionMs;
+   public final MutableLongState bitrate;
    public long playbackPosition;
-   public final MutableState<List<String>> playlist;
+   public final MutableState<List<String>> genres;
    public final MutableState<Boolean> playWhenReady;
-   public final MutableState<String> sourceDescription;
-   public final MutableState<String> statusText;
-   public final MutableState<String> subtitle;
-   public final MutableState<String> subtitleUrl;
+   public final MutableState<String> rating;
+   public final MutableState<String> videoCodec;
+   public final MutableState<String> year;
+   public final MutableState<String> container;
    public final MutableState<String> thumbnailUrl;
    public final MutableState<String> title;
-   public final MutableState<Float> volume;
-   public final MutableState<String> infoText;
+   public final MutableState<Float> frameRate;
+   public final MutableState<String> audioCodec;
 
    /**
-    * The title starts as "Stream", errorMessage as null, playWhenReady as true and volume as 0.
+    * The title starts as "Stream", castCrew as null, playWhenReady as true and frameRate as 0.
     */
    public VideoViewModel(Application application, JellyfinApiWrapper api) {
       super(application);
       this.title = SnapshotStateKt.mutableStateOf("Stream", SnapshotStateKt.structuralEqualityPolicy());
-      this.subtitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.year = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       List emptyItems = EmptyList.INSTANCE;
-      this.playlist = SnapshotStateKt.mutableStateOf(emptyItems, SnapshotStateKt.structuralEqualityPolicy());
-      this.sourceDescription = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.genres = SnapshotStateKt.mutableStateOf(emptyItems, SnapshotStateKt.structuralEqualityPolicy());
+      this.rating = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       this.episodes = SnapshotStateKt.mutableStateOf(emptyItems, SnapshotStateKt.structuralEqualityPolicy());
       this.autoPlay = true;
       this.hasError = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       this.description = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-      this.errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+      this.castCrew = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       this.thumbnailUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-      this.subtitleUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-      this.positionMs = SnapshotLongStateKt.mutableLongStateOf(0L);
-      this.statusText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-      this.infoText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-      this.volume = SnapshotStateKt.mutableStateOf(Float.valueOf(0.0F), SnapshotStateKt.structuralEqualityPolicy());
+      this.container = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.bitrate = SnapshotLongStateKt.mutableLongStateOf(0L);
+      this.videoCodec = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.audioCodec = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+      this.frameRate = SnapshotStateKt.mutableStateOf(Float.valueOf(0.0F), SnapshotStateKt.structuralEqualityPolicy());
       this.playWhenReady = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
@@ -94,11 +94,11 @@ public final class VideoViewModel extends AndroidViewModel {
          // Read first, because the playback info's positions are reset to 0 further down.
          long ticks = player.getCurrentPosition() * 10000L;
          String itemId = this.currentItemId;
-         String url = this.currentUrl;
+         String token = this.sessionToken;
          player.stop();
-         // The progress task runs only when both the item id and the url are known.
-         if(itemId != null && url != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(NonCancellable.INSTANCE), CoroutineStart.DEFAULT, new ProgressReportTask(url, itemId, ticks, null, 0));
+         // The progress task runs only when both the item id and the token are known.
+         if(itemId != null && token != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(NonCancellable.INSTANCE), CoroutineStart.DEFAULT, new ProgressReportTask(token, itemId, ticks, null, 0));
          }
 
          player.release();
@@ -109,19 +109,19 @@ public final class VideoViewModel extends AndroidViewModel {
 
    /**
     * Switches the current item; a task for the previous item starts only when it differs from the
-    * new one and a url is known.
+    * new one and a token is known.
     */
    public final void selectEpisode(String itemId) {
       String previousItemId = this.currentItemId;
-      String url = this.currentUrl;
-      if(previousItemId != null && url != null && !Intrinsics.areEqual(previousItemId, itemId)) {
-         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(previousItemId, 1, url, 0L, null));
+      String token = this.sessionToken;
+      if(previousItemId != null && token != null && !Intrinsics.areEqual(previousItemId, itemId)) {
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(previousItemId, 1, token, 0L, null));
       }
 
       // Set even when no episode matches, unlike in the listener, so title and description then
       // keep their old values.
       this.currentItemId = itemId;
-      Iterator iterator = ((List)this.episodes.getValue()).iterator();
+      Iterator iterator = this.episodes.getValue().iterator();
 
       Object found;
       while(true) {
@@ -147,8 +147,8 @@ public final class VideoViewModel extends AndroidViewModel {
    // Reports the start of the current item to the backend and to Jellyfin
    public final void reportPlaybackStart() {
       String itemId = this.currentItemId;
-      if(itemId != null && this.currentUrl != null) {
-         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(itemId, 0, this.currentUrl, this.playbackPosition * 10000L, null));
+      if(itemId != null && this.sessionToken != null) {
+         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerReportTask(itemId, 0, this.sessionToken, this.playbackPosition * 10000L, null));
       }
    }
 

@@ -21,15 +21,15 @@ class SplashActivityDelegate(
 
         // Below API 33 the splash view is caught by watching the decor view's children; the
         // listener detaches itself once that view appears.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
 
             (activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(hierarchyListener)
         }
     }
 
-    override fun onAttach(state: SplashCallback) {
-        splashCallback = state
+    override fun onAttach(callback: SplashCallback) {
+        splashCallback = callback
         val content = activity.findViewById<View>(android.R.id.content)
         val observer = content.viewTreeObserver
         // On a repeated attach the old pre-draw listener is removed first so only one stays

@@ -15,7 +15,7 @@ open class ActivityDelegate(private val activity: Activity) {
 
     open fun onPreCreate() {}
 
-    open fun onAttach(state: SplashCallback) {}
+    open fun onAttach(callback: SplashCallback) {}
 
     // Switches from the splash theme to the app theme named by postSplashScreenTheme
     fun applyTheme(theme: Resources.Theme, typedValue: TypedValue) {

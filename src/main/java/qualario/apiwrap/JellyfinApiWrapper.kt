@@ -134,13 +134,13 @@ class JellyfinApiWrapper(
     constructor(damping: Float, stiffness: Float) : this(3, FloatSpringSpec(damping, stiffness, 0.01f))
 
     suspend fun fetchItemsByParent(
-        baseUrl: String,
         userId: String,
-        parentId: String
+        parentId: String,
+        itemTypes: String
     ): ItemsResponse? = try {
         // Any exception, including a failed cast, is caught, so null covers every kind of failure.
         val api = delegate as JellyfinApi
-        api.getItemsByParent(baseUrl, userId, parentId, limit = 100).body()
+        api.getItemsByParent(userId, parentId, itemTypes, limit = 100).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
@@ -158,14 +158,14 @@ class JellyfinApiWrapper(
     }
 
     suspend fun fetchEpisodes(
-        baseUrl: String,
+        userId: String,
         seriesId: String,
         seasonId: String
     ): ItemsResponse? = try {
         val api = delegate as JellyfinApi
-        // getEpisodes takes seriesId before baseUrl, which is the reverse of this method's
+        // getEpisodes takes seriesId before userId, which is the reverse of this method's
         // parameter order.
-        api.getEpisodes(seriesId, baseUrl, seasonId).body()
+        api.getEpisodes(seriesId, userId, seasonId).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
@@ -173,34 +173,34 @@ class JellyfinApiWrapper(
 
     suspend fun fetchSeasons(
         userId: String,
-        parentId: String
+        seriesId: String
     ): ItemsResponse? = try {
         val api = delegate as JellyfinApi
-        // getSeasons also takes the series (parentId) first.
-        api.getSeasons(parentId, userId).body()
+        // getSeasons also takes the series first.
+        api.getSeasons(seriesId, userId).body()
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         null
     }
 
     suspend fun markAsPlayed(
-        baseUrl: String,
+        userId: String,
         itemId: String
     ): Boolean = try {
         // Returns false on any exception, so false cannot be told apart from a failed call.
         val api = delegate as JellyfinApi
-        api.markAsPlayed(baseUrl, itemId).isSuccessful
+        api.markAsPlayed(userId, itemId).isSuccessful
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         false
     }
 
     suspend fun unmarkAsPlayed(
-        baseUrl: String,
+        userId: String,
         itemId: String
     ): Boolean = try {
         val api = delegate as JellyfinApi
-        api.unmarkAsPlayed(baseUrl, itemId).isSuccessful
+        api.unmarkAsPlayed(userId, itemId).isSuccessful
     } catch (e: Exception) {
         Log.e("API", "\u274c Keine Verbindung zum Server (${e::class.simpleName})")
         false

@@ -123,7 +123,7 @@ class DetailPageTest {
         open("Küstenwache Nord", "1. Ebbe")
         assertFalse(shown().any { it.startsWith("Fortsetzen ab 0:") })
         keys("left", "enter")
-        val episodes = VideoViewModel.emptyList.map { it.itemId }.toSet()
+        val episodes = VideoViewModel.pendingEpisodes.map { it.itemId }.toSet()
         assertEquals(setOf("52aa13d376b09642b1743ff419184699", "26f49b711d2962e3400821b6e0362cf6", "947fac3490e6d514d91c73b53bd651ce"), episodes)
         val (intent, controller) = player()
         assertTrue(intent.getStringExtra("ITEM_ID") in episodes)

@@ -2,6 +2,7 @@ package com.example.jellyclient2025
 
 import android.os.Bundle
 import android.os.SystemClock
+import android.text.format.DateUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -60,7 +61,7 @@ class MainActivity : ComponentActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 snapshotFlow { lastInput.value to screensaverDelay.intValue }.collectLatest { (_, minutes) ->
                     if (minutes > 0) {
-                        delay(minutes * 60_000L)
+                        delay(minutes * DateUtils.MINUTE_IN_MILLIS)
                         screensaverActive.value = true
                     }
                 }

@@ -72,18 +72,18 @@ class VideoPlayerActivity : ComponentActivity() {
         var itemId = intent.getStringExtra("ITEM_ID") ?: ""
         val streamStartMs = intent.getLongExtra("START_POSITION_MS", 0L)
         val videoDescription = intent.getStringExtra("VIDEO_DESCRIPTION") ?: ""
-        val mediaSourceName = intent.getStringExtra("MEDIA_CONTAINER") ?: ""
-        val mediaBitratePos = intent.getLongExtra("MEDIA_BITRATE", 0L)
+        val mediaContainer = intent.getStringExtra("MEDIA_CONTAINER") ?: ""
+        val mediaBitrate = intent.getLongExtra("MEDIA_BITRATE", 0L)
         val mediaVideoCodec = intent.getStringExtra("MEDIA_VIDEO_CODEC") ?: ""
         val mediaAudioCodec = intent.getStringExtra("MEDIA_AUDIO_CODEC") ?: ""
         val mediaVideoFPS = intent.getFloatExtra("MEDIA_VIDEO_FPS", 0f)
-        val videoSubtitle = intent.getStringExtra("VIDEO_YEAR") ?: ""
+        val videoYear = intent.getStringExtra("VIDEO_YEAR") ?: ""
         val videoGenres = (intent.getStringArrayExtra("VIDEO_GENRES") ?: emptyArray<String>()).toList()
         val videoRating = intent.getStringExtra("VIDEO_RATING") ?: ""
         // The static list is copied and then cleared, so a later launch without a list cannot pick
         // up this one.
-        val videoEpisodes = VideoViewModel.emptyList.toList()
-        VideoViewModel.emptyList = emptyList()
+        val videoEpisodes = VideoViewModel.pendingEpisodes.toList()
+        VideoViewModel.pendingEpisodes = emptyList()
 
         val castCrewJson = intent.getStringExtra("CAST_CREW_JSON")
         // An absent or empty extra, or any decode failure, leaves cast and crew as null.
@@ -97,16 +97,16 @@ class VideoPlayerActivity : ComponentActivity() {
         vm.title.value = videoTitle
         vm.description.value = videoDescription
         vm.thumbnailUrl.value = videoPoster
-        vm.currentUrl = token
-        vm.errorMessage.value = castCrew
-        vm.subtitle.value = videoSubtitle
-        vm.playlist.value = videoGenres
-        vm.sourceDescription.value = videoRating
-        vm.subtitleUrl.value = mediaSourceName
-        vm.positionMs.longValue = mediaBitratePos
-        vm.statusText.value = mediaVideoCodec
-        vm.infoText.value = mediaAudioCodec
-        vm.volume.value = mediaVideoFPS
+        vm.sessionToken = token
+        vm.castCrew.value = castCrew
+        vm.year.value = videoYear
+        vm.genres.value = videoGenres
+        vm.rating.value = videoRating
+        vm.container.value = mediaContainer
+        vm.bitrate.longValue = mediaBitrate
+        vm.videoCodec.value = mediaVideoCodec
+        vm.audioCodec.value = mediaAudioCodec
+        vm.frameRate.value = mediaVideoFPS
 
         // Find the current item in the episode list by id, then by title, then by URL without query
         val episodeIndex = when {

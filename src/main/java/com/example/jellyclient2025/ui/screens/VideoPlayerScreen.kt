@@ -89,15 +89,15 @@ fun VideoPlayerScreen(viewModel: VideoViewModel, onBack: () -> Unit) {
         }
         Column(Modifier.align(Alignment.BottomStart).padding(32.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(viewModel.title.value, style = MaterialTheme.typography.headlineSmall, color = Color.White)
-            val details = listOf(viewModel.subtitle.value, viewModel.playlist.value.joinToString(", "), viewModel.sourceDescription.value)
+            val details = listOf(viewModel.year.value, viewModel.genres.value.joinToString(", "), viewModel.rating.value)
                 .filter { it.isNotBlank() }
             if (details.isNotEmpty()) Text(details.joinToString("  ·  "), color = Color.LightGray)
             if (viewModel.description.value.isNotBlank()) Text(viewModel.description.value, color = Color.White, maxLines = 3)
-            val media = listOf(viewModel.subtitleUrl.value, viewModel.statusText.value, viewModel.infoText.value).filter { it.isNotBlank() } +
-                listOfNotNull(viewModel.positionMs.longValue.takeIf { it > 0 }?.let { "${it / 1000} kbit/s" },
-                    viewModel.volume.value.takeIf { it > 0f }?.let { "$it fps" })
+            val media = listOf(viewModel.container.value, viewModel.videoCodec.value, viewModel.audioCodec.value).filter { it.isNotBlank() } +
+                listOfNotNull(viewModel.bitrate.longValue.takeIf { it > 0 }?.let { "${it / 1000} kbit/s" },
+                    viewModel.frameRate.value.takeIf { it > 0f }?.let { "$it fps" })
             if (media.isNotEmpty()) Text(media.joinToString("  ·  "), color = Color.LightGray)
-            viewModel.errorMessage.value?.let { crew ->
+            viewModel.castCrew.value?.let { crew ->
                 Text("Besetzung: " + crew.cast.mapNotNull { it.Name }.take(5).joinToString(", "), color = Color.LightGray)
             }
             Text("%d:%02d".format(position.longValue / 60000, position.longValue / 1000 % 60) + if (isPlaying.value) "" else "  (Pause)", color = Color.White)

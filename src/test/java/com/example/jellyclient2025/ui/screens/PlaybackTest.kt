@@ -86,7 +86,7 @@ class PlaybackTest {
 
     @Test
     fun theNextEpisodeFollowsWithItsTitleAndTheAutoStopOfTheOneLeft() {
-        VideoViewModel.emptyList = listOf(
+        VideoViewModel.pendingEpisodes = listOf(
             EpisodeUi("Ebbe", stream(ep1), 1, ep1, "Folge eins"),
             EpisodeUi("Die Fähre", stream(ep2), 2, ep2, "Folge zwei")
         )
