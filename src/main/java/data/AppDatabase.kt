@@ -87,11 +87,5 @@ class AppDatabase(val context: Context) {
         @JvmField val SCREENSAVER = booleanPreferencesKey("screensaver_enabled")
         @JvmField val SCREENSAVER_DELAY = stringPreferencesKey("screensaver_delay")
         @JvmField val SHOW_FAVORITES = booleanPreferencesKey("show_favorites")
-        // the key read beside the hero carousel
-        @JvmField val PREF_KEY = SCREENSAVER
-        // the three keys of PlayerLaunchTask's edit
-        @JvmField val keyName = USER_NAME
-        @JvmField val keyValue = TOKEN
-        @JvmField val keyExtra = USER_ID
     }
 }

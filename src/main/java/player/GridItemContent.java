@@ -23,20 +23,20 @@ public final class GridItemContent implements Function4 {
     public final Map focusMap;
     public final FocusRequester focusHandler;
     public final long color;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
 
-    public GridItemContent(LazyPagingItems items, Map focusMap, FocusRequester focusHandler, IntState intState, CoroutineScope scope, long color, NavHostController urlBuilder, MutableState state, MutableState state2, LazyGridState gridState) {
+    public GridItemContent(LazyPagingItems items, Map focusMap, FocusRequester focusHandler, IntState intState, CoroutineScope scope, long color, NavHostController navController, MutableState state, MutableState state2, LazyGridState gridState) {
         this.items = items;
         this.focusMap = focusMap;
         this.focusHandler = focusHandler;
         this.color = color;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
-        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.focusMap, null, null, null, this.urlBuilder, (Composer) composer, 0);
+        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.focusMap, null, null, null, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

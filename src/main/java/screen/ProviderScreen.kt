@@ -43,8 +43,8 @@ fun ProviderScreen(streaming: StreamingViewModel, key: String, nav: NavHostContr
     // Back on the home screen the provider's button gets the focus again (refreshProviders), and
     // its shelf is loaded anew
     LaunchedEffect(key) {
-        HomeScreenKt.lastSearchTerm = "provider_" + key.substringBefore(',').lowercase()
-        HomeScreenKt.hasLoaded = true
+        HomeScreenKt.pendingFocusKey = "provider_" + key.substringBefore(',').lowercase()
+        HomeScreenKt.focusRestorePending = true
         streaming.refreshProvider(key)
     }
     val focusMap = remember { mutableMapOf<Int, FocusRequester>() }

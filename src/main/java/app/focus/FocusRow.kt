@@ -31,14 +31,14 @@ object FocusRow {
 // Remembers the key of the focused entry, so the screen can give it the focus back
 class FocusCallback(private val key: String, private val kind: Int) : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
-        if (state.isFocused) HomeScreenKt.lastSearchTerm = key
+        if (state.isFocused) HomeScreenKt.pendingFocusKey = key
     }
 }
 
 // Opens a special's page
 class SpecialLoader(private val kind: Int, private val navController: NavHostController, private val specialId: String) : () -> Unit {
     override fun invoke() {
-        HomeScreenKt.hasLoaded = true
+        HomeScreenKt.focusRestorePending = true
         navController.navigate("detail/$specialId")
     }
 }

@@ -29,13 +29,13 @@ public final class GridItemBlock implements Function4 {
     public final CoroutineScope scope;
     public final Map primaryMap;
     public final Map secondaryMap;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final FocusRequester focusHandler;
     public final MutableState listHolder;
     public final LazyListState listState;
     public final LazyGridState gridState;
 
-    public GridItemBlock(List items, String title, List list, Function1 onSelect, long color, CoroutineScope scope, Map primaryMap, NavHostController urlBuilder, FocusRequester focusHandler, MutableState state, LazyListState listState) {
+    public GridItemBlock(List items, String title, List list, Function1 onSelect, long color, CoroutineScope scope, Map primaryMap, NavHostController navController, FocusRequester focusHandler, MutableState state, LazyListState listState) {
         this.kind = 0;
         this.items = list;
         this.onSelect = onSelect;
@@ -43,14 +43,14 @@ public final class GridItemBlock implements Function4 {
         this.scope = scope;
         this.primaryMap = primaryMap;
         this.secondaryMap = null;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.focusHandler = focusHandler;
         this.listHolder = null;
         this.listState = listState;
         this.gridState = null;
     }
 
-    public GridItemBlock(List items, String title, Function1 onSelect, List list, long color, NavHostController urlBuilder, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState) {
+    public GridItemBlock(List items, String title, Function1 onSelect, List list, long color, NavHostController navController, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState) {
         this.kind = 1;
         this.items = list;
         this.onSelect = onSelect;
@@ -58,14 +58,14 @@ public final class GridItemBlock implements Function4 {
         this.scope = scope;
         this.primaryMap = primaryMap;
         this.secondaryMap = secondaryMap;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.focusHandler = focusHandler;
         this.listHolder = null;
         this.listState = listState;
         this.gridState = null;
     }
 
-    public GridItemBlock(List items, MutableState state, CoroutineScope scope, Map primaryMap, MutableState listHolder, long color, NavHostController urlBuilder, MutableState state2, MutableState state3, MutableState state4, LazyGridState gridState) {
+    public GridItemBlock(List items, MutableState state, CoroutineScope scope, Map primaryMap, MutableState listHolder, long color, NavHostController navController, MutableState state2, MutableState state3, MutableState state4, LazyGridState gridState) {
         this.kind = 2;
         this.items = items;
         this.onSelect = null;
@@ -73,7 +73,7 @@ public final class GridItemBlock implements Function4 {
         this.scope = scope;
         this.primaryMap = primaryMap;
         this.secondaryMap = null;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.focusHandler = null;
         this.listHolder = listHolder;
         this.listState = null;
@@ -86,7 +86,7 @@ public final class GridItemBlock implements Function4 {
         RowKeyNavigator keys = this.kind == 2
                 ? new RowKeyNavigator(i, this.listHolder, this.gridState, this.primaryMap, this.scope)
                 : new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap);
-        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap, keys, this.onSelect, this.urlBuilder, (Composer) composer, 0);
+        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap, keys, this.onSelect, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

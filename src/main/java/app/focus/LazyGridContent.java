@@ -40,7 +40,7 @@ public final class LazyGridContent implements Function1 {
     public final Object onSelect;
     public final Object extra;
     public final long color;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final Map primaryMap;
     public final Object focusHandler;
@@ -49,7 +49,7 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 0: extra holds a MutableState and scrollState holds a ListState.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map map, NavHostController mediaUrlBuilder, FocusRequester focusHandler, MutableState mutableState, LazyListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map map, NavHostController navController, FocusRequester focusHandler, MutableState mutableState, LazyListState listState) {
         this.kind = 0;
         this.items = list;
         this.title = str;
@@ -57,7 +57,7 @@ public final class LazyGridContent implements Function1 {
         this.color = color;
         this.scope = coroutineScope;
         this.primaryMap = map;
-        this.urlBuilder = mediaUrlBuilder;
+        this.navController = navController;
         this.focusHandler = focusHandler;
         this.extra = mutableState;
         this.scrollState = listState;
@@ -66,13 +66,13 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 1: extra holds the second Map.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, NavHostController mediaUrlBuilder, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, NavHostController navController, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState) {
         this.kind = 1;
         this.items = list;
         this.title = str;
         this.onSelect = function1;
         this.color = color;
-        this.urlBuilder = mediaUrlBuilder;
+        this.navController = navController;
         this.scope = coroutineScope;
         this.primaryMap = map;
         this.focusHandler = focusHandler;
@@ -84,14 +84,14 @@ public final class LazyGridContent implements Function1 {
      * Kind 2: extra is the state holding the list, items is another MutableState, and scrollState
      * holds the GridConfig.
      */
-    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map map, long color, NavHostController mediaUrlBuilder, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, LazyGridState gridConfig) {
+    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map map, long color, NavHostController navController, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, LazyGridState gridConfig) {
         this.kind = 2;
         this.extra = mutableState;
         this.items = mutableState2;
         this.scope = coroutineScope;
         this.primaryMap = map;
         this.color = color;
-        this.urlBuilder = mediaUrlBuilder;
+        this.navController = navController;
         this.title = mutableState3;
         this.onSelect = mutableState4;
         this.focusHandler = mutableState5;
@@ -101,7 +101,7 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 3: items is the LazyPagingItems and title holds an IntState.
      */
-    public LazyGridContent(LazyPagingItems itemsSource, Map map, FocusRequester focusHandler, IntState intState, CoroutineScope coroutineScope, long color, NavHostController mediaUrlBuilder, MutableState mutableState, MutableState mutableState2, LazyGridState gridConfig) {
+    public LazyGridContent(LazyPagingItems itemsSource, Map map, FocusRequester focusHandler, IntState intState, CoroutineScope coroutineScope, long color, NavHostController navController, MutableState mutableState, MutableState mutableState2, LazyGridState gridConfig) {
         this.kind = 3;
         this.items = itemsSource;
         this.primaryMap = map;
@@ -109,7 +109,7 @@ public final class LazyGridContent implements Function1 {
         this.title = intState;
         this.scope = coroutineScope;
         this.color = color;
-        this.urlBuilder = mediaUrlBuilder;
+        this.navController = navController;
         this.extra = mutableState;
         this.onSelect = mutableState2;
         this.scrollState = gridConfig;
@@ -132,7 +132,7 @@ public final class LazyGridContent implements Function1 {
                 ItemKeyBlock keyBlock = new ItemKeyBlock(2, keySpec, keyedList);
                 ItemTypeBlock typeBlock = new ItemTypeBlock(1, keyedList);
                 List contentList = (List) this.items;
-                listScope.items(size, keyBlock, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.primaryMap, this.urlBuilder, (FocusRequester) this.focusHandler, (MutableState) this.extra, (LazyListState) this.scrollState)));
+                listScope.items(size, keyBlock, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.primaryMap, this.navController, (FocusRequester) this.focusHandler, (MutableState) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope otherListScope = (LazyListScope) obj;
@@ -140,7 +140,7 @@ public final class LazyGridContent implements Function1 {
                 int otherSize = ((List) this.items).size();
                 ItemTypeBlock otherTypeBlock = new ItemTypeBlock(8, (List) this.items);
                 List otherList = (List) this.items;
-                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.urlBuilder, this.scope, this.primaryMap, (FocusRequester) this.focusHandler, (Map) this.extra, (LazyListState) this.scrollState)));
+                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.navController, this.scope, this.primaryMap, (FocusRequester) this.focusHandler, (Map) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 2:
                 LazyGridScope gridScope = (LazyGridScope) obj;
@@ -156,7 +156,7 @@ public final class LazyGridContent implements Function1 {
                 ItemTypeBlock gridTypeBlock = new ItemTypeBlock(15, gridList);
                 // Grid items use a different lambda key than row items, so their composition
                 // groups are kept apart.
-                gridScope.items(gridSize, gridKeyBlock, null, gridTypeBlock, (Function4) new ComposableLambdaImpl(-1942245546, true, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.primaryMap, mutableState, this.color, this.urlBuilder, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (LazyGridState) this.scrollState)));
+                gridScope.items(gridSize, gridKeyBlock, null, gridTypeBlock, (Function4) new ComposableLambdaImpl(-1942245546, true, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.primaryMap, mutableState, this.color, this.navController, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (LazyGridState) this.scrollState)));
                 return Unit.INSTANCE;
             default:
                 LazyGridScope pagedGridScope = (LazyGridScope) obj;
@@ -164,7 +164,7 @@ public final class LazyGridContent implements Function1 {
                 // The count is read once, before the optional loading item is appended.
                 int count = ((LazyPagingItems) this.items).getItemCount();
                 // Every item gets SpanSize(4).
-                GridScope.itemsWithDefaults(pagedGridScope, count, new SpanSize(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.urlBuilder, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
+                GridScope.itemsWithDefaults(pagedGridScope, count, new SpanSize(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.navController, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
                 // Appends a trailing loading item while the source is still loading.
                 if (((CombinedLoadStates) ((LazyPagingItems) this.items).getLoadState()).getAppend() instanceof LoadState.Loading) {
                     // This is added after the counted items, so it is always last. It is left out

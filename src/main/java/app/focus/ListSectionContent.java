@@ -22,10 +22,10 @@ public final class ListSectionContent implements Function2 {
     public final long color;
     public final Map primaryMap;
 
-    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController mediaUrlBuilder, long color, boolean error, Map map, int changed) {
+    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController navController, long color, boolean error, Map map, int changed) {
         this.items = list;
         this.focusHandler = focusHandler;
-        this.success = mediaUrlBuilder;
+        this.success = navController;
         this.color = color;
         this.error = error;
         this.primaryMap = map;

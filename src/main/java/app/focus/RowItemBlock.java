@@ -20,7 +20,7 @@ public final class RowItemBlock implements Function4 {
     public final List items;
     public final List list;
     public final long color;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final CoroutineScope scope;
     public final Map primaryMap;
     public final FocusRequester focusHandler;
@@ -28,11 +28,11 @@ public final class RowItemBlock implements Function4 {
     public final LazyListState listState;
     public final int variant;
 
-    public RowItemBlock(List items, List list, long color, NavHostController urlBuilder, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState, int variant) {
+    public RowItemBlock(List items, List list, long color, NavHostController navController, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState, int variant) {
         this.items = items;
         this.list = list;
         this.color = color;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.scope = scope;
         this.primaryMap = primaryMap;
         this.focusHandler = focusHandler;
@@ -45,7 +45,7 @@ public final class RowItemBlock implements Function4 {
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
         ItemRepository.posterCard(this.list.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap,
-                new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap), null, this.urlBuilder, (Composer) composer, 0);
+                new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap), null, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

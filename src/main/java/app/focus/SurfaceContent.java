@@ -41,11 +41,11 @@ public final class SurfaceContent implements Function2 {
     /**
      * Kind 0: changed is not kept, and renderRow always gets updateChangedFlags(196657).
      */
-    public SurfaceContent(List list, FocusRequester focusHandler, NavHostController mediaUrlBuilder, long error, String str, Function1 function1, int changed) {
+    public SurfaceContent(List list, FocusRequester focusHandler, NavHostController navController, long error, String str, Function1 function1, int changed) {
         this.kind = 0;
         this.target = list;
         this.focus = focusHandler;
-        this.builder = mediaUrlBuilder;
+        this.builder = navController;
         this.error = error;
         this.title = str;
         this.callback = function1;

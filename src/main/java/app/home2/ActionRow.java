@@ -16,7 +16,7 @@ public final class ActionRow implements Function3 {
     public final FocusRequester firstFocus;
     public final long accentColor;
     public final String firstLabel;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final FocusRequester secondFocus;
     public final String secondLabel;
     public final FocusRequester thirdFocus;
@@ -27,13 +27,13 @@ public final class ActionRow implements Function3 {
     public final String fifthLabel;
     public final int kind;
 
-    public ActionRow(FocusRequester firstFocus, long accentColor, String firstLabel, NavHostController urlBuilder, FocusRequester secondFocus,
+    public ActionRow(FocusRequester firstFocus, long accentColor, String firstLabel, NavHostController navController, FocusRequester secondFocus,
             String secondLabel, FocusRequester thirdFocus, String thirdLabel, FocusRequester fourthFocus, String fourthLabel,
             FocusRequester fifthFocus, String fifthLabel, int kind) {
         this.firstFocus = firstFocus;
         this.accentColor = accentColor;
         this.firstLabel = firstLabel;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.secondFocus = secondFocus;
         this.secondLabel = secondLabel;
         this.thirdFocus = thirdFocus;
@@ -48,7 +48,7 @@ public final class ActionRow implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
         DetailRowsKt.ProviderButtons(CollectionsKt.listOf(new Pair(firstFocus, firstLabel), new Pair(secondFocus, secondLabel),
-                new Pair(thirdFocus, thirdLabel), new Pair(fourthFocus, fourthLabel), new Pair(fifthFocus, fifthLabel)), accentColor, urlBuilder,
+                new Pair(thirdFocus, thirdLabel), new Pair(fourthFocus, fourthLabel), new Pair(fifthFocus, fifthLabel)), accentColor, navController,
                 (Composer) composer, 0);
         return Unit.INSTANCE;
     }

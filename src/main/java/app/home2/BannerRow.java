@@ -22,10 +22,10 @@ public final class BannerRow implements Function3 {
     public final MovieItem fifthBanner;
     public final Map focusMap;
     public final long accentColor;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
 
     public BannerRow(MovieItem firstBanner, MovieItem secondBanner, MovieItem thirdBanner, MovieItem fourthBanner, MovieItem fifthBanner,
-            Map focusMap, long accentColor, NavHostController urlBuilder) {
+            Map focusMap, long accentColor, NavHostController navController) {
         this.firstBanner = firstBanner;
         this.secondBanner = secondBanner;
         this.thirdBanner = thirdBanner;
@@ -33,12 +33,12 @@ public final class BannerRow implements Function3 {
         this.fifthBanner = fifthBanner;
         this.focusMap = focusMap;
         this.accentColor = accentColor;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        DetailRowsKt.TipCards(Arrays.asList(firstBanner, secondBanner, thirdBanner, fourthBanner, fifthBanner), accentColor, urlBuilder,
+        DetailRowsKt.TipCards(Arrays.asList(firstBanner, secondBanner, thirdBanner, fourthBanner, fifthBanner), accentColor, navController,
                 (Composer) composer, 0);
         return Unit.INSTANCE;
     }

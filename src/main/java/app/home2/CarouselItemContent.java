@@ -41,20 +41,20 @@ public final class CarouselItemContent implements Function4 {
     public final CoroutineScope coroutineScope;
     public final Map focusByIndex;
     public final long accentColor;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final Map focusByKey;
-    public final LazyListState itemRepository;
+    public final LazyListState listState;
 
     public CarouselItemContent(List internalSpecials, List specials, CoroutineScope coroutineScope, Map focusByIndex,
-            long accentColor, NavHostController urlBuilder, Map focusByKey, LazyListState itemRepository) {
+            long accentColor, NavHostController navController, Map focusByKey, LazyListState listState) {
         this.internalSpecials = internalSpecials;
         this.specials = specials;
         this.coroutineScope = coroutineScope;
         this.focusByIndex = focusByIndex;
         this.accentColor = accentColor;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.focusByKey = focusByKey;
-        this.itemRepository = itemRepository;
+        this.listState = listState;
     }
 
     @Override
@@ -117,19 +117,19 @@ public final class CarouselItemContent implements Function4 {
             // The key navigator is rebuilt when the list, index, scope or focus map changes, so
             // its edge checks use current bounds.
             if (navigatorChanged || keyListener == empty) {
-                LazyListState itemRepository = this.itemRepository;
+                LazyListState listState = this.listState;
                 Map targets = this.focusByIndex;
                 CoroutineScope coroutineScope = this.coroutineScope;
-                keyListener = new RowKeyNavigator(index, specials, coroutineScope, itemRepository, targets);
+                keyListener = new RowKeyNavigator(index, specials, coroutineScope, listState, targets);
                 composerImpl.updateRememberedValue(keyListener);
             }
             Modifier keyModifier = KeyInputModifierKt.onPreviewKeyEvent(focusChangeModifier, (Function1) keyListener);
-            NavHostController urlBuilder = this.urlBuilder;
-            boolean loaderChanged = composerImpl.changedInstance(urlBuilder) | composerImpl.changed(specialId);
+            NavHostController navController = this.navController;
+            boolean loaderChanged = composerImpl.changedInstance(navController) | composerImpl.changed(specialId);
             Object loader = composerImpl.rememberedValue();
             // The click loader is rebuilt when the URL builder or the special id changes.
             if (loaderChanged || loader == empty) {
-                loader = new SpecialLoader(1, urlBuilder, specialId);
+                loader = new SpecialLoader(1, navController, specialId);
                 composerImpl.updateRememberedValue(loader);
             }
             Function0 onClick = (Function0) loader;

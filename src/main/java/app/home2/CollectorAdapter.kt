@@ -73,7 +73,7 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
             }
             4 -> transformAndEmit(value as IndexedValue<*>)
             5 -> (owner as SendChannel<Any?>).send(value)
-            6 -> emitAndCollect(value as q7.d0_2)
+            6 -> sendUnlessClosed(value as q7.d0_2)
             7 -> (owner as Channel<Unit>).trySend(value as Unit)
             8 -> {
                 val s = (value as Number).toFloat()
@@ -83,7 +83,7 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
             10 -> {
                 val holder = owner as t0.l_2
                 // startStylusHandwriting needs API 34. On older versions this branch does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     holder.a().startStylusHandwriting(holder.b)
                 }
             }
@@ -97,13 +97,13 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
                 ) else if (value is PressInteraction.Cancel) target.remove(value.press)
             }
             else -> {
-                val m = owner as ProducerScope<Any?>
-                m.channel.send(value ?: ab.c_2.b)
+                val producer = owner as ProducerScope<Any?>
+                producer.channel.send(value ?: ab.c_2.b)
             }
         }
     }
 
-    suspend fun emitAndCollect(value: q7.d0_2) {
+    suspend fun sendUnlessClosed(value: q7.d0_2) {
         try {
             val src = owner as q7.x1_2
             src.j.send(value)

@@ -3,6 +3,7 @@ package app.home2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -26,7 +27,6 @@ import androidx.compose.animation.core.TargetBasedAnimation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -57,12 +57,12 @@ public final class DeferredAction implements Function0 {
     /**
      * Always builds the kind 1 action (the update dialog confirmation).
      */
-    public DeferredAction(MutableState primary, State secondary, ProfileViewModel subject, Context helper) {
+    public DeferredAction(MutableState dialogVisible, State updateState, ProfileViewModel viewModel, Context context) {
         kind = 1;
-        this.primary = primary;
-        this.secondary = secondary;
-        this.subject = subject;
-        this.helper = helper;
+        this.primary = dialogVisible;
+        this.secondary = updateState;
+        this.subject = viewModel;
+        this.helper = context;
     }
 
     @Override
@@ -84,7 +84,6 @@ public final class DeferredAction implements Function0 {
                     MutableState mutableState = (MutableState) primary;
                     if ((Boolean) state.getValue()) {
                         mediaViewModel.setLoading(false);
-                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
                         FocusHandler.requestFocus(focusHandler);
                     } else {
                         mutableState.setValue(Boolean.TRUE);
@@ -110,13 +109,12 @@ public final class DeferredAction implements Function0 {
                             MutableStateFlow statusMessage = viewModel.statusMessage;
                             statusMessage.setValue("Erlaube 'Unbekannte Quellen' f\u00fcr diese App.");
                             // Opens the system screen that allows installing packages from this app
-                            Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                             intent.setData(Uri.parse("package:" + context.getPackageName()));
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // The download task runs on the IO dispatcher inside the view model
                             // scope, so it ends when that scope is cleared.
                             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(viewModel, context, downloadUrl, null, 4));
@@ -126,12 +124,12 @@ public final class DeferredAction implements Function0 {
                 }
             case 2:
                 {
-                    SeasonItem item = (SeasonItem) subject;
-                    IntState indexHolder = (IntState) helper;
+                    SeasonItem season = (SeasonItem) subject;
+                    IntState selectedSeason = (IntState) helper;
                     State seasonsState = (MutableState) primary;
                     MutableState selectedId = (MutableState) secondary;
-                    int seasonNumber = item.getSeason_number();
-                    ((MutableIntState) indexHolder).setIntValue(seasonNumber);
+                    int seasonNumber = season.getSeason_number();
+                    ((MutableIntState) selectedSeason).setIntValue(seasonNumber);
                     Iterator iterator = ((List) seasonsState.getValue()).iterator();
                     String noId;
                     Object candidate;
@@ -147,7 +145,7 @@ public final class DeferredAction implements Function0 {
                         }
                         candidate = iterator.next();
                         indexNumber = ((JellyfinItem) candidate).getIndexNumber();
-                        wantedSeason = item.getSeason_number();
+                        wantedSeason = season.getSeason_number();
                     } while (indexNumber == null || indexNumber.intValue() != wantedSeason);
                     JellyfinItem match = (JellyfinItem) candidate;
                     // With no match, the selected id is cleared to null rather than left at its
@@ -184,12 +182,12 @@ public final class DeferredAction implements Function0 {
     /**
      * Always builds the kind 2 action (season selection).
      */
-    public DeferredAction(SeasonItem subject, IntState helper, MutableState primary, MutableState secondary) {
+    public DeferredAction(SeasonItem season, IntState selectedSeason, MutableState seasons, MutableState selectedSeasonId) {
         kind = 2;
-        this.subject = subject;
-        this.helper = helper;
-        this.primary = primary;
-        this.secondary = secondary;
+        this.subject = season;
+        this.helper = selectedSeason;
+        this.primary = seasons;
+        this.secondary = selectedSeasonId;
     }
 
     /**

@@ -93,12 +93,12 @@ fun ItemCards(focus: FocusRequester, nav: NavHostController, accent: Long, items
         Card(item.Name ?: "", item.ProductionYear?.toString(), accent, focus.takeIf { index == 0 }) { nav.navigate("detail/${item.Id}") }
     }
 
-// The five streaming providers: a provider goes back to the home screen, which picks that provider (HomeScreenKt.lastSearchTerm)
+// The five streaming providers: a provider goes back to the home screen, which picks that provider (HomeScreenKt.pendingFocusKey)
 @Composable
 fun ProviderButtons(actions: List<Pair<FocusRequester, String>>, accent: Long, nav: NavHostController) =
     CardRow(actions) { _, (focus, label) ->
         Card(label, null, accent, focus) {
-            HomeScreenKt.lastSearchTerm = "provider_" + label.lowercase()
+            HomeScreenKt.pendingFocusKey = "provider_" + label.lowercase()
             nav.popBackStack("home", false)
         }
     }

@@ -31,8 +31,7 @@ public final class DpadKeyListener implements Function1 {
                 {
                     KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     // Key down on DPAD right
-                    if (event.getAction() == 0 && event.getKeyCode() == 22) {
-                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         FocusHandler.requestFocus(focusHandler);
                         handled = true;
                     }
@@ -43,8 +42,7 @@ public final class DpadKeyListener implements Function1 {
                 {
                     KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     // Key down on DPAD left
-                    if (event.getAction() == 0 && event.getKeyCode() == 21) {
-                        FocusRequester defaultHandler = FocusRequester.Companion.getDefault();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                         FocusHandler.requestFocus(focusHandler);
                         handled = true;
                     }

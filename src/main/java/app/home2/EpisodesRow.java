@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function3;
  */
 public final class EpisodesRow implements Function3 {
     public final FocusRequester episodesFocus;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final long accentColor;
     public final State episodes;
 
-    public EpisodesRow(FocusRequester episodesFocus, NavHostController urlBuilder, long accentColor, State episodes) {
+    public EpisodesRow(FocusRequester episodesFocus, NavHostController navController, long accentColor, State episodes) {
         this.episodesFocus = episodesFocus;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.accentColor = accentColor;
         this.episodes = episodes;
     }
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        DetailRowsKt.EpisodeCards(episodesFocus, urlBuilder, accentColor, episodes, (Composer) composer, 0);
+        DetailRowsKt.EpisodeCards(episodesFocus, navController, accentColor, episodes, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ import m4.z_2
  */
 suspend fun toggleFavoriteItem(
     itemId: String,
-    serverId: String,
-    currentFavoriteState: Boolean,
+    userId: String,
+    isFavorite: Boolean,
     viewModel: MediaViewModel,
     onResult: (JellyfinItemDetailFull, String) -> Unit,
     originalItem: JellyfinItemDetailFull
@@ -27,21 +27,21 @@ suspend fun toggleFavoriteItem(
     try {
         val request = FavoriteToggleRequest(
             itemId = itemId,
-            serverId = serverId,
-            isFavorite = currentFavoriteState
+            serverId = userId,
+            isFavorite = isFavorite
         )
         val response = BackendRetrofitClient.api.toggleFavoriteProxy(request)
         // Both isSuccessful and a successful body are required. A null body counts as failure.
         if (response.isSuccessful && response.body()?.success == true) {
             viewModel.refreshFavorites()
             // Lokales UI-Update
-            val newUserData = originalItem.UserData?.copy(IsFavorite = currentFavoriteState)
-                ?: com.example.qualario2025.api.UserData(IsFavorite = currentFavoriteState)
+            val newUserData = originalItem.UserData?.copy(IsFavorite = isFavorite)
+                ?: com.example.qualario2025.api.UserData(IsFavorite = isFavorite)
             val updatedItem = originalItem.copy(UserData = newUserData)
 
             onResult(
                 updatedItem,
-                if (currentFavoriteState) "Zu Favoriten hinzugefügt" else "Aus Favoriten entfernt"
+                if (isFavorite) "Zu Favoriten hinzugefügt" else "Aus Favoriten entfernt"
             )
 
         } else {

@@ -40,12 +40,12 @@ class HomeListContent(
     private val focusedShelf: MutableState<Int>,
     private val loading: MutableState<Boolean>,
     private val lastFocus: FocusRequester,
-    private val timestamp: Long,
+    private val accentColor: Long,
     private val scope: CoroutineScope,
     private val media: MediaViewModel,
     private val storedUserName: String,
     private val serverUrl: String,
-    private val userState: MutableState<String?>,
+    private val userName: MutableState<String?>,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
     private val streaming: StreamingViewModel,
@@ -76,13 +76,13 @@ class HomeListContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(list: LazyListScope) {
-        val color = Color(timestamp.toULong())
+        val color = Color(accentColor.toULong())
         list.item { Header() }
         // the first row is the cinema row of the featured titles
         if (featured.value.isNotEmpty()) {
             list.item {
                 Box(Modifier.onFocusChanged { if (it.hasFocus) record(-1, 0, null) }) {
-                    ScreenContentLambda(featuredFocus, navController, timestamp, featuredPositions, featured).invoke(this, currentComposer, 0)
+                    ScreenContentLambda(featuredFocus, navController, accentColor, featuredPositions, featured).invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -128,11 +128,11 @@ class HomeListContent(
     @Composable
     private fun Header() = Column(Modifier.onFocusChanged { if (it.hasFocus) record(-1, 0, 0) }) {
         Row(Modifier.padding(24.dp)) {
-            Text("Hallo, " + (userState.value ?: storedUserName), Modifier.padding(end = 24.dp), color = Color.White)
+            Text("Hallo, " + (userName.value ?: storedUserName), Modifier.padding(end = 24.dp), color = Color.White)
             val screens = listOf("Suche" to "search", "Filme" to "library/movies", "Serien" to "library/series", "Profil" to "profile", "Einstellungen" to "settings")
             screens.forEachIndexed { index, (label, route) ->
                 val focus = when (index) { 0 -> headerFocus; screens.lastIndex -> lastFocus; else -> remember { FocusRequester() } }
-                TitleButton(label, Color(timestamp.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
+                TitleButton(label, Color(accentColor.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
             }
             if (loading.value) CircularProgressIndicator()
         }
@@ -141,13 +141,13 @@ class HomeListContent(
         val providerFocus = remember { providers.map { FocusRequester() } }
         LaunchedEffect(Unit) {
             media.refreshProviders(emptyMap(), providerFocus[2], providerFocus[3], providerFocus[1], providerFocus[0], providerFocus[4], headerFocus,
-                headerFocus, mutableStateOf(HomeScreenKt.hasLoaded), mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()))
+                headerFocus, mutableStateOf(HomeScreenKt.focusRestorePending), mutableStateOf(emptyList<Any>()), mutableStateOf(emptyList<Any>()))
         }
         Row(Modifier.padding(start = 24.dp, bottom = 12.dp)) {
             val lists = listOf("Filme 4K" to "library/movies4k", "Serien 4K" to "library/series4k", "Neu" to "library/feed", "Alle Titel" to "library/list")
             (lists + providers.map { (label, key) -> label to "provider/$key" }).forEachIndexed { index, (label, route) ->
                 val focus = providerFocus.getOrNull(index - lists.size) ?: remember { FocusRequester() }
-                TitleButton(label, Color(timestamp.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
+                TitleButton(label, Color(accentColor.toULong()), Modifier.padding(end = 8.dp).focusRequester(focus)) { navController.navigate(route) }
             }
         }
     }

@@ -10,23 +10,23 @@ class HomeLoadCoroutine(
 ) {
 
     suspend fun run() {
-        // 0 loads continue-watching, 1 loads favorites, any other value goes to loadItemsForUser.
+        // 0 loads continue-watching, 1 loads favorites, any other value goes to loadItemDetails.
         when (kind) {
             0 -> {
                 try {
                     val items = BackendRetrofitClient.api.getResumeHybrid(id)
-                    viewModel.libraryState.value = items
+                    viewModel.continueWatchingState.value = items
                 } catch (e: Exception) {
                     LogHelper.log("Fehler beim Laden von Continue Watching: ", e.message, "HOME")
                 }
             }
 
             1 -> try {
-                val jellyfinFavs = BackendRetrofitClient.api.getFavoritesHybrid(id)
-                println("🧪 Backend favorites = ${jellyfinFavs.size}")
+                val favorites = BackendRetrofitClient.api.getFavoritesHybrid(id)
+                println("🧪 Backend favorites = ${favorites.size}")
 
 
-                viewModel.favoriteState.value = jellyfinFavs
+                viewModel.favoriteState.value = favorites
 
             } catch (e: Exception) {
                 LogHelper.log("❌ Fehler beim Laden der Backend-Favoriten: ", e.message, "HomeViewModel")
@@ -34,7 +34,7 @@ class HomeLoadCoroutine(
                 // continue-watching load leaves the previous state as it was.
                 viewModel.favoriteState.value = emptyList()
             }
-            else -> viewModel.loadItemsForUser(id)
+            else -> viewModel.loadItemDetails(id)
         }
     }
 }

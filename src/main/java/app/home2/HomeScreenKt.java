@@ -16,7 +16,6 @@ import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.foundation.gestures.snapping.LazyListSnapLayoutInfoProviderKt;
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior;
-import androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt;
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider;
 import androidx.compose.foundation.gestures.snapping.SnapPosition;
 import androidx.compose.foundation.layout.BoxKt;
@@ -46,7 +45,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
-import androidx.datastore.preferences.core.Preferences;
 import androidx.navigation.NavHostController;
 
 import com.example.qualario2025.api.BackendGenre;
@@ -94,12 +92,12 @@ import material.DialogKit;
 import coroutines.Blocking;
 
 /**
- * These are the top-level composables of the home screen. hasLoaded and lastSearchTerm are static,
+ * These are the top-level composables of the home screen. focusRestorePending and pendingFocusKey are static,
  * so a single value is shared by every HomeScreen call in the process.
  */
 public abstract class HomeScreenKt {
-    public static boolean hasLoaded = false;
-    public static String lastSearchTerm = null;
+    public static boolean focusRestorePending = false;
+    public static String pendingFocusKey = null;
     /**
      * lambda_9 and lambda_10 fill two content slots of the dialog built in showConfirmDialog.
      */
@@ -126,18 +124,18 @@ public abstract class HomeScreenKt {
      * the exit dialog. mediaViewModel and streamingViewModel are read directly and must not be
      * null.
      */
-    public static final void HomeScreen(MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, NavHostController navController, AppDatabase prefs, long timestamp, Composer composer, int changed) {
+    public static final void HomeScreen(MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, NavHostController navController, AppDatabase prefs, long accentColor, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(navController, "navController");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(291895777);
         // Each parameter gets its own 3-bit group in dirty: mediaViewModel 2/4, streamingViewModel
-        // 16/32, navController 128/256, prefs 1024/2048 and timestamp 8192/16384. The higher value
+        // 16/32, navController 128/256, prefs 1024/2048 and accentColor 8192/16384. The higher value
         // of a pair is set when that argument reported changed. So a later test such as dirty &
         // 0x70 == 32 means streamingViewModel changed.
         int dirty = changed | (composerImpl.changedInstance(mediaViewModel) ? 4 : 2) | (composerImpl.changed(streamingViewModel) ? 32 : 16)
                 | (composerImpl.changedInstance(navController) ? 256 : 128) | (composerImpl.changed(prefs) ? 2048 : 1024)
-                | (composerImpl.changed(timestamp) ? 16384 : 8192);
+                | (composerImpl.changed(accentColor) ? 16384 : 8192);
         ScopeUpdateScope scope;
         HomeScreenRestart restart;
         // The mask 0x2493 keeps bit 0 and the lower value of every group. It equals 9362 (0x2492)
@@ -175,7 +173,6 @@ public abstract class HomeScreenKt {
                 composerImpl.updateRememberedValue(snapLayoutSlot);
             }
             SnapLayoutInfoProvider snapLayoutInfo = (SnapLayoutInfoProvider) snapLayoutSlot;
-            float snapThreshold = SnapFlingBehaviorKt.getMinFlingVelocityDp();
             Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             DecayAnimationSpec decaySpec = SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay(composerImpl, 0);
             boolean flingInputsChanged = composerImpl.changed(snapLayoutInfo) | composerImpl.changed(decaySpec) | composerImpl.changed(density);
@@ -266,10 +263,10 @@ public abstract class HomeScreenKt {
             // PrefsQuery is built.
             viewModelPrefs.getClass();
             PrefsQuery prefsQuery = new PrefsQuery(viewModelPrefs, null, 0);
-            String storedValue = (String) Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, prefsQuery);
+            String storedName = (String) Blocking.runBlocking(EmptyCoroutineContext.INSTANCE, prefsQuery);
             // A missing stored setting is passed on as "".
-            String storedSetting = storedValue == null ? "" : storedValue;
-            MutableState userState = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.userState, null, composerImpl, 0, 1);
+            String storedUserName = storedName == null ? "" : storedName;
+            MutableState userName = (MutableState) SnapshotStateKt.collectAsState(mediaViewModel.userName, null, composerImpl, 0, 1);
             Object shelfPositionsSlot = composerImpl.rememberedValue();
             // The per-section position maps persist across passes in the same way.
             // FocusRestoreEffect and HomeListContent share the same maps.
@@ -375,7 +372,7 @@ public abstract class HomeScreenKt {
                 // the spinner shows, including the second exit-dialog block.
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    restart = new HomeScreenRestart(mediaViewModel, streamingViewModel, navController, prefs, timestamp, changed, 1);
+                    restart = new HomeScreenRestart(mediaViewModel, streamingViewModel, navController, prefs, accentColor, changed, 1);
                     scope.updateScope(restart);
                     return;
                 }
@@ -408,7 +405,7 @@ public abstract class HomeScreenKt {
             if (secondPicksChanged || secondPickSlot == empty) {
                 List picks = (List) secondPicksState.getValue();
                 Random randomSource = Random.Default;
-                secondPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
+                secondPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, randomSource);
                 composerImpl.updateRememberedValue(secondPickSlot);
             }
             MovieItem secondPick = (MovieItem) secondPickSlot;
@@ -417,7 +414,7 @@ public abstract class HomeScreenKt {
             if (firstPicksChanged || firstPickSlot == empty) {
                 List picks = (List) firstPicksState.getValue();
                 Random randomSource = Random.Default;
-                firstPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
+                firstPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, randomSource);
                 composerImpl.updateRememberedValue(firstPickSlot);
             }
             MovieItem firstPick = (MovieItem) firstPickSlot;
@@ -426,7 +423,7 @@ public abstract class HomeScreenKt {
             if (thirdPicksChanged || thirdPickSlot == empty) {
                 List picks = (List) thirdPicksState.getValue();
                 Random randomSource = Random.Default;
-                thirdPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
+                thirdPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, randomSource);
                 composerImpl.updateRememberedValue(thirdPickSlot);
             }
             MovieItem thirdPick = (MovieItem) thirdPickSlot;
@@ -435,7 +432,7 @@ public abstract class HomeScreenKt {
             if (fourthPicksChanged || fourthPickSlot == empty) {
                 List picks = (List) fourthPicksState.getValue();
                 Random randomSource = Random.Default;
-                fourthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
+                fourthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, randomSource);
                 composerImpl.updateRememberedValue(fourthPickSlot);
             }
             MovieItem fourthPick = (MovieItem) fourthPickSlot;
@@ -444,7 +441,7 @@ public abstract class HomeScreenKt {
             if (fifthPicksChanged || fifthPickSlot == empty) {
                 List picks = (List) fifthPicksState.getValue();
                 Random randomSource = Random.Default;
-                fifthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, Random.Default);
+                fifthPickSlot = (MovieItem) CollectionsKt.randomOrNull(picks, randomSource);
                 composerImpl.updateRememberedValue(fifthPickSlot);
             }
             MovieItem fifthPick = (MovieItem) fifthPickSlot;
@@ -517,11 +514,11 @@ public abstract class HomeScreenKt {
             Modifier focusedListModifier = FocusChangedModifierKt.onFocusChanged(listModifier, (Function1) focusChangedSlot);
             // This check must name every value that HomeListContent captures. A value left out
             // here keeps its old copy inside the cached lambda until some other input changes.
-            // timestamp is covered by the (dirty & 0xe000) == 16384 test rather than by a call on
+            // accentColor is covered by the (dirty & 0xe000) == 16384 test rather than by a call on
             // the composer.
             boolean contentChanged = composerImpl.changed(focusedShelfState) | composerImpl.changed(loadingState) | (dirty & 0xe000) == 16384
                     | composerImpl.changed(heroVisibleState) | composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(mediaViewModel)
-                    | composerImpl.changed(storedSetting) | composerImpl.changed(serverUrl) | composerImpl.changed(userState) | composerImpl.changedInstance(launcher)
+                    | composerImpl.changed(storedUserName) | composerImpl.changed(serverUrl) | composerImpl.changed(userName) | composerImpl.changedInstance(launcher)
                     | composerImpl.changedInstance(context) | streamingChangedBits == 32 | composerImpl.changed(focusedIndexState)
                     | composerImpl.changedInstance(navController) | composerImpl.changed(featuredState) | composerImpl.changedInstance(featuredPositions)
                     | composerImpl.changed(resumeState) | composerImpl.changedInstance(resumePositions) | composerImpl.changed(latestState)
@@ -532,8 +529,8 @@ public abstract class HomeScreenKt {
                     | composerImpl.changedInstance(shelfPositions);
             Object listContent = composerImpl.rememberedValue();
             if (contentChanged || listContent == empty) {
-                HomeListContent content = new HomeListContent(focusedShelfState, loadingState, lastFocus, timestamp, coroutineScope,
-                        mediaViewModel, storedSetting, serverUrl, userState, launcher, context, streamingViewModel, heroVisibleState,
+                HomeListContent content = new HomeListContent(focusedShelfState, loadingState, lastFocus, accentColor, coroutineScope,
+                        mediaViewModel, storedUserName, serverUrl, userName, launcher, context, streamingViewModel, heroVisibleState,
                         focusedIndexState, headerFocus, navController, featuredState, featuredFocus, featuredPositions, resumeState,
                         resumeFocus, resumePositions, latestState, latestFocus, latestPositions, recommendedState, recommendedFocus,
                         recommendedPositions, firstShelfFocus, firstShelfBackdrop, secondShelfFocus, secondShelfBackdrop, thirdShelfFocus,
@@ -612,12 +609,11 @@ public abstract class HomeScreenKt {
                     composerImpl.updateRememberedValue(openSlot);
                 }
                 Function1 onOpen = (Function1) openSlot;
-                Preferences.Key prefKey = AppDatabase.PREF_KEY;
-                // Shifting by 6 moves the prefs group (bits 10-12) to bits 4-6 and the timestamp
+                // Shifting by 6 moves the prefs group (bits 10-12) to bits 4-6 and the accentColor
                 // group (bits 13-15) to bits 7-9. This lines them up with the second and third
                 // arguments of FeaturedCarousel.
                 int shiftedDirty = dirty >> 6;
-                FlagUtils.FeaturedCarousel(heroItems, prefs, timestamp, onClose, onOpen, null, composerImpl,
+                FlagUtils.FeaturedCarousel(heroItems, prefs, accentColor, onClose, onOpen, null, composerImpl,
                         shiftedDirty & 0x70 | 0x40 | shiftedDirty & 0x380, 32);
                 composerImpl.endReplaceGroup();
             } else {
@@ -651,7 +647,7 @@ public abstract class HomeScreenKt {
         if (scope == null) {
             return;
         }
-        restart = new HomeScreenRestart(mediaViewModel, streamingViewModel, navController, prefs, timestamp, changed, 0);
+        restart = new HomeScreenRestart(mediaViewModel, streamingViewModel, navController, prefs, accentColor, changed, 0);
         scope.updateScope(restart);
     }
 
@@ -668,7 +664,7 @@ public abstract class HomeScreenKt {
             }
         }
         Random randomSource = Random.Default;
-        MovieItem item = (MovieItem) CollectionsKt.randomOrNull(withBackdrop, Random.Default);
+        MovieItem item = (MovieItem) CollectionsKt.randomOrNull(withBackdrop, randomSource);
         // The result is null when the list is empty or when none of the first 20 items has a
         // non-empty backdrop URL.
         if (item != null) {

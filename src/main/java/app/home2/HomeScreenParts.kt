@@ -73,12 +73,12 @@ class FocusRestoreEffect(
         repeat(40) { frame ->
             withFrameNanos { }
             // the shelf's cards of this composition put their requesters into shelfPositions once composed
-            val item = (if (focusedShelf.value == 0) shelfPositions[focusedIndex.value] as? FocusRequester else null) ?: shelf
-            if (item?.requestFocus(FocusDirection.Enter) == true) {
+            val target = (if (focusedShelf.value == 0) shelfPositions[focusedIndex.value] as? FocusRequester else null) ?: shelf
+            if (target?.requestFocus(FocusDirection.Enter) == true) {
                 media.restoreFocus.value = false
                 return Unit
             }
-            if (item == null || frame >= 20) {
+            if (target == null || frame >= 20) {
                 media.scrollToIndex.value = 0
                 if (headerFocus.requestFocus(FocusDirection.Enter)) {
                     media.restoreFocus.value = false

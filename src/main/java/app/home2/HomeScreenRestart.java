@@ -18,22 +18,22 @@ public final class HomeScreenRestart implements Function2 {
     public final StreamingViewModel streamingViewModel;
     public final NavHostController navController;
     public final AppDatabase prefs;
-    public final long timestamp;
+    public final long accentColor;
     public final int changed;
 
     public HomeScreenRestart(MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, NavHostController navController,
-            AppDatabase prefs, long timestamp, int changed, int kind) {
+            AppDatabase prefs, long accentColor, int changed, int kind) {
         this.mediaViewModel = mediaViewModel;
         this.streamingViewModel = streamingViewModel;
         this.navController = navController;
         this.prefs = prefs;
-        this.timestamp = timestamp;
+        this.accentColor = accentColor;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        HomeScreenKt.HomeScreen(mediaViewModel, streamingViewModel, navController, prefs, timestamp, (Composer) composer,
+        HomeScreenKt.HomeScreen(mediaViewModel, streamingViewModel, navController, prefs, accentColor, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

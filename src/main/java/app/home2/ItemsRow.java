@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ItemsRow implements Function3 {
     public final FocusRequester rowFocus;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final long accentColor;
     public final Map focusMap;
     public final State items;
     public final int variant;
 
-    public ItemsRow(FocusRequester rowFocus, NavHostController urlBuilder, long accentColor, Map focusMap, State items, int variant) {
+    public ItemsRow(FocusRequester rowFocus, NavHostController navController, long accentColor, Map focusMap, State items, int variant) {
         this.rowFocus = rowFocus;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.accentColor = accentColor;
         this.focusMap = focusMap;
         this.items = items;
@@ -33,7 +33,7 @@ public final class ItemsRow implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        DetailRowsKt.ItemCards(rowFocus, urlBuilder, accentColor, items, (Composer) composer, 0);
+        DetailRowsKt.ItemCards(rowFocus, navController, accentColor, items, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

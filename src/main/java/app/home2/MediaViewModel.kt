@@ -27,18 +27,18 @@ class MediaViewModel(
     @Volatile var currentUserId: String? = null
 
     // ---- StateFlows
-    val libraryState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val continueWatchingState = MutableStateFlow<List<JellyfinItem>>(emptyList())
     /**
      * The alias is the same MutableStateFlow instance, so a write through either name is seen by
      * both.
      */
-    val libraryStateAlias = libraryState
+    val continueWatchingStateAlias = continueWatchingState
 
     /**
      * The upstream keeps running for 5 seconds after the last subscriber leaves, so a quick
      * resubscribe skips restarting it. The value is false until the first emission.
      */
-    val favoritesFlow: StateFlow<Boolean> = prefs.observeFavorites().stateIn(
+    val showFavoritesFlow: StateFlow<Boolean> = prefs.observeFavorites().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
@@ -51,11 +51,11 @@ class MediaViewModel(
      */
     val itemsStateAlias = MutableStateFlow<List<JellyfinItem>>(emptyList())
 
-    val seriesState = MutableStateFlow<List<JellyfinItem>>(emptyList())
-    val seriesStateAlias = seriesState
+    val recommendationsState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val recommendationsStateAlias = recommendationsState
 
-    val seasonState = MutableStateFlow<List<JellyfinItem>>(emptyList())
-    val seasonStateAlias = seasonState
+    val similarMoviesState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val similarMoviesStateAlias = similarMoviesState
 
     val episodeState = MutableStateFlow<List<JellyfinItem>>(emptyList())
     val episodeStateAlias = episodeState
@@ -71,8 +71,8 @@ class MediaViewModel(
     val favoriteState = MutableStateFlow<List<JellyfinItem>>(emptyList())
     val favoriteStateAlias = favoriteState
 
-    val loadingState = MutableStateFlow<List<JellyfinItem>>(emptyList())
-    val loadingStateAlias = loadingState
+    val seasonEpisodesState = MutableStateFlow<List<JellyfinItem>>(emptyList())
+    val seasonEpisodesStateAlias = seasonEpisodesState
 
     val errorState = MutableStateFlow<String?>(null)
     val errorStateAlias = errorState
@@ -110,22 +110,22 @@ class MediaViewModel(
     fun resetUserState() {
         // Hier alle relevanten StateFlows resetten
         favoriteState.value = emptyList()
-        libraryState.value = emptyList()
+        continueWatchingState.value = emptyList()
         progressState.value = emptyList()
         playbackState.value = emptyList()
         resumeState.value = emptyList()
         watchedState.value = emptyList()
         selectedItemState.value = emptyList()
         detailState.value = emptyList()
-        loadingState.value = emptyList()
+        seasonEpisodesState.value = emptyList()
         refreshState.value = emptyList()
         errorState.value = null
 
         // Leere Listen resetten
         itemsState.value = emptyList()
         itemsStateAlias.value = emptyList()
-        seriesState.value = emptyList()
-        seasonState.value = emptyList()
+        recommendationsState.value = emptyList()
+        similarMoviesState.value = emptyList()
         episodeState.value = emptyList()
     }
 
@@ -146,15 +146,15 @@ class MediaViewModel(
         throw IllegalStateException("No userId in prefs")
     }
 
-    suspend fun loadItemsForUser(parentId: String) = repository.fetchItemDetails(
+    suspend fun loadItemDetails(itemId: String) = repository.fetchItemDetails(
         userId = try { resolveUserId() } catch(e:Exception){ "" },
-        itemId = parentId
+        itemId = itemId
     )
 
     // LADE SERIEN-EPISODEN
-    suspend fun fetchChildItems(grandparentId: String, parentId: String): List<JellyfinItem> {
+    suspend fun fetchChildItems(seriesId: String, seasonId: String): List<JellyfinItem> {
         val userId = try { resolveUserId() } catch(e:Exception){ return emptyList() }
-        val response = repository.fetchEpisodes(userId, grandparentId, parentId)
+        val response = repository.fetchEpisodes(userId, seriesId, seasonId)
         return response?.items ?: emptyList()
     }
 
@@ -214,7 +214,7 @@ class MediaViewModel(
         isLoading.value = load
     }
 
-    fun toggleFavorite(item: JellyfinItemDetailFull, newState: (JellyfinItemDetailFull, Boolean) -> Unit) {
+    fun toggleFavorite(item: JellyfinItemDetailFull, onResult: (JellyfinItemDetailFull, Boolean) -> Unit) {
         val uid = try { resolveUserId() } catch(e:Exception){ return }
         val itemId = item.Id ?: return
         // The next state is taken from this item snapshot, so two quick taps on the same snapshot
@@ -227,11 +227,11 @@ class MediaViewModel(
             repository.toggleFavorite(uid, itemId, nextState)
             // The callback runs only after the repository call returns, on the viewModelScope
             // coroutine.
-            newState(item, nextState)
+            onResult(item, nextState)
         }
     }
 
-    fun updateItemProgress(itemId: String, ticks: String, bool: String) {
+    fun updateItemProgress(itemId: String, ticks: String, isPlaying: String) {
         val uid = try { resolveUserId() } catch(e:Exception){ return }
 
         viewModelScope.launch {
@@ -239,7 +239,7 @@ class MediaViewModel(
                 userId = uid,
                 itemId = itemId,
                 positionTicks = ticks.toLongOrNull() ?: 0L,
-                isPlaying = bool.toBoolean()
+                isPlaying = isPlaying.toBoolean()
             )
         }
     }
@@ -249,7 +249,7 @@ class MediaViewModel(
     val latestItems = MutableStateFlow<List<MovieItem>>(emptyList())
     @JvmField val scrollToIndex = MutableStateFlow(0)
     @JvmField val heroVisible = MutableStateFlow(true)
-    @JvmField val userState = MutableStateFlow<String?>(null)
+    @JvmField val userName = MutableStateFlow<String?>(null)
     @JvmField val restoreFocus = MutableStateFlow(false)
     val selectedItemId = mutableStateOf<String?>(null)
     @JvmField val currentItemId = selectedItemId
@@ -273,7 +273,7 @@ class MediaViewModel(
 
     // Tells the server which user watches on this device (the name shown in the header)
     suspend fun registerSession(token: String) {
-        userState.value = repository.fetchCurrentUser(token)?.Name
+        userName.value = repository.fetchCurrentUser(token)?.Name
     }
 
     // Reloads the rows: continue watching and favourites from the backend, hero and latest

@@ -49,7 +49,7 @@ public final class MovieListContent implements Function1 {
     public final MutableState selectedSeasonId;
     public final State episodes;
     public final FocusRequester episodesFocus;
-    public final NavHostController urlBuilder;
+    public final NavHostController navController;
     public final MutableState firstRowItems;
     public final FocusRequester firstRowFocus;
     public final Map firstRowFocusMap;
@@ -83,7 +83,7 @@ public final class MovieListContent implements Function1 {
             CoroutineScope scope, MediaViewModel mediaViewModel, String itemId, String seriesName,
             MutableState selectedSeason, NavHostController navigator, Context context, StreamingViewModel streamingViewModel,
             MutableState selectedSeasonId, MutableState episodes, FocusRequester episodesFocus,
-            NavHostController urlBuilder, MutableState firstRowItems, FocusRequester firstRowFocus, Map firstRowFocusMap,
+            NavHostController navController, MutableState firstRowItems, FocusRequester firstRowFocus, Map firstRowFocusMap,
             MutableState secondRowItems, FocusRequester secondRowFocus, Map secondRowFocusMap,
             MutableState thirdRowItems, FocusRequester thirdRowFocus, Map thirdRowFocusMap,
             MutableState fourthRowItems, FocusRequester fourthRowFocus, Map fourthRowFocusMap,
@@ -107,7 +107,7 @@ public final class MovieListContent implements Function1 {
         this.selectedSeasonId = selectedSeasonId;
         this.episodes = episodes;
         this.episodesFocus = episodesFocus;
-        this.urlBuilder = urlBuilder;
+        this.navController = navController;
         this.firstRowItems = firstRowItems;
         this.firstRowFocus = firstRowFocus;
         this.firstRowFocusMap = firstRowFocusMap;
@@ -154,10 +154,10 @@ public final class MovieListContent implements Function1 {
         }
         State episodes = this.episodes;
         boolean noEpisodes = ((List) episodes.getValue()).isEmpty();
-        NavHostController urlBuilder = this.urlBuilder;
+        NavHostController navController = this.navController;
         // The episodes row is added only when there is at least one episode.
         if (!noEpisodes) {
-            EpisodesRow episodesRow = new EpisodesRow(episodesFocus, urlBuilder, accentColor, episodes);
+            EpisodesRow episodesRow = new EpisodesRow(episodesFocus, navController, accentColor, episodes);
             listScope.item(null, null, (Function3) new ComposableLambdaImpl(-34272562, true, episodesRow));
         }
         // Each of the four item rows adds its header and its row together, and both are skipped
@@ -166,7 +166,7 @@ public final class MovieListContent implements Function1 {
         if (!((List) firstRowItems.getValue()).isEmpty()) {
             // The header goes first, so it sits above its row.
             listScope.item(null, null, (Function3) HomeScreenKt.firstRowHeader);
-            ScreenContentLambda firstRow = new ScreenContentLambda(firstRowFocus, urlBuilder, accentColor, firstRowFocusMap, firstRowItems);
+            ScreenContentLambda firstRow = new ScreenContentLambda(firstRowFocus, navController, accentColor, firstRowFocusMap, firstRowItems);
             listScope.item(null, null, (Function3) new ComposableLambdaImpl(1514618246, true, firstRow));
         }
         State secondRowItems = this.secondRowItems;
@@ -174,29 +174,29 @@ public final class MovieListContent implements Function1 {
             listScope.item(null, null, (Function3) HomeScreenKt.secondRowHeader);
             // The second, third and fourth rows share ItemsRow and differ only by the last
             // argument, 0, 1 or 2.
-            ItemsRow itemsRow = new ItemsRow(secondRowFocus, urlBuilder, accentColor, secondRowFocusMap, secondRowItems, 0);
+            ItemsRow itemsRow = new ItemsRow(secondRowFocus, navController, accentColor, secondRowFocusMap, secondRowItems, 0);
             listScope.item(null, null, (Function3) new ComposableLambdaImpl(449651015, true, itemsRow));
         }
         State thirdRowItems = this.thirdRowItems;
         if (!((List) thirdRowItems.getValue()).isEmpty()) {
             listScope.item(null, null, (Function3) HomeScreenKt.thirdRowHeader);
-            ItemsRow itemsRow = new ItemsRow(thirdRowFocus, urlBuilder, accentColor, thirdRowFocusMap, thirdRowItems, 1);
+            ItemsRow itemsRow = new ItemsRow(thirdRowFocus, navController, accentColor, thirdRowFocusMap, thirdRowItems, 1);
             listScope.item(null, null, (Function3) new ComposableLambdaImpl(-615316216, true, itemsRow));
         }
         State fourthRowItems = this.fourthRowItems;
         if (!((List) fourthRowItems.getValue()).isEmpty()) {
             listScope.item(null, null, (Function3) HomeScreenKt.fourthRowHeader);
-            ItemsRow itemsRow = new ItemsRow(fourthRowFocus, urlBuilder, accentColor, fourthRowFocusMap, fourthRowItems, 2);
+            ItemsRow itemsRow = new ItemsRow(fourthRowFocus, navController, accentColor, fourthRowFocusMap, fourthRowItems, 2);
             listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1680283447, true, itemsRow));
         }
         // The action row and the banner row are always added, whatever the other lists hold.
         listScope.item(null, null, (Function3) HomeScreenKt.actionRowHeader);
-        ActionRow actionRow = new ActionRow(firstActionFocus, accentColor, firstActionLabel, urlBuilder, secondActionFocus,
+        ActionRow actionRow = new ActionRow(firstActionFocus, accentColor, firstActionLabel, navController, secondActionFocus,
                 secondActionLabel, thirdActionFocus, thirdActionLabel, fourthActionFocus, fourthActionLabel,
                 fifthActionFocus, fifthActionLabel, 0);
         listScope.item(null, null, (Function3) new ComposableLambdaImpl(-1481323789, true, actionRow));
         listScope.item(null, null, (Function3) HomeScreenKt.bannerRowHeader);
-        BannerRow bannerRow = new BannerRow(firstBanner, secondBanner, thirdBanner, fourthBanner, fifthBanner, bannerFocusMap, accentColor, urlBuilder);
+        BannerRow bannerRow = new BannerRow(firstBanner, secondBanner, thirdBanner, fourthBanner, fifthBanner, bannerFocusMap, accentColor, navController);
         listScope.item(null, null, (Function3) new ComposableLambdaImpl(683709045, true, bannerRow));
         return Unit.INSTANCE;
     }

@@ -24,7 +24,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
@@ -32,7 +31,6 @@ import kotlin.text.StringsKt;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import androidx.datastore.preferences.core.Preferences;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -51,13 +49,13 @@ public final class PlayerLaunchTask extends SuspendLambda implements Function2<O
     public final Object target;
     public final Object value;
 
-    public PlayerLaunchTask(Intent intent, MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, String str, Continuation continuation) {
+    public PlayerLaunchTask(Intent intent, MediaViewModel mediaViewModel, StreamingViewModel streamingViewModel, String serverUrl, Continuation continuation) {
         super(2, continuation);
         kind = 0;
         receiver = intent;
         owner = mediaViewModel;
         target = streamingViewModel;
-        value = str;
+        value = serverUrl;
     }
 
     @Override
@@ -120,7 +118,6 @@ public final class PlayerLaunchTask extends SuspendLambda implements Function2<O
             case 0:
                 {
                     MediaViewModel mediaViewModel = (MediaViewModel) owner;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     Intent intent = (Intent) this.receiver;
                     String itemId;
@@ -144,28 +141,25 @@ public final class PlayerLaunchTask extends SuspendLambda implements Function2<O
                 }
             case 1:
                 {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     // Both launches start undispatched, so each begins in the current thread
                     // before this block returns.
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    PointerInputScope store;
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SettingsUpdateTask(store = (PointerInputScope) owner, (TextDragObserver) target, null, 0));
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new CacheWrite(store, (TextFieldSelectionManager) value, null, 22));
+                    PointerInputScope pointerScope;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new SettingsUpdateTask(pointerScope = (PointerInputScope) owner, (TextDragObserver) target, null, 0));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new CacheWrite(pointerScope, (TextFieldSelectionManager) value, null, 22));
                     return unit;
                 }
             default:
                 {
                     MutablePreferences editor = (MutablePreferences) this.receiver;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(o);
-                    editor.set(AppDatabase.keyName, (String) value);
-                    editor.set(AppDatabase.keyValue, (String) owner);
-                    Preferences.Key extraKey = AppDatabase.keyExtra;
-                    String extra = (String) target;
-                    // A null extra is stored as an empty string, never as null.
-                    editor.set(extraKey, extra == null ? "" : extra);
+                    editor.set(AppDatabase.USER_NAME, (String) value);
+                    editor.set(AppDatabase.TOKEN, (String) owner);
+                    String userId = (String) target;
+                    // A null user id is stored as an empty string, never as null.
+                    editor.set(AppDatabase.USER_ID, userId == null ? "" : userId);
                     return unit;
                 }
         }
@@ -174,22 +168,22 @@ public final class PlayerLaunchTask extends SuspendLambda implements Function2<O
     /**
      * Always builds the kind 2 task that writes three string keys.
      */
-    public PlayerLaunchTask(String str, String str2, String str3, Continuation continuation) {
+    public PlayerLaunchTask(String userName, String token, String userId, Continuation continuation) {
         super(2, continuation);
         kind = 2;
-        value = str;
-        owner = str2;
-        target = str3;
+        value = userName;
+        owner = token;
+        target = userId;
     }
 
     /**
      * Always builds the kind 1 task that starts the cursor handle's drag-observer task and its tap task.
      */
-    public PlayerLaunchTask(PointerInputScope store, TextDragObserver settingsUpdate, TextFieldSelectionManager cacheEntry, Continuation continuation) {
+    public PlayerLaunchTask(PointerInputScope pointerScope, TextDragObserver dragObserver, TextFieldSelectionManager selectionManager, Continuation continuation) {
         super(2, continuation);
         kind = 1;
-        owner = store;
-        target = settingsUpdate;
-        value = cacheEntry;
+        owner = pointerScope;
+        target = dragObserver;
+        value = selectionManager;
     }
 }

@@ -6,56 +6,56 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 suspend fun MediaViewModel.refreshProviders(
-    providerUrls: Map<String, FocusRequester>,
-    amazonUrl: FocusRequester,
-    appleTVUrl: FocusRequester,
-    disneyUrl: FocusRequester,
-    netflixUrl: FocusRequester,
-    skyShowTimeUrl: FocusRequester,
-    defaultFlatRateUrl: FocusRequester,
-    webFlatRateUrl: FocusRequester,
-    searchViewModel: MutableState<*>,
+    focusByTerm: Map<String, FocusRequester>,
+    amazonFocus: FocusRequester,
+    appleFocus: FocusRequester,
+    disneyFocus: FocusRequester,
+    netflixFocus: FocusRequester,
+    skyFocus: FocusRequester,
+    defaultFocus: FocusRequester,
+    fallbackFocus: FocusRequester,
+    restorePending: MutableState<*>,
     selectedProvidersState: State<*>,
     availableProvidersState: State<*>,
 ) {
     // Without a true value nothing runs and hasUnsavedChanges stays as it is. A non-Boolean value
     // throws ClassCastException.
-    if (!(searchViewModel.value as Boolean)) return;
+    if (!(restorePending.value as Boolean)) return;
 
     // Warte 100ms
     delay(100)
 
-    val currentTerm = HomeScreenKt.lastSearchTerm;
+    val currentTerm = HomeScreenKt.pendingFocusKey;
 
-    if (HomeScreenKt.hasLoaded == true && currentTerm != null) {
+    if (HomeScreenKt.focusRestorePending == true && currentTerm != null) {
         // A term found in the map is checked before the fixed terms.
-        if (providerUrls.containsKey(currentTerm)) {
-            providerUrls[currentTerm]?.requestFocus();
+        if (focusByTerm.containsKey(currentTerm)) {
+            focusByTerm[currentTerm]?.requestFocus();
         } else if (currentTerm == "provider_amazon") {
-            amazonUrl.requestFocus();
+            amazonFocus.requestFocus();
         } else if (currentTerm == "provider_apple") {
-            appleTVUrl.requestFocus();
+            appleFocus.requestFocus();
         } else if (currentTerm == "provider_disney") {
-            disneyUrl.requestFocus();
+            disneyFocus.requestFocus();
         } else if (currentTerm == "provider_netflix") {
-            netflixUrl.requestFocus();
+            netflixFocus.requestFocus();
         } else if (currentTerm == "provider_sky") {
-            skyShowTimeUrl.requestFocus();
+            skyFocus.requestFocus();
         } else {
             // Unbekannter Term
-            defaultFlatRateUrl.requestFocus();
+            defaultFocus.requestFocus();
         }
 
         // The flag is cleared so the same term is applied only once.
-        HomeScreenKt.hasLoaded = false;
+        HomeScreenKt.focusRestorePending = false;
     } else if ((selectedProvidersState.value as List<*>).isNotEmpty()) {
-        defaultFlatRateUrl.requestFocus();
+        defaultFocus.requestFocus();
     } else if ((availableProvidersState.value as List<*>).isNotEmpty()) {
         // Fallback
-        webFlatRateUrl.requestFocus();
+        fallbackFocus.requestFocus();
     } else {
         // Kompletter Fallback
-        amazonUrl.requestFocus();
+        amazonFocus.requestFocus();
     }
 
     // This is reached on every path that gets past the early return.

@@ -13,21 +13,21 @@ class RecommendationsLoader(
         when (this.kind) {
             0 -> try {
                 val response = BackendRetrofitClient.api.getRecommendations(userId, "movie", itemId)
-                viewModel.seriesState.value = response.items
+                viewModel.recommendationsState.value = response.items
             } catch (e: Exception) {
-                viewModel.seriesState.value = emptyList()
+                viewModel.recommendationsState.value = emptyList()
             }
             else -> {
                 // If resolving the id throws, an empty string is passed on and the episode fetch
                 // still runs.
-                val lid = try {
+                val resolvedUserId = try {
                     viewModel.resolveUserId()
                 } catch (e: Exception) {
                     ""
                 }
-                val episodes = viewModel.repository.fetchEpisodes(lid, userId, itemId)
+                val episodes = viewModel.repository.fetchEpisodes(resolvedUserId, userId, itemId)
                 // A null episode response is published as an empty list.
-                viewModel.loadingState.value = episodes?.items ?: emptyList()
+                viewModel.seasonEpisodesState.value = episodes?.items ?: emptyList()
             }
         }
     }

@@ -61,15 +61,15 @@ public final class RowKeyNavigator implements Function1 {
                     List items = (List) this.items;
                     int action = event.getAction();
                     boolean handled = false;
-                    if (action == 0) {
+                    if (action == KeyEvent.ACTION_DOWN) {
                         int keyCode = event.getKeyCode();
                         CoroutineScope scope = this.scope;
                         int index = this.index;
                         // DPAD right on the last item, DPAD left on the first one
-                        if (keyCode == 22 && index == CollectionsKt.getLastIndex(items)) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && index == CollectionsKt.getLastIndex(items)) {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheWrite(listState, focusTargets, null, 5));
                             handled = true;
-                        } else if (event.getKeyCode() == 21 && index == 0) {
+                        } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && index == 0) {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(listState, items, focusTargets, null, 7));
                             handled = true;
                         }
@@ -83,7 +83,7 @@ public final class RowKeyNavigator implements Function1 {
                     LazyGridState gridState = (LazyGridState) this.scrollState;
                     Boolean result;
                     // Only key down events act; key up is never consumed.
-                    if (event.getAction() != 0) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
                         result = Boolean.FALSE;
                     } else {
                         int keyCode = event.getKeyCode();
@@ -101,7 +101,7 @@ public final class RowKeyNavigator implements Function1 {
                             atRowStart = 1;
                         }
                         CoroutineScope scope = this.scope;
-                        if (keyCode == 22) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             // Right on the last item is checked first, so it takes priority over
                             // the row-end rule.
                             if (index == lastIndex) {
@@ -115,7 +115,7 @@ public final class RowKeyNavigator implements Function1 {
                                 return Boolean.TRUE;
                             }
                         }
-                        if (keyCode == 21) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                             // Left on the first item goes to lastIndex; lastIndex is size - 1, so
                             // an empty list gives -1.
                             if (index == 0) {
@@ -139,18 +139,18 @@ public final class RowKeyNavigator implements Function1 {
                     KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent();
                     List items = (List) this.items;
                     LazyListState listState = (LazyListState) this.scrollState;
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         int keyCode = event.getKeyCode();
                         CoroutineScope scope = this.scope;
                         int index = this.index;
                         Object focusTargets = this.focusTargets;
                         // Here the bounds come from focusTargets, and both edges act only when it
                         // holds more than one entry.
-                        if (keyCode == 22 && index == CollectionsKt.getLastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && index == CollectionsKt.getLastIndex((List) focusTargets) && ((List) focusTargets).size() > 1) {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheWrite(listState, focusTargets, null, 13));
                             return Boolean.TRUE;
                         }
-                        if (event.getKeyCode() == 21 && index == 0 && ((List) focusTargets).size() > 1) {
+                        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && index == 0 && ((List) focusTargets).size() > 1) {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ViewModelCoroutine(listState, items, focusTargets, null, 13));
                             return Boolean.TRUE;
                         }

@@ -6,14 +6,14 @@ import android.util.Log
  * Failures, including those from the reload, are only logged. Episodes reload only when the mark
  * succeeded and both ids are present.
  */
-suspend fun markAsSeen(viewModel: MediaViewModel, serverId: String, itemId: String, userId: String?, sessionId: String?) {
+suspend fun markAsSeen(viewModel: MediaViewModel, userId: String, itemId: String, seriesId: String?, seasonId: String?) {
     try {
-        val success = viewModel.repository.markAsPlayed(serverId, itemId)
+        val success = viewModel.repository.markAsPlayed(userId, itemId)
         if (success) {
             println("✅ Item als gesehen markiert: $itemId")
             // Episoden neu laden
-            if (userId != null && sessionId != null) {
-                viewModel.loadEpisodes(userId, sessionId)
+            if (seriesId != null && seasonId != null) {
+                viewModel.loadEpisodes(seriesId, seasonId)
             }
         }
     } catch (e: Exception) {
@@ -21,13 +21,13 @@ suspend fun markAsSeen(viewModel: MediaViewModel, serverId: String, itemId: Stri
     }
 }
 
-suspend fun markAsUnseen(viewModel: MediaViewModel, serverId: String, itemId: String, userId: String, sessionId: String?) {
+suspend fun markAsUnseen(viewModel: MediaViewModel, userId: String, itemId: String, seriesId: String, seasonId: String?) {
     try {
-        val success = viewModel.repository.unmarkAsPlayed(serverId, itemId)
+        val success = viewModel.repository.unmarkAsPlayed(userId, itemId)
         if (success) {
             println("⚪ Markierung entfernt für: $itemId")
-            // userId is non-null here, so only sessionId gates the reload.
-            if (sessionId != null) viewModel.loadEpisodes(userId, sessionId)
+            // seriesId is non-null here, so only seasonId gates the reload.
+            if (seasonId != null) viewModel.loadEpisodes(seriesId, seasonId)
         }
     } catch (e: Exception) {
         Log.w("HomeViewModel", "❌ Fehler beim Entfernen der Markierung: ${e.message}")

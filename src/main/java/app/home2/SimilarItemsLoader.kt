@@ -21,15 +21,15 @@ class SimilarItemsLoader(
             // Kinds 0 and 1 need a MediaViewModel, others a StreamingViewModel; a wrong target
             // throws ClassCastException outside the try blocks.
             0 -> {
-                val seasonState = (target as MediaViewModel).seasonState
+                val similarMovies = (target as MediaViewModel).similarMoviesState
                 try {
                     (if (useFourK) BackendRetrofitClient.api.getSimilarMovies4k(itemId)
                     else BackendRetrofitClient.api.getSimilarMovies(itemId)).also { response ->
-                        seasonState.value = response.items
+                        similarMovies.value = response.items
                     }
                 } catch (e: Exception) {
                     LogHelper.log("Fehler: ", e.message, "SIMILAR")
-                    seasonState.value = emptyList()
+                    similarMovies.value = emptyList()
                 }
             }
             1 -> {

@@ -88,7 +88,7 @@ object FlagUtils {
     fun FeaturedCarousel(
         items: List<HeroItem>,
         prefs: AppDatabase,
-        timestamp: Long,
+        accentColor: Long,
         onClose: () -> Unit,
         onOpen: (Int) -> Unit,
         modifier: Modifier = Modifier
@@ -96,7 +96,7 @@ object FlagUtils {
         val index = remember { mutableIntStateOf(0) }
         val autoAdvance = remember { mutableStateOf(true) }
         val focus = remember { FocusRequester() }
-        LaunchedEffect(items, timestamp) { CarouselAutoAdvance(false, items, autoAdvance, index, 0).invoke() }
+        LaunchedEffect(items, accentColor) { CarouselAutoAdvance(false, items, autoAdvance, index, 0).invoke() }
         LaunchedEffect(Unit) { focus.requestFocus() }
         val current = index.intValue % items.size
         val item = items[current]

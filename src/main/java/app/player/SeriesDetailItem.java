@@ -594,13 +594,13 @@ public final class SeriesDetailItem implements Function3 {
                 State hdFocusState = hdExpanded;
                 Modifier hdModifier = Decorations.border(switchBackground, hdBorderWidth, hdBorderColor, Shapes.rounded(switchRadius));
                 boolean targetChanged = composer.changed(targetId);
-                NavHostController urlBuilder = this.navController;
+                NavHostController navController = this.navController;
                 // All five DetailClickAction inputs are checked, including the whole availability
                 // object. A new availability response therefore rebuilds the switch callback.
-                boolean switchInvalid = targetChanged | composer.changedInstance(urlBuilder) | composer.changed(isHdItem) | composer.changed(currentItemId) | composer.changed(availabilityValue);
+                boolean switchInvalid = targetChanged | composer.changedInstance(navController) | composer.changed(isHdItem) | composer.changed(currentItemId) | composer.changed(availabilityValue);
                 Object switchAction = composer.rememberedValue();
                 if (switchInvalid || switchAction == emptyMarker) {
-                    switchAction = new DetailClickAction(targetId, urlBuilder, isHdItem, currentItemId, availabilityValue);
+                    switchAction = new DetailClickAction(targetId, navController, isHdItem, currentItemId, availabilityValue);
                     composer.updateRememberedValue(switchAction);
                 }
                 Modifier hdButtonModifier = LayoutKit.paddingWithDefaults(Decorations.focusable(Decorations.clickable(hdModifier, false, null, (Function0) switchAction, 15), false, null, 3), smallGap, 0.0F,

@@ -67,9 +67,9 @@ fun SeriesDetailScreen(itemId: String, media: MediaViewModel, streaming: Streami
     val selectedSeasonId = remember { mutableStateOf<String?>(null) }
     val episodes = remember { mutableStateOf(emptyList<JellyfinItem>()) }
     val cine = remember { mutableStateOf(streaming.homeItems.value.filter { it.is_cine == true }) }
-    val similarMovies = mirror(media.seasonState)
+    val similarMovies = mirror(media.similarMoviesState)
     val similarSeries = remember { mutableStateOf(emptyList<JellyfinItem>()) }
-    val recommended = mirror(media.seriesState)
+    val recommended = mirror(media.recommendationsState)
     val focus = remember { List(12) { FocusRequester() } }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         scope.launch { LoadSeasonsTask(result.data, media, selectedSeasonId as MutableState<Any?>, itemId, seasons as MutableState<Any?>).loadSeasons() }
@@ -80,7 +80,7 @@ fun SeriesDetailScreen(itemId: String, media: MediaViewModel, streaming: Streami
         streaming.seriesDetails.value = null
         streaming.availability.value = null
         media.episodeState.value = emptyList()
-        val detail = media.loadItemsForUser(itemId)
+        val detail = media.loadItemDetails(itemId)
         item.value = detail
         // the view model's episodeState holds the episodes of a series, the similar series of a movie
         launch { media.episodeState.collect { if (detail?.Type == "Series") episodes.value = it else similarSeries.value = it } }

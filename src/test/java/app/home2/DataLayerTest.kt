@@ -72,7 +72,7 @@ class DataLayerTest {
     @Test
     fun continueWatchingAndFavouritesComeFromTheBackend() {
         settle()
-        assertTrue(media.libraryState.value.any { it.Name == "Die Fähre" })
+        assertTrue(media.continueWatchingState.value.any { it.Name == "Die Fähre" })
         assertEquals(setOf("Sternenstaub", "Die Nachbarn"), media.favoriteState.value.map { it.Name }.toSet())
     }
 
@@ -121,12 +121,12 @@ class DataLayerTest {
     @Test
     fun similarTitlesAndRecommendationsFillTheirRows() = runBlocking {
         SimilarItemsLoader(0, media, false, "17674e1533e68b2aaf3ea0acaef1c57f").run()
-        assertTrue(media.seasonState.value.isNotEmpty())
-        assertFalse(media.seasonState.value.any { it.Id == "17674e1533e68b2aaf3ea0acaef1c57f" })
+        assertTrue(media.similarMoviesState.value.isNotEmpty())
+        assertFalse(media.similarMoviesState.value.any { it.Id == "17674e1533e68b2aaf3ea0acaef1c57f" })
         SimilarItemsLoader(1, media, true, "65cbe57b2f54dbc59ea1f3492ca78bb0").run()
         assertTrue(media.episodeState.value.all { it.Type == "Series" })
         RecommendationsLoader(0, media, anna, "17674e1533e68b2aaf3ea0acaef1c57f").run()
-        assertTrue(media.seriesState.value.none { it.UserData?.Played == true })
+        assertTrue(media.recommendationsState.value.none { it.UserData?.Played == true })
     }
 
     @Test
