@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import settings.dataStore
-import storage.StoreConfig
 
 // Stored settings: the logged-in user's session, the server addresses and the screen settings
 class AppDatabase(val context: Context) {
@@ -26,7 +25,7 @@ class AppDatabase(val context: Context) {
     @JvmField val userName: Flow<String?> = data.map { it[USER_NAME] }
     @JvmField val token: Flow<String?> = data.map { it[TOKEN] }
     // the screensaver switch of the settings screen
-    @JvmField val settingsFlow: Flow<Boolean> = data.map { it[SCREENSAVER] ?: false }
+    @JvmField val screensaverEnabled: Flow<Boolean> = data.map { it[SCREENSAVER] ?: false }
     // the screensaver's delay in minutes
     @JvmField val screensaverDelay: Flow<Int> = data.map { it[SCREENSAVER_DELAY]?.toIntOrNull() ?: 5 }
 
@@ -73,10 +72,7 @@ class AppDatabase(val context: Context) {
         return prefs[TOKEN] != null
     }
 
-    companion object : StoreConfig {
-        // this companion, as the screens read it
-        @JvmField val config: StoreConfig = this
-
+    companion object {
         @JvmField val TOKEN = stringPreferencesKey("token")
         @JvmField val USER_ID = stringPreferencesKey("user_id")
         @JvmField val USER_NAME = stringPreferencesKey("user_name")

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.navigation.NavHostController;
 import androidx.paging.compose.LazyPagingItems;
-import app.focus.ItemRepository;
+import app.focus.ItemCards;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +36,7 @@ public final class GridItemContent implements Function4 {
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
-        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.focusMap, null, null, null, this.navController, (Composer) composer, 0);
+        ItemCards.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.focusMap, null, null, null, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class RowItemsLambda private constructor(private val kind: Int, private val colo
 
     constructor(minutes: List<*>, color: Long, scope: CoroutineScope, db: AppDatabase, delayState: State<*>) : this(0, color, minutes, scope, db, delayState)
 
-    constructor(color: Long, primary: MutableState<*>, secondary: MutableState<*>, actors: State<*>, navigator: NavHostController) : this(1, color, primary, secondary, actors, navigator)
+    constructor(color: Long, query: MutableState<*>, actor: MutableState<*>, actors: State<*>, navigator: NavHostController) : this(1, color, query, actor, actors, navigator)
 
     override fun invoke(row: LazyListScope) {
         val accent = Color(color.toULong())

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import app.home2.DeferredAction
-import app.player2.ProfileUiState
 import app.player2.ProfileViewModel
 import app.player2.UpdateUiState
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +38,7 @@ fun ProfileScreen(vm: ProfileViewModel, accent: Color) {
     val update = (vm.updateState as StateFlow<UpdateUiState>).collectAsState()
     val message by vm.statusMessage.collectAsState()
     val dialogVisible = remember { mutableStateOf(true) }
-    LaunchedEffect((state as ProfileUiState).avatarUrl) { vm.refreshAvatar(context) }
+    LaunchedEffect(state.avatarUrl) { vm.refreshAvatar(context) }
 
     Column(Modifier.fillMaxSize().padding(48.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         avatar?.let { Image(it.toBitmap().asImageBitmap(), "Profilbild", Modifier.size(96.dp)) }

@@ -20,7 +20,7 @@ import data.AppDatabase
 @Composable
 fun SettingsScreen(db: AppDatabase, accent: Color) {
     val scope = rememberCoroutineScope()
-    val enabled = db.settingsFlow.collectAsState(false)
+    val enabled = db.screensaverEnabled.collectAsState(false)
     val delay = db.screensaverDelay.collectAsState(5)
     Column(Modifier.fillMaxSize().padding(48.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text("Einstellungen", style = MaterialTheme.typography.headlineMedium)

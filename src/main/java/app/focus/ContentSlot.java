@@ -9,26 +9,26 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
- * Re-invokes ItemRepository.render with the captured arguments each time the slot runs.
+ * Re-invokes ItemCards.render with the captured arguments each time the slot runs.
  */
 public final class ContentSlot implements Function2 {
     public final Modifier modifier;
     public final Function0 action;
     public final long color;
     public final Shape shape;
-    public final long error;
+    public final long trackColor;
     public final float progress;
     public final int success;
 
     /**
      * changed is not kept. The flags are rebuilt as updateChangedFlags(1) on every call.
      */
-    public ContentSlot(Modifier modifier, Function0 action, long color, Shape shape, long error, float progress, int changed, int success) {
+    public ContentSlot(Modifier modifier, Function0 action, long color, Shape shape, long trackColor, float progress, int changed, int success) {
         this.modifier = modifier;
         this.action = action;
         this.color = color;
         this.shape = shape;
-        this.error = error;
+        this.trackColor = trackColor;
         this.progress = progress;
         this.success = success;
     }
@@ -37,7 +37,7 @@ public final class ContentSlot implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ItemRepository.render(this.modifier, this.action, this.color, this.shape, this.error, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.success);
+        ItemCards.render(this.modifier, this.action, this.color, this.shape, this.trackColor, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.success);
         return Unit.INSTANCE;
     }
 }

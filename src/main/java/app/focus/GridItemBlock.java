@@ -86,7 +86,7 @@ public final class GridItemBlock implements Function4 {
         RowKeyNavigator keys = this.kind == 2
                 ? new RowKeyNavigator(i, this.listHolder, this.gridState, this.primaryMap, this.scope)
                 : new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap);
-        ItemRepository.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap, keys, this.onSelect, this.navController, (Composer) composer, 0);
+        ItemCards.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap, keys, this.onSelect, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.focus;
 import app.player.FlagUtils;
 import player.GridItemContent;
 import androidx.compose.foundation.gestures.ScrollableState;
-import grid.SpanSize;
+import grid.IndexKey;
 import androidx.compose.ui.focus.FocusRequester;
 import keys.KeySpec;
 import kotlin.Unit;
@@ -22,7 +22,6 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.LoadState;
-import androidx.paging.CombinedLoadStates;
 
 import java.util.List;
 import java.util.Map;
@@ -101,18 +100,18 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 3: items is the LazyPagingItems and title holds an IntState.
      */
-    public LazyGridContent(LazyPagingItems itemsSource, Map map, FocusRequester focusHandler, IntState intState, CoroutineScope coroutineScope, long color, NavHostController navController, MutableState mutableState, MutableState mutableState2, LazyGridState gridConfig) {
+    public LazyGridContent(LazyPagingItems itemsSource, Map focusMap, FocusRequester focusHandler, IntState focusedIndex, CoroutineScope coroutineScope, long color, NavHostController navController, MutableState restoreFocus, MutableState focusedKey, LazyGridState gridState) {
         this.kind = 3;
         this.items = itemsSource;
-        this.primaryMap = map;
+        this.primaryMap = focusMap;
         this.focusHandler = focusHandler;
-        this.title = intState;
+        this.title = focusedIndex;
         this.scope = coroutineScope;
         this.color = color;
         this.navController = navController;
-        this.extra = mutableState;
-        this.onSelect = mutableState2;
-        this.scrollState = gridConfig;
+        this.extra = restoreFocus;
+        this.onSelect = focusedKey;
+        this.scrollState = gridState;
     }
 
     @Override
@@ -163,10 +162,10 @@ public final class LazyGridContent implements Function1 {
                 Intrinsics.checkNotNullParameter(pagedGridScope, "$this$LazyVerticalGrid");
                 // The count is read once, before the optional loading item is appended.
                 int count = ((LazyPagingItems) this.items).getItemCount();
-                // Every item gets SpanSize(4).
-                GridScope.itemsWithDefaults(pagedGridScope, count, new SpanSize(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.navController, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
+                // Every item is keyed by its index.
+                GridScope.itemsWithDefaults(pagedGridScope, count, new IndexKey(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.navController, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
                 // Appends a trailing loading item while the source is still loading.
-                if (((CombinedLoadStates) ((LazyPagingItems) this.items).getLoadState()).getAppend() instanceof LoadState.Loading) {
+                if (((LazyPagingItems) this.items).getLoadState().getAppend() instanceof LoadState.Loading) {
                     // This is added after the counted items, so it is always last. It is left out
                     // on a later call once loadState is no longer Loading.
                     GridScope.itemWithDefaults(pagedGridScope, null, FlagUtils.loadingItem, 7);

@@ -11,23 +11,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Re-invokes ItemRepository.buildList with the captured arguments. changed is not kept, and the
+ * Re-invokes ItemCards.buildList with the captured arguments. changed is not kept, and the
  * flags are always updateChangedFlags(49).
  */
 public final class ListSectionContent implements Function2 {
-    public final boolean error;
+    public final boolean flag;
     public final List items;
     public final FocusRequester focusHandler;
-    public final NavHostController success;
+    public final NavHostController navController;
     public final long color;
     public final Map primaryMap;
 
-    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController navController, long color, boolean error, Map map, int changed) {
+    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController navController, long color, boolean flag, Map map, int changed) {
         this.items = list;
         this.focusHandler = focusHandler;
-        this.success = navController;
+        this.navController = navController;
         this.color = color;
-        this.error = error;
+        this.flag = flag;
         this.primaryMap = map;
     }
 
@@ -35,7 +35,7 @@ public final class ListSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ItemRepository.buildList(this.items, this.focusHandler, this.success, this.color, this.error, this.primaryMap, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        ItemCards.buildList(this.items, this.focusHandler, this.navController, this.color, this.flag, this.primaryMap, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class RowItemBlock implements Function4 {
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
-        ItemRepository.posterCard(this.list.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap,
+        ItemCards.posterCard(this.list.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap,
                 new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap), null, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }

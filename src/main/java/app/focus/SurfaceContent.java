@@ -25,7 +25,7 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * Kind 0 re-invokes ItemRepository.renderRow, and any other kind draws a full-size Surface around
+ * Kind 0 re-invokes ItemCards.renderRow, and any other kind draws a full-size Surface around
  * SurfaceBody.
  */
 public final class SurfaceContent implements Function2 {
@@ -34,19 +34,19 @@ public final class SurfaceContent implements Function2 {
     public final Object focus;
     public final Object target;
     public final Object callback;
-    public final long error;
+    public final long color;
     public final Object title;
     public final Object builder;
 
     /**
      * Kind 0: changed is not kept, and renderRow always gets updateChangedFlags(196657).
      */
-    public SurfaceContent(List list, FocusRequester focusHandler, NavHostController navController, long error, String str, Function1 function1, int changed) {
+    public SurfaceContent(List list, FocusRequester focusHandler, NavHostController navController, long color, String str, Function1 function1, int changed) {
         this.kind = 0;
         this.target = list;
         this.focus = focusHandler;
         this.builder = navController;
-        this.error = error;
+        this.color = color;
         this.title = str;
         this.callback = function1;
     }
@@ -55,14 +55,14 @@ public final class SurfaceContent implements Function2 {
      * Kind 1: focus holds the IntState, and the three MutableStates go to builder, title and
      * callback in that order.
      */
-    public SurfaceContent(MainActivity mainActivity, IntState intState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, long error) {
+    public SurfaceContent(MainActivity mainActivity, IntState intState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, long color) {
         this.kind = 1;
         this.target = mainActivity;
         this.focus = intState;
         this.builder = mutableState;
         this.title = mutableState2;
         this.callback = mutableState3;
-        this.error = error;
+        this.color = color;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SurfaceContent implements Function2 {
         switch (this.kind) {
             case 0:
                 // This branch never reads the int argument.
-                ItemRepository.renderRow((List) this.target, (FocusRequester) this.focus, (NavHostController) this.builder, this.error, (String) this.title, (Function1) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(196657));
+                ItemCards.renderRow((List) this.target, (FocusRequester) this.focus, (NavHostController) this.builder, this.color, (String) this.title, (Function1) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(196657));
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -78,10 +78,9 @@ public final class SurfaceContent implements Function2 {
                 MutableState mutableState = (MutableState) this.builder;
                 MutableState mutableState2 = (MutableState) this.title;
                 MutableState mutableState3 = (MutableState) this.callback;
-                long color = this.error;
+                long color = this.color;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                boolean visible = MainActivity.isVisible;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs unless the low two flag bits equal 2 and the composer allows
                 // skipping.

@@ -14,7 +14,7 @@ import app.player2.StreamingViewModel
 // When isContinueWatching is false: up to 6 poster-first URLs and up to 6 backdrop-first URLs
 // from the media view model, skipping blank ones.
 // When isContinueWatching is true: up to 4 backdrop-first URLs from the streaming view model.
-internal suspend fun CoroutineScope.load_top10_backdrops(context: Context, isContinueWatching: Boolean, vm: StreamingViewModel, vm_all: MediaViewModel) {
+internal suspend fun CoroutineScope.preloadBackdrops(context: Context, isContinueWatching: Boolean, streaming: StreamingViewModel, media: MediaViewModel) {
     // One open database is shared by every parallel load and closed when they are done.
     val db = CacheDatabaseHelper(context).open()
     try {
@@ -22,16 +22,16 @@ internal suspend fun CoroutineScope.load_top10_backdrops(context: Context, isCon
 
         if (!isContinueWatching) {
             // Suspends until the flow emits a non-empty list, and waits indefinitely if it never does.
-            vm_all.featuredItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
+            media.featuredItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
                 val url = item.poster_url ?: item.backdrop_url
                 if (url != null && !url.isBlank()) urls.add(url)
             }
-            vm_all.latestItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
+            media.latestItems.filter { it.isNotEmpty() }.first().take(6).forEach { item ->
                 val url = item.backdrop_url ?: item.poster_url
                 if (url != null && !url.isBlank()) urls.add(url)
             }
         } else {
-            vm.homeItems.filter { it.isNotEmpty() }.first().take(4).forEach { item ->
+            streaming.homeItems.filter { it.isNotEmpty() }.first().take(4).forEach { item ->
                 val url = item.backdrop_url ?: item.poster_url ?: ""
                 urls.add(url)
             }

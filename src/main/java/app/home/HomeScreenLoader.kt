@@ -113,7 +113,7 @@ internal suspend fun CoroutineScope.LoadHomeScreenData(
     // Caps the wait at 5s. On timeout the backdrop loading is cancelled, and loading still clears
     // afterwards.
     withTimeoutOrNull(5000L) {
-        load_top10_backdrops(context, stay_logged_in, streaming, media)
+        preloadBackdrops(context, stay_logged_in, streaming, media)
     }
     // An extra 300ms passes before the loading state clears.
     delay(300L)

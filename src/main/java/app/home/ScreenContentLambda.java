@@ -76,7 +76,6 @@ import shapes.Shapes;
 
 import scroll.ScrollStates;
 
-import storage.StoreConfig;
 
 import text.DefaultItemLambda;
 
@@ -161,10 +160,10 @@ public final class ScreenContentLambda implements Function3 {
                     boolean changed = composer.changedInstance(viewModel);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new ViewModelAction(0, viewModel);
+                        remembered = new RefreshAction(0, viewModel);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function0 onAction = (Function0) remembered;
+                    Function0 onRefresh = (Function0) remembered;
                     // Uses | rather than || so every changedInstance call runs even when an
                     // earlier one already reported a change.
                     boolean changedAll = composer.changedInstance(list) | composer.changedInstance(viewModel) | composer.changedInstance(navigator);
@@ -174,8 +173,7 @@ public final class ScreenContentLambda implements Function3 {
                         composer.updateRememberedValue(rememberedSelect);
                     }
                     Function1 onSelect = (Function1) rememberedSelect;
-                    StoreConfig config = AppDatabase.config;
-                    FlagUtils.showItemList(list, database, this.color, onAction, onSelect, fill, composer, 196672, 0);
+                    FlagUtils.showItemList(list, database, this.color, onRefresh, onSelect, fill, composer, 196672, 0);
                     return unit;
                 }
             case 1:
@@ -309,9 +307,9 @@ public final class ScreenContentLambda implements Function3 {
             case 3:
                 {
                     State actorsState = (State) first;
-                    MutableState primaryState = (MutableState) second;
+                    MutableState queryState = (MutableState) second;
                     NavHostController navigator = (NavHostController) fourth;
-                    MutableState secondaryState = (MutableState) third;
+                    MutableState actorState = (MutableState) third;
                     int flagBits = (Integer) flags;
                     boolean shouldRun = (flagBits & 0x11) != 16;
                     int forceBit = flagBits & 1;
@@ -328,13 +326,13 @@ public final class ScreenContentLambda implements Function3 {
                         Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(16);
                         PaddingValues padding = LayoutKit.paddingValues(2, 60);
                         // The row items are rebuilt when either state, the colour or the navigator
-                        // changes. secondaryState is not compared.
-                        boolean changed = composer.changed(actorsState) | composer.changed(primaryState);
+                        // changes. actorState is not compared.
+                        boolean changed = composer.changed(actorsState) | composer.changed(queryState);
                         long color = this.color;
                         boolean changedAll = changed | composer.changed(color) | composer.changedInstance(navigator);
                         Object rememberedItems = composer.rememberedValue();
                         if (changedAll || rememberedItems == empty) {
-                            RowItemsLambda itemsLambda = new RowItemsLambda(color, primaryState, secondaryState, actorsState, navigator);
+                            RowItemsLambda itemsLambda = new RowItemsLambda(color, queryState, actorState, actorsState, navigator);
                             composer.updateRememberedValue(itemsLambda);
                             rememberedItems = itemsLambda;
                         }

@@ -233,11 +233,11 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 // but an exception stops the rest, so only the lists assigned before it are
                 // updated.
                 viewModel.movies.value =
-                    service.getItems(userId, "e040a4335cc0005f7092305fa79dff8d", "Movie")?.items ?: emptyList()
+                    service.getItems(userId, InitialLoadJob.MOVIES, "Movie")?.items ?: emptyList()
                 viewModel.moreMovies.value =
-                    service.getItems(userId, "549b7f6916b87cf37a16a8213ecca16e", "Movie")?.items ?: emptyList()
+                    service.getItems(userId, InitialLoadJob.MOVIES_4K, "Movie")?.items ?: emptyList()
                 viewModel.series.value =
-                    service.getItems(userId, "06ac43852d991d6c5d58f3d21288a39c", "Series")?.items ?: emptyList()
+                    service.getItems(userId, InitialLoadJob.SERIES, "Series")?.items ?: emptyList()
                 viewModel.moreSeries.value =
                     service.getItems(userId, "65cbb13826f579de2fd0bb2a6567b061", "Series")?.items ?: emptyList()
                 Unit

@@ -16,7 +16,7 @@ import com.example.qualario2025.api.JellyfinItem;
 import com.example.qualario2025.api.SeasonItem;
 import com.example.qualario2025.api.UpdateInfo;
 
-import app.player.ViewModelTask;
+import app.player.UpdateDownloadTask;
 
 import java.util.Iterator;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class DeferredAction implements Function0 {
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             // The download task runs on the IO dispatcher inside the view model
                             // scope, so it ends when that scope is cleared.
-                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(viewModel, context, downloadUrl, null, 4));
+                            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDownloadTask(viewModel, context, downloadUrl, null, 4));
                         }
                     }
                     return unit;

@@ -26,7 +26,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.focus.ItemRepository
+import app.focus.ItemCards
 import app.home.ScreenContentLambda
 import app.player2.StreamingViewModel
 import com.example.qualario2025.api.JellyfinItem
@@ -111,8 +111,8 @@ class HomeListContent(
         list.item { title.invoke(this, currentComposer, 0) }
         if (pick != null) list.item { Text("Tipp: " + pick.title, Modifier.padding(start = 24.dp), color = Color.LightGray) }
         list.item {
-            CompositionLocalProvider(ItemRepository.LocalCardFocus provides { index -> record(shelf, index, if (shelf >= 0) at else null) }) {
-                ItemRepository.buildList(items, focus, navController, color, false, positions ?: remember { HashMap<Any?, Any?>() })
+            CompositionLocalProvider(ItemCards.LocalCardFocus provides { index -> record(shelf, index, if (shelf >= 0) at else null) }) {
+                ItemCards.buildList(items, focus, navController, color, false, positions ?: remember { HashMap<Any?, Any?>() })
             }
         }
         return at + if (pick != null) 3 else 2

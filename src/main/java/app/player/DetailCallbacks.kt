@@ -52,7 +52,7 @@ class DetailClickAction private constructor(private val action: () -> Unit) : ()
 }
 
 // Keeps whether a button of the detail header has focus (the trailer button and the HD/UHD switch)
-class TrailerClickCallback(private val focused: MutableState<Any?>, kind: Int) : (FocusState) -> Unit {
+class FocusFlagCallback(private val focused: MutableState<Any?>, kind: Int) : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         focused.value = state.isFocused
     }

@@ -62,7 +62,7 @@ object FlagUtils {
         list: List<*>,
         db: AppDatabase,
         color: Color,
-        onAction: () -> Unit,
+        onRefresh: () -> Unit,
         onSelect: (Any?) -> Unit,
         modifier: Modifier = Modifier
     ) {
@@ -78,7 +78,7 @@ object FlagUtils {
                     }
                 }
             }
-            TitleButton("Aktualisieren", color, Modifier.padding(24.dp), onAction)
+            TitleButton("Aktualisieren", color, Modifier.padding(24.dp), onRefresh)
         }
     }
 

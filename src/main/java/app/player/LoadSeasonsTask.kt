@@ -7,15 +7,15 @@ import app.home2.MediaViewModel
 import kotlinx.coroutines.delay
 
 class LoadSeasonsTask(
-    private val click: Intent?,
+    private val resultData: Intent?,
     private val viewModel: MediaViewModel,
-    private val series: MutableState<Any?>,
-    private val mode: String,
+    private val selectedSeasonId: MutableState<Any?>,
+    private val seriesId: String,
     private val seasonsState: MutableState<Any?>
 ) {
     suspend fun loadSeasons() {
-        val stableItemId = click?.getStringExtra("item_id") ?: viewModel.selectedItemId.value as String?
-        val stablePosition = click?.getIntExtra("position", -1) ?: -1
+        val stableItemId = resultData?.getStringExtra("item_id") ?: viewModel.selectedItemId.value
+        val stablePosition = resultData?.getIntExtra("position", -1) ?: -1
         // Minus one marks a missing position extra, and a blank item id also skips the update.
         if (stablePosition != -1) {
             val id = stableItemId ?: ""
@@ -25,12 +25,12 @@ class LoadSeasonsTask(
             }
         }
         delay(500L)
-        val seriesId = series.value as String?
-        if (seriesId != null) {
-            viewModel.loadEpisodes(mode, seriesId)
+        val seasonId = selectedSeasonId.value as String?
+        if (seasonId != null) {
+            viewModel.loadEpisodes(seriesId, seasonId)
             // Failures are only logged, so refreshRequest below is still cleared.
             try {
-                seasonsState.value = viewModel.fetchSeasons(mode)
+                seasonsState.value = viewModel.fetchSeasons(seriesId)
             } catch (e: Exception) {
                 Log.e("SeriesDetail", "Fehler beim Aktualisieren der Staffeln: ${e.message}")
             }

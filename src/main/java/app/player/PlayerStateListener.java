@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.C;
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
@@ -48,25 +49,21 @@ public final class PlayerStateListener implements Player.Listener {
     public void onPlayerError(PlaybackException error) {
         String msg;
         int errorCode = error.errorCode;
-        // 2001: network connection failed, 2004: bad HTTP status
-        if (errorCode == 2001) {
+        if (errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
             msg = "Server nicht erreichbar.";
-        } else if (errorCode != 2004) {
+        } else if (errorCode != PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
             msg = "Wiedergabefehler: " + error.getLocalizedMessage();
         } else {
             msg = "Video-Datei nicht gefunden (404/500).";
         }
-        // Duration 1 is Toast.LENGTH_LONG. The fallback runs after every error, whatever the
-        // message.
-        Toast.makeText(this.context, msg, 1).show();
+        // The fallback runs after every error, whatever the message.
+        Toast.makeText(this.context, msg, Toast.LENGTH_LONG).show();
         this.onFallback.invoke();
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        // 1: idle, 2: buffering, 3: ready, 4: ended
-        Boolean valueOf = Boolean.valueOf(state == 2 || state == 1);
-        this.isBuffering.setValue(valueOf);
+        this.isBuffering.setValue(state == Player.STATE_BUFFERING || state == Player.STATE_IDLE);
         long currentPosition = this.player.getCurrentPosition();
         // The player can report a negative position, so it is clamped to 0 before being stored.
         if (currentPosition < 0) {
@@ -75,14 +72,14 @@ public final class PlayerStateListener implements Player.Listener {
         this.position.setLongValue(currentPosition);
         // When playback ends, the next episode starts if one was given. Otherwise the fallback
         // runs.
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             if (this.nextItem != null) {
                 this.onNextItem.invoke();
             } else {
                 this.onFallback.invoke();
             }
         }
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             Format videoFormat = this.player.getVideoFormat();
             Format audioFormat = this.player.getAudioFormat();
             // Without a video format, videoInfo keeps its previous value.
@@ -93,28 +90,27 @@ public final class PlayerStateListener implements Player.Listener {
                 ColorInfo colorInfo = videoFormat.colorInfo;
                 String range = "SDR";
                 if (colorInfo != null) {
-                    // 3: SDR, 6: ST 2084 (HDR10), 7: HLG, -1: unset
                     int colorTransfer = colorInfo.colorTransfer;
-                    // Transfer 3 (SDR) and -1 (unset) keep the "SDR" default. Any other unknown
+                    // SDR and an unset transfer keep the "SDR" default. Any other unknown
                     // transfer is shown as plain "HDR".
-                    if (colorTransfer != 3) {
-                        if (colorTransfer == 6) {
+                    if (colorTransfer != C.COLOR_TRANSFER_SDR) {
+                        if (colorTransfer == C.COLOR_TRANSFER_ST2084) {
                             range = "HDR10";
-                        } else if (colorTransfer == 7) {
+                        } else if (colorTransfer == C.COLOR_TRANSFER_HLG) {
                             range = "HLG";
-                        } else if (colorTransfer != -1) {
+                        } else if (colorTransfer != Format.NO_VALUE) {
                             range = "HDR";
                         }
                     }
                 }
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append(quality);
-                stringBuilder2.append(" | ");
-                stringBuilder2.append(range);
-                stringBuilder2.append(" | ");
-                stringBuilder2.append(videoFormat.width);
-                stringBuilder2.append("x");
-                stringBuilder2.append(videoFormat.height);
+                StringBuilder summary = new StringBuilder();
+                summary.append(quality);
+                summary.append(" | ");
+                summary.append(range);
+                summary.append(" | ");
+                summary.append(videoFormat.width);
+                summary.append("x");
+                summary.append(videoFormat.height);
                 // The frame rate is truncated, so 23.976 shows as "23 FPS". A non-positive rate
                 // omits the segment.
                 String fps = videoFormat.frameRate > 0.0f ? " | " + ((int) videoFormat.frameRate) + " FPS" : "";
@@ -155,8 +151,7 @@ public final class PlayerStateListener implements Player.Listener {
                 }
 
                 // Example result: "Full HD | HDR10 | 1920x1080 | 23 FPS | Audio: DD+ 5.1".
-                String finalResult = stringBuilder2.toString() + fps + audioLabel;
-                this.videoInfo.setValue(finalResult);
+                this.videoInfo.setValue(summary.toString() + fps + audioLabel);
             }
         }
     }

@@ -494,7 +494,7 @@ public final class SeriesDetailItem implements Function3 {
                 } else {
                     composer.startReplaceGroup(-1971888592);
                     // This per-button flag is created once as FALSE and handed to
-                    // TrailerClickCallback with 3. It selects the background, the border width (2
+                    // FocusFlagCallback with 3. It selects the background, the border width (2
                     // versus zeroDp), and the icon and text colors.
                     Object trailerFocusValue = composer.rememberedValue();
                     if (trailerFocusValue == emptyMarker) {
@@ -505,7 +505,7 @@ public final class SeriesDetailItem implements Function3 {
                     Modifier trailerSized = SizeKt.wrapContentWidth(Sizing.height(modifier, 34), Alignment.Companion.getCenterHorizontally(), false);
                     Object trailerFocusCallback = composer.rememberedValue();
                     if (trailerFocusCallback == emptyMarker) {
-                        trailerFocusCallback = new TrailerClickCallback(trailerFocused, 3);
+                        trailerFocusCallback = new FocusFlagCallback(trailerFocused, 3);
                         composer.updateRememberedValue(trailerFocusCallback);
                     }
                     Modifier trailerFocusable = FocusChangedModifierKt.onFocusChanged(trailerSized, (Function1) trailerFocusCallback);
@@ -584,7 +584,7 @@ public final class SeriesDetailItem implements Function3 {
                 Modifier switchSized = SizeKt.wrapContentWidth(Sizing.height(LayoutKit.paddingWithDefaults(modifier, switchRadius, 0.0F, 0.0F, 0.0F, 14), 34), Alignment.Companion.getCenterHorizontally(), false);
                 Object switchFocusCallback = composer.rememberedValue();
                 if (switchFocusCallback == emptyMarker) {
-                    switchFocusCallback = new TrailerClickCallback(hdExpanded, 4);
+                    switchFocusCallback = new FocusFlagCallback(hdExpanded, 4);
                     composer.updateRememberedValue(switchFocusCallback);
                 }
                 Modifier switchBackground = Decorations.background(ClipKt.clip(FocusChangedModifierKt.onFocusChanged(switchSized, (Function1) switchFocusCallback), Shapes.rounded(switchRadius)),

@@ -79,7 +79,7 @@ public final class ProfileViewModel extends ViewModel {
         this.session = FlowKt.asStateFlow(this.sessionState);
         // settingsState and combinedProfile are held in viewModelScope and read FALSE and null
         // until their sources emit.
-        this.settingsState = FlowKt.stateIn(prefs.settingsFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFlag);
+        this.settingsState = FlowKt.stateIn(prefs.screensaverEnabled, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFlag);
         ProfileJoinLambda transform = new ProfileJoinLambda(3, null);
         this.combinedProfile = FlowKt.stateIn(new CombinedFlow(profileFlow, updateFlow, transform, 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
 

@@ -54,7 +54,7 @@ class MainActivity : ComponentActivity() {
         }
         // The screensaver's delay in minutes, 0 while it is switched off
         lifecycleScope.launch {
-            combine(db.settingsFlow, db.screensaverDelay) { on, minutes -> if (on) minutes else 0 }.collect { screensaverDelay.intValue = it }
+            combine(db.screensaverEnabled, db.screensaverDelay) { on, minutes -> if (on) minutes else 0 }.collect { screensaverDelay.intValue = it }
         }
         // It starts after that many minutes without a key, while this activity is in front
         lifecycleScope.launch {
@@ -89,19 +89,8 @@ class MainActivity : ComponentActivity() {
         return super.dispatchKeyEvent(event)
     }
 
-    override fun onResume() {
-        super.onResume()
-        isVisible = true
-    }
-
-    override fun onPause() {
-        isVisible = false
-        super.onPause()
-    }
-
     companion object {
         @JvmField var homeInitialized = false
         @JvmField var isLoaded = false
-        @JvmField var isVisible = false
     }
 }

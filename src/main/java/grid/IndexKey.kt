@@ -1,6 +1,6 @@
 package grid
 
 // The paged grid's item key (LazyGridContent): the item's index
-class SpanSize(private val kind: Int) : (Int) -> Any {
+class IndexKey(private val kind: Int) : (Int) -> Any {
     override fun invoke(index: Int): Any = index
 }

@@ -3,6 +3,6 @@ package app.home
 import app.home2.MediaViewModel
 
 // The item list's refresh: the view model loads its rows again
-class ViewModelAction(private val kind: Int, private val viewModel: MediaViewModel) : () -> Unit {
+class RefreshAction(private val kind: Int, private val viewModel: MediaViewModel) : () -> Unit {
     override fun invoke() = viewModel.refresh()
 }

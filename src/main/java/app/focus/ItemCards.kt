@@ -44,7 +44,7 @@ import com.example.qualario2025.api.SeriesItem
 import keys.KeySpec
 
 // Rows and lists of item cards; the first card of a row takes the row's focus requester
-object ItemRepository {
+object ItemCards {
 
     // Told the index of the card of a row that gets the focus (the home list records it for its focus restore)
     val LocalCardFocus = compositionLocalOf<((Int) -> Unit)?> { null }
