@@ -27,22 +27,22 @@ public final class GridItemBlock implements Function4 {
     public final Function1 onSelect;
     public final long color;
     public final CoroutineScope scope;
-    public final Map primaryMap;
-    public final Map secondaryMap;
+    public final Map focusByIndex;
+    public final Map focusByKey;
     public final NavHostController navController;
     public final FocusRequester focusHandler;
     public final MutableState listHolder;
     public final LazyListState listState;
     public final LazyGridState gridState;
 
-    public GridItemBlock(List items, String title, List list, Function1 onSelect, long color, CoroutineScope scope, Map primaryMap, NavHostController navController, FocusRequester focusHandler, MutableState state, LazyListState listState) {
+    public GridItemBlock(List items, String title, List list, Function1 onSelect, long color, CoroutineScope scope, Map focusByIndex, NavHostController navController, FocusRequester focusHandler, MutableState state, LazyListState listState) {
         this.kind = 0;
         this.items = list;
         this.onSelect = onSelect;
         this.color = color;
         this.scope = scope;
-        this.primaryMap = primaryMap;
-        this.secondaryMap = null;
+        this.focusByIndex = focusByIndex;
+        this.focusByKey = null;
         this.navController = navController;
         this.focusHandler = focusHandler;
         this.listHolder = null;
@@ -50,14 +50,14 @@ public final class GridItemBlock implements Function4 {
         this.gridState = null;
     }
 
-    public GridItemBlock(List items, String title, Function1 onSelect, List list, long color, NavHostController navController, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState) {
+    public GridItemBlock(List items, String title, Function1 onSelect, List list, long color, NavHostController navController, CoroutineScope scope, Map focusByIndex, FocusRequester focusHandler, Map focusByKey, LazyListState listState) {
         this.kind = 1;
         this.items = list;
         this.onSelect = onSelect;
         this.color = color;
         this.scope = scope;
-        this.primaryMap = primaryMap;
-        this.secondaryMap = secondaryMap;
+        this.focusByIndex = focusByIndex;
+        this.focusByKey = focusByKey;
         this.navController = navController;
         this.focusHandler = focusHandler;
         this.listHolder = null;
@@ -65,14 +65,14 @@ public final class GridItemBlock implements Function4 {
         this.gridState = null;
     }
 
-    public GridItemBlock(List items, MutableState state, CoroutineScope scope, Map primaryMap, MutableState listHolder, long color, NavHostController navController, MutableState state2, MutableState state3, MutableState state4, LazyGridState gridState) {
+    public GridItemBlock(List items, MutableState state, CoroutineScope scope, Map focusByIndex, MutableState listHolder, long color, NavHostController navController, MutableState state2, MutableState state3, MutableState state4, LazyGridState gridState) {
         this.kind = 2;
         this.items = items;
         this.onSelect = null;
         this.color = color;
         this.scope = scope;
-        this.primaryMap = primaryMap;
-        this.secondaryMap = null;
+        this.focusByIndex = focusByIndex;
+        this.focusByKey = null;
         this.navController = navController;
         this.focusHandler = null;
         this.listHolder = listHolder;
@@ -84,9 +84,9 @@ public final class GridItemBlock implements Function4 {
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
         RowKeyNavigator keys = this.kind == 2
-                ? new RowKeyNavigator(i, this.listHolder, this.gridState, this.primaryMap, this.scope)
-                : new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap);
-        ItemCards.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap, keys, this.onSelect, this.navController, (Composer) composer, 0);
+                ? new RowKeyNavigator(i, this.listHolder, this.gridState, this.focusByIndex, this.scope)
+                : new RowKeyNavigator(i, this.items, this.scope, this.listState, this.focusByIndex);
+        ItemCards.posterCard(this.items.get(i), i, this.color, this.focusHandler, this.focusByIndex, this.focusByKey, keys, this.onSelect, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -41,21 +41,21 @@ public final class LazyGridContent implements Function1 {
     public final long color;
     public final NavHostController navController;
     public final CoroutineScope scope;
-    public final Map primaryMap;
+    public final Map focusByIndex;
     public final Object focusHandler;
     public final ScrollableState scrollState;
 
     /**
      * Kind 0: extra holds a MutableState and scrollState holds a ListState.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map map, NavHostController navController, FocusRequester focusHandler, MutableState mutableState, LazyListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, CoroutineScope coroutineScope, Map focusByIndex, NavHostController navController, FocusRequester focusHandler, MutableState mutableState, LazyListState listState) {
         this.kind = 0;
         this.items = list;
         this.title = str;
         this.onSelect = function1;
         this.color = color;
         this.scope = coroutineScope;
-        this.primaryMap = map;
+        this.focusByIndex = focusByIndex;
         this.navController = navController;
         this.focusHandler = focusHandler;
         this.extra = mutableState;
@@ -65,7 +65,7 @@ public final class LazyGridContent implements Function1 {
     /**
      * Kind 1: extra holds the second Map.
      */
-    public LazyGridContent(List list, String str, Function1 function1, long color, NavHostController navController, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState) {
+    public LazyGridContent(List list, String str, Function1 function1, long color, NavHostController navController, CoroutineScope coroutineScope, Map focusByIndex, FocusRequester focusHandler, Map map2, LazyListState listState) {
         this.kind = 1;
         this.items = list;
         this.title = str;
@@ -73,7 +73,7 @@ public final class LazyGridContent implements Function1 {
         this.color = color;
         this.navController = navController;
         this.scope = coroutineScope;
-        this.primaryMap = map;
+        this.focusByIndex = focusByIndex;
         this.focusHandler = focusHandler;
         this.extra = map2;
         this.scrollState = listState;
@@ -83,12 +83,12 @@ public final class LazyGridContent implements Function1 {
      * Kind 2: extra is the state holding the list, items is another MutableState, and scrollState
      * holds the GridConfig.
      */
-    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map map, long color, NavHostController navController, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, LazyGridState gridConfig) {
+    public LazyGridContent(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, Map focusByIndex, long color, NavHostController navController, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, LazyGridState gridConfig) {
         this.kind = 2;
         this.extra = mutableState;
         this.items = mutableState2;
         this.scope = coroutineScope;
-        this.primaryMap = map;
+        this.focusByIndex = focusByIndex;
         this.color = color;
         this.navController = navController;
         this.title = mutableState3;
@@ -103,7 +103,7 @@ public final class LazyGridContent implements Function1 {
     public LazyGridContent(LazyPagingItems itemsSource, Map focusMap, FocusRequester focusHandler, IntState focusedIndex, CoroutineScope coroutineScope, long color, NavHostController navController, MutableState restoreFocus, MutableState focusedKey, LazyGridState gridState) {
         this.kind = 3;
         this.items = itemsSource;
-        this.primaryMap = focusMap;
+        this.focusByIndex = focusMap;
         this.focusHandler = focusHandler;
         this.title = focusedIndex;
         this.scope = coroutineScope;
@@ -131,7 +131,7 @@ public final class LazyGridContent implements Function1 {
                 ItemKeyBlock keyBlock = new ItemKeyBlock(2, keySpec, keyedList);
                 ItemTypeBlock typeBlock = new ItemTypeBlock(1, keyedList);
                 List contentList = (List) this.items;
-                listScope.items(size, keyBlock, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.primaryMap, this.navController, (FocusRequester) this.focusHandler, (MutableState) this.extra, (LazyListState) this.scrollState)));
+                listScope.items(size, keyBlock, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(contentList, (String) this.title, contentList, (Function1) this.onSelect, this.color, this.scope, this.focusByIndex, this.navController, (FocusRequester) this.focusHandler, (MutableState) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 1:
                 LazyListScope otherListScope = (LazyListScope) obj;
@@ -139,7 +139,7 @@ public final class LazyGridContent implements Function1 {
                 int otherSize = ((List) this.items).size();
                 ItemTypeBlock otherTypeBlock = new ItemTypeBlock(8, (List) this.items);
                 List otherList = (List) this.items;
-                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.navController, this.scope, this.primaryMap, (FocusRequester) this.focusHandler, (Map) this.extra, (LazyListState) this.scrollState)));
+                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new GridItemBlock(otherList, (String) this.title, (Function1) this.onSelect, otherList, this.color, this.navController, this.scope, this.focusByIndex, (FocusRequester) this.focusHandler, (Map) this.extra, (LazyListState) this.scrollState)));
                 return Unit.INSTANCE;
             case 2:
                 LazyGridScope gridScope = (LazyGridScope) obj;
@@ -155,7 +155,7 @@ public final class LazyGridContent implements Function1 {
                 ItemTypeBlock gridTypeBlock = new ItemTypeBlock(15, gridList);
                 // Grid items use a different lambda key than row items, so their composition
                 // groups are kept apart.
-                gridScope.items(gridSize, gridKeyBlock, null, gridTypeBlock, (Function4) new ComposableLambdaImpl(-1942245546, true, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.primaryMap, mutableState, this.color, this.navController, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (LazyGridState) this.scrollState)));
+                gridScope.items(gridSize, gridKeyBlock, null, gridTypeBlock, (Function4) new ComposableLambdaImpl(-1942245546, true, new GridItemBlock(gridList, (MutableState) this.items, this.scope, this.focusByIndex, mutableState, this.color, this.navController, (MutableState) this.title, (MutableState) this.onSelect, (MutableState) this.focusHandler, (LazyGridState) this.scrollState)));
                 return Unit.INSTANCE;
             default:
                 LazyGridScope pagedGridScope = (LazyGridScope) obj;
@@ -163,7 +163,7 @@ public final class LazyGridContent implements Function1 {
                 // The count is read once, before the optional loading item is appended.
                 int count = ((LazyPagingItems) this.items).getItemCount();
                 // Every item is keyed by its index.
-                GridScope.itemsWithDefaults(pagedGridScope, count, new IndexKey(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.primaryMap, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.navController, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
+                GridScope.itemsWithDefaults(pagedGridScope, count, new IndexKey(4), null, (Function4) new ComposableLambdaImpl(-283270039, true, new GridItemContent((LazyPagingItems) this.items, this.focusByIndex, (FocusRequester) this.focusHandler, (IntState) this.title, this.scope, this.color, this.navController, (MutableState) this.extra, (MutableState) this.onSelect, (LazyGridState) this.scrollState)), 12);
                 // Appends a trailing loading item while the source is still loading.
                 if (((LazyPagingItems) this.items).getLoadState().getAppend() instanceof LoadState.Loading) {
                     // This is added after the counted items, so it is always last. It is left out

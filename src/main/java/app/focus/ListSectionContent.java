@@ -20,22 +20,22 @@ public final class ListSectionContent implements Function2 {
     public final FocusRequester focusHandler;
     public final NavHostController navController;
     public final long color;
-    public final Map primaryMap;
+    public final Map focusByIndex;
 
-    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController navController, long color, boolean flag, Map map, int changed) {
+    public ListSectionContent(List list, FocusRequester focusHandler, NavHostController navController, long color, boolean flag, Map focusByIndex, int changed) {
         this.items = list;
         this.focusHandler = focusHandler;
         this.navController = navController;
         this.color = color;
         this.flag = flag;
-        this.primaryMap = map;
+        this.focusByIndex = focusByIndex;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ItemCards.buildList(this.items, this.focusHandler, this.navController, this.color, this.flag, this.primaryMap, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        ItemCards.buildList(this.items, this.focusHandler, this.navController, this.color, this.flag, this.focusByIndex, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

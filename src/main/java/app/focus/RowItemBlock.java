@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * One poster card of a RowItemsContent row. D-pad right on the last card and left on the first
- * wrap around (RowKeyNavigator kind 0 over primaryMap). Both variants show the same card.
+ * wrap around (RowKeyNavigator kind 0 over focusByIndex). Both variants show the same card.
  */
 public final class RowItemBlock implements Function4 {
     public final List items;
@@ -22,21 +22,21 @@ public final class RowItemBlock implements Function4 {
     public final long color;
     public final NavHostController navController;
     public final CoroutineScope scope;
-    public final Map primaryMap;
+    public final Map focusByIndex;
     public final FocusRequester focusHandler;
-    public final Map secondaryMap;
+    public final Map focusByKey;
     public final LazyListState listState;
     public final int variant;
 
-    public RowItemBlock(List items, List list, long color, NavHostController navController, CoroutineScope scope, Map primaryMap, FocusRequester focusHandler, Map secondaryMap, LazyListState listState, int variant) {
+    public RowItemBlock(List items, List list, long color, NavHostController navController, CoroutineScope scope, Map focusByIndex, FocusRequester focusHandler, Map focusByKey, LazyListState listState, int variant) {
         this.items = items;
         this.list = list;
         this.color = color;
         this.navController = navController;
         this.scope = scope;
-        this.primaryMap = primaryMap;
+        this.focusByIndex = focusByIndex;
         this.focusHandler = focusHandler;
-        this.secondaryMap = secondaryMap;
+        this.focusByKey = focusByKey;
         this.listState = listState;
         this.variant = variant;
     }
@@ -44,8 +44,8 @@ public final class RowItemBlock implements Function4 {
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         int i = ((Number) index).intValue();
-        ItemCards.posterCard(this.list.get(i), i, this.color, this.focusHandler, this.primaryMap, this.secondaryMap,
-                new RowKeyNavigator(i, this.items, this.scope, this.listState, this.primaryMap), null, this.navController, (Composer) composer, 0);
+        ItemCards.posterCard(this.list.get(i), i, this.color, this.focusHandler, this.focusByIndex, this.focusByKey,
+                new RowKeyNavigator(i, this.items, this.scope, this.listState, this.focusByIndex), null, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -25,20 +25,20 @@ public final class RowItemsContent implements Function1 {
     public final long color;
     public final NavHostController navController;
     public final CoroutineScope scope;
-    public final Map primaryMap;
+    public final Map focusByIndex;
     public final FocusRequester focusHandler;
-    public final Map secondaryMap;
+    public final Map focusByKey;
     public final LazyListState listState;
 
-    public RowItemsContent(List list, long color, NavHostController navController, CoroutineScope coroutineScope, Map map, FocusRequester focusHandler, Map map2, LazyListState listState, int kind) {
+    public RowItemsContent(List list, long color, NavHostController navController, CoroutineScope coroutineScope, Map focusByIndex, FocusRequester focusHandler, Map focusByKey, LazyListState listState, int kind) {
         this.kind = kind;
         this.items = list;
         this.color = color;
         this.navController = navController;
         this.scope = coroutineScope;
-        this.primaryMap = map;
+        this.focusByIndex = focusByIndex;
         this.focusHandler = focusHandler;
-        this.secondaryMap = map2;
+        this.focusByKey = focusByKey;
         this.listState = listState;
     }
 
@@ -55,7 +55,7 @@ public final class RowItemsContent implements Function1 {
                 List list = this.items;
                 // No key block is passed, so unlike the keyed variants in LazyGridContent, items
                 // are identified by position. The same list is given twice to the item block.
-                listScope.items(size, null, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, list, this.color, this.navController, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 0)));
+                listScope.items(size, null, typeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, list, this.color, this.navController, this.scope, this.focusByIndex, this.focusHandler, this.focusByKey, this.listState, 0)));
                 return Unit.INSTANCE;
             default:
                 LazyListScope otherListScope = (LazyListScope) obj;
@@ -63,7 +63,7 @@ public final class RowItemsContent implements Function1 {
                 int otherSize = this.items.size();
                 ItemTypeBlock otherTypeBlock = new ItemTypeBlock(9, this.items);
                 List otherList = this.items;
-                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, otherList, this.color, this.navController, this.scope, this.primaryMap, this.focusHandler, this.secondaryMap, this.listState, 1)));
+                otherListScope.items(otherSize, null, otherTypeBlock, (Function4) new ComposableLambdaImpl(2039820996, true, new RowItemBlock(this.items, otherList, this.color, this.navController, this.scope, this.focusByIndex, this.focusHandler, this.focusByKey, this.listState, 1)));
                 return Unit.INSTANCE;
         }
     }
