@@ -4,12 +4,12 @@ package ab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** Kind 1: DataStore's map from a cached state to its value (m4.l0_2 rethrows its exception). */
+/** Kind 1: DataStore's map from a cached state to its value (datastore.ReadException rethrows its exception). */
 @Suppress("UNCHECKED_CAST")
 class t_2(private val kind: Int, upstream: Flow<*>) : Flow<Any?> by (upstream as Flow<Any?>).map({ state ->
     when (state) {
-        is m4.l0_2 -> throw state.b
-        is m4.c_2 -> state.value
+        is datastore.ReadException -> throw state.b
+        is datastore.Data -> state.value
         else -> throw IllegalStateException("This is a bug in DataStore.")
     }
 })

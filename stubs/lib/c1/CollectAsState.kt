@@ -12,7 +12,7 @@ class e3_2(private val producer: ProduceStateScope<Any?>, private val kind: Int)
     }
 }
 
-/** DataStore's takeWhile predicate on the cached states: it stops at the final state (m4.i0_2). */
+/** DataStore's takeWhile predicate on the cached states: it stops at the final state (datastore.Final). */
 class f2_2(private val captured: Int, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Boolean {
-    override suspend fun invoke(state: Any?): Boolean = state !is m4.i0_2
+    override suspend fun invoke(state: Any?): Boolean = state !is datastore.Final
 }

@@ -4,7 +4,7 @@ package collectors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Kind 3: each retry signal goes to the snapshot (q7.u0_2); nothing reaches it. */
+/** Kind 3: each retry signal goes to the snapshot (paging.PageFetcherSnapshot); nothing reaches it. */
 class ForwardingCollector(private val kind: Int, private val owner: Any?, private val scope: CoroutineScope) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }

@@ -4,11 +4,11 @@ package q0
 /** A task with an optional start callback (l) and end callback (m); ViewModelCoroutine kind 24 runs it through r0.e_2. */
 class k(@JvmField val l: (() -> Unit)?, @JvmField val m: (() -> Unit)?)
 
-/** Kind 2: Paging's cancelableChannelFlow handler, which closes the producer scope (q7.x1_2) when the controlling job completes. */
+/** Kind 2: Paging's cancelableChannelFlow handler, which closes the producer scope (paging.SimpleProducerScope) when the controlling job completes. */
 class i_2(private val kind: Int, private val target: Any?) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (kind == 2) {
-            (target as q7.x1_2).j.close()
+            (target as paging.SimpleProducerScope).j.close()
         }
     }
 }

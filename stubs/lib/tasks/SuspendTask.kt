@@ -7,11 +7,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.atomic.AtomicInteger
 
-/** Kind 27 receives the queued messages of the actor (m4.SimpleActor) and hands each to its consumer. */
+/** Kind 27 receives the queued messages of the actor (datastore.SimpleActor) and hands each to its consumer. */
 class SuspendTask(private val owner: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val actor = owner as m4.SimpleActor
+        val actor = owner as datastore.SimpleActor
         val remaining = (actor.m as l5.t_2).j as AtomicInteger
         check(remaining.get() > 0)
         do {

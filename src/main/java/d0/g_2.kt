@@ -64,15 +64,15 @@ class g_2(
 
         else -> {
             val content = j as j3.c_2
-            val fontFamily = p0 as f3.e_2
-            val fontWeight = p1 as f3.l_2
-            val fontStyle = (p2 as f3.j_2).a
-            val fontSynthesis = (p3 as f3.k).a
+            val fontFamily = p0 as fonts.FontFamily
+            val fontWeight = p1 as fonts.FontWeight
+            val fontStyle = (p2 as fonts.FontStyle).a
+            val fontSynthesis = (p3 as fonts.FontSynthesis).a
             val m = content.m
-            val newTypeface = (m as f3.f_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-            // A result that is not f3.s_2 is wrapped together with the previous content.r and
+            val newTypeface = (m as fonts.FontFamilyResolver).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+            // A result that is not fonts.ResolveResult is wrapped together with the previous content.r and
             // stored back, so each lookup replaces r.
-            if (newTypeface !is f3.s_2) {
+            if (newTypeface !is fonts.ResolveResult) {
                 val tracked = j7.i_2(newTypeface, content.r)
                 content.r = tracked
                 tracked.l as Typeface

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /** Kind 4: DataStore drops cached data states that are not newer than the start state. */
 class q_2(private val startState: Any?, completion: Continuation<*>?, private val kind: Int) : suspend (Any?) -> Boolean {
     override suspend fun invoke(state: Any?): Boolean =
-        state is m4.c_2 && state.version <= ((startState as? m4.c_2)?.version ?: Int.MIN_VALUE)
+        state is datastore.Data && state.version <= ((startState as? datastore.Data)?.version ?: Int.MIN_VALUE)
 }
 
 /** Paging's CachedPageEventFlow: i its page controller (f0.j1_2), j its shared source flow, l its collecting job. */

@@ -128,14 +128,14 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
         argument = collector
     }
 
-    constructor(store: m4.z_2, transform: suspend (Any?) -> Any?) {
+    constructor(store: datastore.DataStoreImpl, transform: suspend (Any?) -> Any?) {
         kind = 23
         extra = null
         captured = store
         argument = transform
     }
 
-    constructor(job: Job, block: suspend (q7.x1_2) -> Any?) {
+    constructor(job: Job, block: suspend (paging.SimpleProducerScope) -> Any?) {
         kind = 26
         extra = null
         captured = job
@@ -478,24 +478,24 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 Unit
             }
             22 -> {
-                val store = argument as m4.z_2
+                val store = argument as datastore.DataStoreImpl
                 val collector = receiver as FlowCollector<Any?>
                 // The start state is computed in store.j.coroutineContext before anything is
                 // emitted, so the first emission always comes from this state.
                 val startState = withContext(
                     store.j.coroutineContext,
-                    m4.l_2(store, null, 2) as suspend CoroutineScope.() -> Any?
+                    datastore.DataFlowBlock(store, null, 2) as suspend CoroutineScope.() -> Any?
                 )
-                // Only m4.c_2 emits a first value; m4.l0_2 rethrows its stored exception and
-                // m4.i0_2 ends the flow without emitting.
+                // Only datastore.Data emits a first value; datastore.ReadException rethrows its stored exception and
+                // datastore.Final ends the flow without emitting.
                 when (startState) {
-                    is m4.c_2 -> collector.emit(startState.value)
-                    is m4.r0_2 -> throw IllegalStateException(
+                    is datastore.Data -> collector.emit(startState.value)
+                    is datastore.UnInitialized -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
-                    is m4.l0_2 -> throw startState.b
-                    is m4.i0_2 -> return Unit
-                    is m4.k0_2 -> throw IllegalStateException(
+                    is datastore.ReadException -> throw startState.b
+                    is datastore.Final -> return Unit
+                    is datastore.VersionState -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                     else -> throw NoWhenBranchMatchedException()
@@ -507,7 +507,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                             1,
                             za.p_2(
                                 za.p_2(
-                                    za.p_2(m4.l_2(store, null, 0), store.o.j as MutableStateFlow<*>),
+                                    za.p_2(datastore.DataFlowBlock(store, null, 0), store.o.j as MutableStateFlow<*>),
                                     c1.f2_2(2, null, 1),
                                     2
                                 ),
@@ -515,19 +515,19 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                                 1
                             )
                         ),
-                        m4.m_2(store, null)
+                        datastore.DataFlowCompletion(store, null)
                     )
                 )
                 Unit
             }
             23 -> {
-                val store = captured as m4.z_2
+                val store = captured as datastore.DataStoreImpl
                 val ack = CompletableDeferred<Any?>()
                 val current = store.o.u()
-                // A current state of type m4.c_2 is sent as m4.k0_2 built from its version; any
+                // A current state of type datastore.Data is sent as datastore.VersionState built from its version; any
                 // other state is sent as it is.
-                val state = if (current is m4.c_2) m4.k0_2(current.version) else current
-                val message = m4.j0_2(
+                val state = if (current is datastore.Data) datastore.VersionState(current.version) else current
+                val message = datastore.UpdateMessage(
                     argument as suspend (Any?) -> Any?,
                     ack,
                     state,
@@ -575,9 +575,9 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                 Unit
             }
             26 -> {
-                val scope = receiver as q7.x1_2
+                val scope = receiver as paging.SimpleProducerScope
                 (captured as Job).invokeOnCompletion(q0.i_2(2, scope))
-                (argument as suspend (q7.x1_2) -> Any?).invoke(scope)
+                (argument as suspend (paging.SimpleProducerScope) -> Any?).invoke(scope)
                 Unit
             }
             27 -> {
@@ -586,18 +586,18 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
             }
             28 -> {
                 (captured as Channel<Any?>).consumeAsFlow().collect(
-                    ForwardingCollector(3, argument as q7.u0_2, receiver as CoroutineScope)
+                    ForwardingCollector(3, argument as paging.PageFetcherSnapshot, receiver as CoroutineScope)
                 )
                 Unit
             }
             else -> {
-                val event = extra as q7.d0_2
-                val presenter = captured as r7.b_2
+                val event = extra as paging.PageEvent
+                val presenter = captured as paging.LazyPagingItemsPresenter
                 // A REFRESH insert goes straight to presenter.a, with true passed, and skips the
                 // rest of the insert handling.
-                if (event is q7.b0_2 && event.a == LoadType.REFRESH) {
-                    presenter.a(event.b, event.c, event.d, true, event.e, event.f, (argument as q7.e1_2).c)
-                } else if (event is q7.b0_2) {
+                if (event is paging.Insert && event.a == LoadType.REFRESH) {
+                    presenter.a(event.b, event.c, event.d, true, event.e, event.f, (argument as paging.PagingDataHints).c)
+                } else if (event is paging.Insert) {
                     // When presenter.j holds true, the coroutine yields once before applying the
                     // event.
                     if (presenter.j.value as Boolean) {
@@ -619,7 +619,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     // True only when the event's direction is PREPEND or APPEND and the matching
                     // end flag is set; REFRESH never counts.
                     val reachedEnd = type == LoadType.PREPEND && prependEnd || type == LoadType.APPEND && appendEnd
-                    val allPagesEmpty = (event.b as List<*>).all { (it as q7.c2_2).b.isEmpty() }
+                    val allPagesEmpty = (event.b as List<*>).all { (it as paging.TransformablePage).b.isEmpty() }
                     if (reachedEnd) {
                         presenter.h = false
                     } else if (presenter.h || allPagesEmpty) {
@@ -631,7 +631,7 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                             presenter.b?.p(presenter.d.a(presenter.i))
                         }
                     }
-                } else if (event is q7.a0_2) {
+                } else if (event is paging.Drop) {
                     if (presenter.j.value as Boolean) {
                         yield()
                     }
@@ -645,12 +645,12 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                     while (true) {
                         val current = stateFlow.value
                         val previous = current as CombinedLoadStates?
-                        val source = previous?.source ?: q7.x_2.d
+                        val source = previous?.source ?: paging.LoadStateHelpers.d
                         val mediator = previous?.mediator
                         val updated = when (type.ordinal) {
-                            0 -> q7.x_2.a(source, 6)
-                            1 -> q7.x_2.a(source, 5)
-                            2 -> q7.x_2.a(source, 3)
+                            0 -> paging.LoadStateHelpers.a(source, 6)
+                            1 -> paging.LoadStateHelpers.a(source, 5)
+                            2 -> paging.LoadStateHelpers.a(source, 3)
                             else -> throw NoWhenBranchMatchedException()
                         }
                         val combined = j7.i_2.k(previous, updated, mediator)
@@ -669,12 +669,12 @@ class ViewModelCoroutine : suspend (Any?) -> Any? {
                         presenter.h = false
                         break
                     }
-                } else if (event is q7.c0_2) {
+                } else if (event is paging.LoadStateUpdate) {
                     presenter.e.K(event.a, event.b)
                 }
                 // Listeners in presenter.f run only after insert and drop events, once the event
                 // has been handled.
-                if (event is q7.b0_2 || event is q7.a0_2) {
+                if (event is paging.Insert || event is paging.Drop) {
                     for (listener in presenter.f as Iterable<() -> Unit>) {
                         listener.invoke()
                     }

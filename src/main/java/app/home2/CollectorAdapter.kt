@@ -68,18 +68,18 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
                 }
             }
             3 -> {
-                val m = owner as m4.z_2
-                if (m.o.u() !is m4.i0_2) m4.z_2.e(m, true)
+                val m = owner as datastore.DataStoreImpl
+                if (m.o.u() !is datastore.Final) datastore.DataStoreImpl.e(m, true)
             }
             4 -> transformAndEmit(value as IndexedValue<*>)
             5 -> (owner as SendChannel<Any?>).send(value)
-            6 -> sendUnlessClosed(value as q7.d0_2)
+            6 -> sendUnlessClosed(value as paging.PageEvent)
             7 -> (owner as Channel<Unit>).trySend(value as Unit)
             8 -> {
                 val s = (value as Number).toFloat()
                 (owner as r2.x1_2).i.floatValue = s
             }
-            9 -> (owner as r7.c_2).d.value = value as CombinedLoadStates
+            9 -> (owner as paging.LazyPagingItemsState).d.value = value as CombinedLoadStates
             10 -> {
                 val holder = owner as t0.l_2
                 // startStylusHandwriting needs API 34. On older versions this branch does nothing.
@@ -103,9 +103,9 @@ class CollectorAdapter(private val kind: Int, private val owner: Any) : FlowColl
         }
     }
 
-    suspend fun sendUnlessClosed(value: q7.d0_2) {
+    suspend fun sendUnlessClosed(value: paging.PageEvent) {
         try {
-            val src = owner as q7.x1_2
+            val src = owner as paging.SimpleProducerScope
             src.j.send(value)
         } catch (_: ClosedSendChannelException) {
 

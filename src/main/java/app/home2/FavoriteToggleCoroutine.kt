@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
-import m4.c_2
-import m4.h0_2
-import m4.x_2
-import m4.z_2
+import datastore.Data
+import datastore.FileWriteScope
+import datastore.WriteBlock
+import datastore.DataStoreImpl
 
 /**
  * Every path but cancellation ends in onResult. On failure, originalItem comes back unchanged with an error
@@ -56,15 +56,15 @@ suspend fun toggleFavoriteItem(
 }
 
 // Schreibt neue Daten mit hochgezählter Version und aktualisiert auf Wunsch den Cache
-suspend fun writeVersionedData(version: Ref.IntRef, store: z_2, newData: Any?, updateCache: Boolean, scope: h0_2) {
+suspend fun writeVersionedData(version: Ref.IntRef, store: DataStoreImpl, newData: Any?, updateCache: Boolean, scope: FileWriteScope) {
     // The version is taken before the closed check, so a closed scope still uses up a number.
     version.element = (store.g().b.j as AtomicInteger).incrementAndGet()
     if (scope.b.get()) {
         throw IllegalStateException("This scope has already been closed.")
     }
-    withContext(scope.a, x_2(scope, newData, null))
+    withContext(scope.a, WriteBlock(scope, newData, null))
     if (updateCache) {
         // A null newData is cached with hash 0.
-        store.o.F(c_2(newData?.hashCode() ?: 0, version.element, newData))
+        store.o.F(Data(newData?.hashCode() ?: 0, version.element, newData))
     }
 }

@@ -1,5 +1,5 @@
-// Stand-ins for paging-compose 3.4.0 internals: LazyPagingItems' private state (c_2) and its PagingDataPresenter with that presenter's private members (b_2).
-package r7
+// Stand-ins for paging-compose 3.4.0 internals: LazyPagingItems' private state (LazyPagingItemsState) and its PagingDataPresenter with that presenter's private members (LazyPagingItemsPresenter).
+package paging
 
 import androidx.compose.runtime.MutableState
 import androidx.paging.CombinedLoadStates
@@ -7,14 +7,14 @@ import androidx.paging.LoadStates
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** LazyPagingItems: b its presenter, c its item snapshot list, d its load state. */
-class c_2(
-    @JvmField val b: b_2,
+class LazyPagingItemsState(
+    @JvmField val b: LazyPagingItemsPresenter,
     @JvmField val c: MutableState<Any?>,
     @JvmField val d: MutableState<CombinedLoadStates>,
 )
 
 /** LazyPagingItems' PagingDataPresenter, with the members of PagingDataPresenter that collectFrom uses. */
-class b_2(
+class LazyPagingItemsPresenter(
     @JvmField val d: PageStore,
     @JvmField val e: LoadStateCollection,
     @JvmField val f: Any?,
@@ -33,11 +33,11 @@ class b_2(
     var i: Int = 0
 
     /** The LazyPagingItems that owns this presenter. */
-    lateinit var m: c_2
+    lateinit var m: LazyPagingItemsState
 
     /** presentNewList */
     suspend fun a(
-        pages: List<q7.c2_2>,
+        pages: List<paging.TransformablePage>,
         placeholdersBefore: Int,
         placeholdersAfter: Int,
         dispatchLoadStates: Boolean,
@@ -65,7 +65,7 @@ class b_2(
         @JvmField
         var b: Int = 0
 
-        fun f(event: q7.d0_2) {}
+        fun f(event: paging.PageEvent) {}
 
         fun a(index: Int): Any? = index
     }
