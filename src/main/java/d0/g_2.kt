@@ -64,15 +64,15 @@ class g_2(
 
         else -> {
             val content = j as j3.c_2
-            val fontFamily = p0 as fonts.FontFamily
-            val fontWeight = p1 as fonts.FontWeight
-            val fontStyle = (p2 as fonts.FontStyle).a
-            val fontSynthesis = (p3 as fonts.FontSynthesis).a
+            val fontFamily = p0 as fontresolving.FontFamily
+            val fontWeight = p1 as fontresolving.FontWeight
+            val fontStyle = (p2 as fontresolving.FontStyle).a
+            val fontSynthesis = (p3 as fontresolving.FontSynthesis).a
             val m = content.m
-            val newTypeface = (m as fonts.FontFamilyResolver).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-            // A result that is not fonts.ResolveResult is wrapped together with the previous content.r and
+            val newTypeface = (m as fontresolving.FontFamilyResolver).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+            // A result that is not fontresolving.ResolveResult is wrapped together with the previous content.r and
             // stored back, so each lookup replaces r.
-            if (newTypeface !is fonts.ResolveResult) {
+            if (newTypeface !is fontresolving.ResolveResult) {
                 val tracked = j7.i_2(newTypeface, content.r)
                 content.r = tracked
                 tracked.l as Typeface

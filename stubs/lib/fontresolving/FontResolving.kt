@@ -1,5 +1,5 @@
 // Stand-ins for Compose text's font classes that d0.g_2's typeface lookup uses: only the members it calls.
-package fonts
+package fontresolving
 
 /** FontFamily */
 open class FontFamily
