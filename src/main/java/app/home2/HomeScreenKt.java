@@ -61,7 +61,6 @@ import data.AppDatabase;
 import data.PrefsQuery;
 
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
