@@ -10,8 +10,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.geometry.Offset
-import app.player.e4_2
-import app.player.o4_2
 import fb.d
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -528,7 +526,7 @@ class CoroutineBlock : da.i_2, Function2<Any?, Any?, Any?> {
                     p3.c_2.S(result)
                     val scope = receiver as CoroutineScope
                     val owner = first as State<*>
-                    val flow = snapshotFlow(o4_2(owner, 4))
+                    val flow = snapshotFlow(SnapshotFlowBlock(owner, 4))
                     val collector = e9.g0_2(5, second as t.c_2, scope)
                     label = 1
                     if (flow.b(collector, this) === suspended) {
@@ -593,7 +591,7 @@ class CoroutineBlock : da.i_2, Function2<Any?, Any?, Any?> {
                     // into the kind-8 body.
                     val draggingBlock = CoroutineBlock(owner, second as Function2<Any?, Any?, Any?>?, null, 8)
                     label = 1
-                    if (wa.h(e4_2(event, nodeState, draggingBlock, nodeConfig, null), this) === suspended) {
+                    if (wa.h(MutexBlock(event, nodeState, draggingBlock, nodeConfig, null), this) === suspended) {
                         return suspended
                     }
                 }

@@ -4,8 +4,8 @@ import com.example.qualario2025.api.PlaybackProgressBackendRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unit.intSize
-import app.fetch.b1_2
-import app.fetch.d1_2
+import animation.SizeAnimationData
+import animation.SizeAnimationNode
 import androidx.compose.animation.core.AnimationEndReason
 
 suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: String, positionTicks: Long) {
@@ -31,7 +31,7 @@ suspend fun reportPlaybackProgress(viewModel: MediaViewModel, playSessionId: Str
     }
 }
 
-suspend fun animateToTarget(animation: b1_2, target: Long, config: d1_2) {
+suspend fun animateToTarget(animation: SizeAnimationData, target: Long, config: SizeAnimationNode) {
     val result = animation.a.animateTo(intSize(target), config.i)
 
     // config.j runs only on AnimationEndReason.Finished and only when it is set.

@@ -1,5 +1,5 @@
 // Stand-in for Compose animation's SizeAnimationModifierNode and its AnimData (animateContentSize), which are internal to the library.
-package app.fetch
+package animation
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -7,7 +7,7 @@ import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.ui.unit.IntSize
 
 /** AnimData: a is the size animation, b the start size. */
-class b1_2(val a: Animatable<IntSize, AnimationVector2D>, val b: IntSize)
+class SizeAnimationData(val a: Animatable<IntSize, AnimationVector2D>, val b: IntSize)
 
 /** The modifier node: i is its animation spec, j its optional size-change listener. */
-class d1_2(val i: AnimationSpec<IntSize>, val j: ((IntSize, IntSize) -> Unit)?)
+class SizeAnimationNode(val i: AnimationSpec<IntSize>, val j: ((IntSize, IntSize) -> Unit)?)
