@@ -1,4 +1,4 @@
-// Forwarding definitions: Java-callable names (no mangled suffix) for Compose material3's Text (with autoSize), clickable Surface, AlertDialog, Icon and CircularProgressIndicator, with their real parameter lists and defaults; a shortened calls (material.TextKit, material.CardKit, z0.a1_2) hand on to them.
+// Forwarding definitions: Java-callable names (no mangled suffix) for Compose material3's Text (with autoSize), clickable Surface, AlertDialog, Icon and CircularProgressIndicator, with their real parameter lists and defaults; the shortened calls (material.TextKit, material.CardKit, material.DialogKit) hand on to them.
 @file:JvmName("Material3Calls")
 
 package bridge
